@@ -1,0 +1,127 @@
+package app.analytics;
+
+import android.os.Bundle;
+
+import java.util.List;
+import java.util.Map;
+
+import measurement.BeginTask;
+import measurement.BlockingResult;
+import measurement.BundleTask;
+import measurement.ClearTask;
+import measurement.EndTask;
+import measurement.LookupTask;
+import measurement.MeasurementClient;
+
+import measurementapi.MeasurementApi;
+
+/**
+ * Passes measurement calls on to a {@link MeasurementClient}, running most of them on its executor.
+ */
+public final class MeasurementBridge implements MeasurementApi {
+
+    /**
+     * Every call goes to this client, either directly on the caller's thread or through its
+     * executor.
+     */
+    public final MeasurementClient delegate;
+
+    public MeasurementBridge(MeasurementClient measurement) {
+        this.delegate = measurement;
+    }
+
+    @Override
+    public final void logEvent(String str, String str2, Bundle bundle) {
+        // Runs on the calling thread, unlike the executor-based calls.
+        delegate.logEvent(str, str2, bundle);
+    }
+
+    @Override
+    public final String getScreenClass() {
+        MeasurementClient measurement = this.delegate;
+        BlockingResult result = new BlockingResult();
+        // BeginTask is also used by beginExposure; here the constructor taking a BlockingResult is
+        // chosen.
+        measurement.executor.execute(new BeginTask(measurement, result));
+        // Blocks the caller for up to 500 ms while the executor fills the result.
+        return result.awaitString(500L);
+    }
+
+    @Override
+    public final String getAppId() {
+        MeasurementClient measurement = this.delegate;
+        BlockingResult result = new BlockingResult();
+        measurement.executor.execute(new EndTask(measurement, result));
+        return result.awaitString(500L);
+    }
+
+    @Override
+    public final String getInstanceId() {
+        MeasurementClient measurement = this.delegate;
+        BlockingResult result = new BlockingResult();
+        measurement.executor.execute(new LookupTask(measurement, result));
+        return result.awaitString(500L);
+    }
+
+    @Override
+    public final long generateEventId() {
+        // Direct call on the caller's thread, with no executor hop.
+        return this.delegate.generateEventId();
+    }
+
+    @Override
+    public final void beginExposure(String str) {
+        MeasurementClient measurement = this.delegate;
+        // Returns before the task runs. The ordering against other calls is whatever order the
+        // executor runs them in.
+        measurement.executor.execute(new BeginTask(measurement, str));
+    }
+
+    @Override
+    public final void endExposure(String str) {
+        MeasurementClient measurement = this.delegate;
+        measurement.executor.execute(new EndTask(measurement, str));
+    }
+
+    @Override
+    public final void clearConditionalProperty(String str, String str2, Bundle bundle) {
+        MeasurementClient measurement = this.delegate;
+        // Queued like the other writes; the bundle is handed over as is.
+        measurement.executor.execute(new ClearTask(measurement, str, str2, bundle));
+    }
+
+    @Override
+    public final void setConditionalProperty(Bundle bundle) {
+        MeasurementClient measurement = this.delegate;
+        measurement.executor.execute(new BundleTask(measurement, bundle));
+    }
+
+    @Override
+    public final List<Bundle> getConditionalProperties(String str, String str2) {
+        // Direct call on the caller's thread.
+        return this.delegate.getConditionalProperties(str, str2);
+    }
+
+    @Override
+    public final String getScreenName() {
+        MeasurementClient measurement = this.delegate;
+        BlockingResult result = new BlockingResult();
+        // BundleTask with a BlockingResult is a read, unlike setConditionalProperty's bundle
+        // overload.
+        measurement.executor.execute(new BundleTask(measurement, result));
+        // Waits only 50 ms, a tenth of the 500 ms the other blocking getters allow.
+        return result.awaitString(50L);
+    }
+
+    @Override
+    public final int getMaxProperties(String str) {
+        // Direct call on the caller's thread.
+        return this.delegate.getMaxProperties(str);
+    }
+
+    @Override
+    public final Map<String, Object> getUserProperties(String str, String str2, boolean z) {
+        // Direct call on the caller's thread.
+        return this.delegate.getUserProperties(str, str2, z);
+    }
+}

@@ -1,0 +1,106 @@
+package app.events.db;
+
+import android.database.Cursor;
+
+import app.events.codec.Codec;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.actions.Action;
+import im.getsocial.sdk.actions.ActionListener;
+import im.getsocial.sdk.communities.converters.jjbQypPegg;
+import im.getsocial.sdk.internal.cjrhisSQCL;
+import im.getsocial.sdk.internal.g.a.JWvbLzaedN;
+import im.getsocial.sdk.internal.g.a.co;
+import im.getsocial.sdk.internal.g.a.pZSYYAUoVj;
+import im.getsocial.sdk.internal.g.a.ruWsnwUPKh;
+import im.getsocial.sdk.internal.upgqDBbsrL;
+
+import java.util.ArrayList;
+
+/**
+ * kind only selects the branch in map(). Every other method behaves the same for all instances.
+ */
+public final class CursorBlobReader implements RequestEngine.DatabaseWork, Callback, upgqDBbsrL, cjrhisSQCL.upgqDBbsrL, CompletionCallback, ActionListener {
+    public final int kind;
+
+    /**
+     * These are shared instances. kind is the only state, so one object per kind is enough.
+     */
+    public static final CursorBlobReader KIND_ONE = new CursorBlobReader(1);
+    public static final CursorBlobReader KIND_TWO = new CursorBlobReader(2);
+    public static final CursorBlobReader KIND_THREE = new CursorBlobReader(3);
+    public static final CursorBlobReader KIND_FOUR = new CursorBlobReader(4);
+    public static final CursorBlobReader KIND_FIVE = new CursorBlobReader(5);
+    public static final CursorBlobReader KIND_SIX = new CursorBlobReader(6);
+    public static final CursorBlobReader KIND_SEVEN = new CursorBlobReader(7);
+
+
+    // Concatenates the blob column of all cursor rows
+    @Override
+    public Object apply(final Object paramT) {
+        final Cursor cursor = (Cursor)paramT;
+        final Codec encoder = RequestEngine.encoder;
+        final ArrayList<byte[]> list = new ArrayList<byte[]>();
+        int i = 0;
+        // The first pass reads each row's blob from column 0 and adds up the lengths. The output
+        // is then allocated once at exact size; for example, blobs of 3 and 5 bytes give an 8-byte
+        // array.
+        while (cursor.moveToNext()) {
+            final byte[] blob = cursor.getBlob(0);
+            list.add(blob);
+            i += blob.length;
+        }
+        // A cursor with no rows gives a zero-length array, not null.
+        final byte[] array = new byte[i];
+        int j = 0;
+        for (int k = 0; k < list.size(); ++k) {
+            final byte[] first = list.get(k);
+            // Blobs are joined in cursor order with nothing between them, so the query's row order
+            // decides the byte order.
+            System.arraycopy(first, 0, array, j, first.length);
+            j += first.length;
+        }
+        return array;
+    }
+
+    public CursorBlobReader(final int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object call(final Object o) {
+        return jjbQypPegg.i((ruWsnwUPKh)o);
+    }
+
+    @Override
+    public void handleAction(final Action action) {
+        im.getsocial.sdk.ui.jjbQypPegg.getsocial(action);
+    }
+
+    @Override
+    public Object map(final Object o) {
+        // Kinds 3 and 4 have their own branches. Every other kind takes the default branch.
+        switch (this.kind) {
+            case 3: {
+                return jjbQypPegg.getsocial((JWvbLzaedN)o);
+            }
+            case 4: {
+                return im.getsocial.sdk.notifications.internal.e.jjbQypPegg.getsocial((pZSYYAUoVj)o);
+            }
+            default: {
+                return im.getsocial.sdk.a.a.d.jjbQypPegg.getsocial((co)o);
+            }
+        }
+    }
+
+    @Override
+    public void onSuccess() {
+        im.getsocial.sdk.internal.c.k.jjbQypPegg.g();
+    }
+
+    @Override
+    public void onSuccess(final Object o) {
+        im.getsocial.sdk.actions.a.jjbQypPegg.c((Integer)o);
+    }
+}

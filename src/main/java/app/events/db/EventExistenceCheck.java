@@ -1,0 +1,225 @@
+package app.events.db;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import app.events.runtime.TransportContext;
+
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.common.PagingQuery;
+import im.getsocial.sdk.communities.AnnouncementsQuery;
+import im.getsocial.sdk.communities.ChatMessagesPagingQuery;
+import im.getsocial.sdk.communities.FollowQuery;
+import im.getsocial.sdk.communities.Identity;
+import im.getsocial.sdk.communities.RemoveActivitiesQuery;
+import im.getsocial.sdk.communities.requests.DvynvDnqtx;
+import im.getsocial.sdk.communities.requests.JQrJMKopAa;
+import im.getsocial.sdk.communities.requests.QhisXzMgay;
+import im.getsocial.sdk.communities.requests.bpiSwUyLit;
+import im.getsocial.sdk.communities.requests.nGNJgptECj;
+import im.getsocial.sdk.communities.requests.ruWsnwUPKh;
+import im.getsocial.sdk.internal.operations.cjrhisSQCL;
+import im.getsocial.sdk.internal.operations.zoToeBNOjF;
+import im.getsocial.sdk.internal.o.jjbQypPegg;
+import im.getsocial.sdk.invites.referral.XdbacJlTDQ;
+import im.getsocial.sdk.notifications.NotificationsQuery;
+
+import java.util.Map;
+
+/**
+ * kind records which constructor ran. call() and the two callbacks cast target and argument back
+ * to that constructor's types.
+ */
+public final class EventExistenceCheck
+implements
+        RequestEngine.DatabaseWork,
+        jjbQypPegg,
+        im.getsocial.sdk.internal.jjbQypPegg,
+        FailureCallback,
+        CompletionCallback
+{
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    @Override
+    public Object apply(Object db) {
+        RequestEngine this$0 = (RequestEngine) target;
+        TransportContext context = (TransportContext) argument;
+        SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) db;
+        Long contextId = this$0.findContextId(sqLiteDatabase, context);
+        // An unknown context answers false without querying the events table.
+        if (contextId == null) {
+            return Boolean.FALSE;
+        }
+
+        // LIMIT 1 stops at the first matching row, because only whether a row exists matters, not
+        // how many. The cursor check's answer is returned as a Boolean.
+        return (Boolean) RequestEngine.consume(
+                this$0.database().rawQuery(
+                        "SELECT 1 FROM events WHERE context_id = ? LIMIT 1",
+                        new String[]{contextId.toString()}), CursorChecks.HAS_ROWS);
+    }
+
+
+    public EventExistenceCheck(im.getsocial.sdk.a.a.e.jjbQypPegg target, Identity argument){
+        kind = 2;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    /**
+     * The argument is kept as a plain Object and passed through to the call unchanged.
+     */
+    public EventExistenceCheck(DvynvDnqtx target, Object argument){
+        kind = 3;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventExistenceCheck(JQrJMKopAa target, FollowQuery argument){
+        kind = 4;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventExistenceCheck(QhisXzMgay target, String argument){
+        kind = 5;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventExistenceCheck(bpiSwUyLit target, ChatMessagesPagingQuery argument){
+        kind = 6;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventExistenceCheck(nGNJgptECj target, RemoveActivitiesQuery argument){
+        kind = 7;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventExistenceCheck(ruWsnwUPKh target, AnnouncementsQuery argument){
+        kind = 8;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventExistenceCheck(im.getsocial.sdk.iap.a.f.jjbQypPegg target, im.getsocial.sdk.iap.a.b.jjbQypPegg argument){
+        kind = 9;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventExistenceCheck(cjrhisSQCL target, FailureCallback argument){
+        kind = 10;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventExistenceCheck(zoToeBNOjF target, CompletionCallback argument){
+        kind = 11;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventExistenceCheck(XdbacJlTDQ target, PagingQuery argument){
+        kind = 13;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventExistenceCheck(im.getsocial.sdk.notifications.internal.f.jjbQypPegg target, NotificationsQuery argument){
+        kind = 14;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventExistenceCheck(im.getsocial.sdk.promocodes.a.b.jjbQypPegg target, String argument){
+        kind = 15;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    /**
+     * This is the fallback overload. Java chooses the most specific constructor, so a target
+     * statically typed as Map, QhisXzMgay or the promocodes jjbQypPegg gets kind 1, 5 or 15
+     * instead. Only other target types end up here as kind 12.
+     */
+    public EventExistenceCheck(Object target, String argument){
+        kind = 12;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventExistenceCheck(Map target, String argument){
+        kind = 1;
+        this.target = target;
+        this.argument = argument;
+    }
+
+
+
+    @Override
+    public Object call() {
+        // Kinds 10 and 11 have no case here. Kind 15 is served by the default branch.
+        switch (kind) {
+            case 1 :
+                return im.getsocial.sdk.a.a.b.jjbQypPegg.f((Map) target, (String) argument);
+
+            case 2 :
+                return im.getsocial.sdk.a.a.e.jjbQypPegg.n((im.getsocial.sdk.a.a.e.jjbQypPegg) target, (Identity) argument);
+
+            case 3 :
+                return DvynvDnqtx.l((DvynvDnqtx) target, argument);
+
+            case 4 :
+                return JQrJMKopAa.k((JQrJMKopAa) target, (FollowQuery) argument);
+
+            case 5 :
+                return QhisXzMgay.k((QhisXzMgay) target, (String) argument);
+
+            case 6 :
+                return bpiSwUyLit.k((bpiSwUyLit) target, (ChatMessagesPagingQuery) argument);
+
+            case 7 :
+                return nGNJgptECj.k((nGNJgptECj) target, (RemoveActivitiesQuery) argument);
+
+            case 8 :
+                return ruWsnwUPKh.k((ruWsnwUPKh) target, (AnnouncementsQuery) argument);
+
+            case 9 :
+                return im.getsocial.sdk.iap.a.f.jjbQypPegg.k((im.getsocial.sdk.iap.a.f.jjbQypPegg) target, (im.getsocial.sdk.iap.a.b.jjbQypPegg) argument);
+
+            case 12 :
+                return jjbQypPegg.c(target, (String) argument);
+
+            case 13 :
+                return XdbacJlTDQ.k((XdbacJlTDQ) target, (PagingQuery) argument);
+
+            case 14 :
+                return im.getsocial.sdk.notifications.internal.f.jjbQypPegg.l((im.getsocial.sdk.notifications.internal.f.jjbQypPegg) target, (NotificationsQuery) argument);
+
+            default:
+                return im.getsocial.sdk.promocodes.a.b.jjbQypPegg.k((im.getsocial.sdk.promocodes.a.b.jjbQypPegg) target, (String) argument);
+
+        }
+    }
+
+    @Override
+    public void onFailure(final GetSocialError error) {
+        // This is meaningful only for kind 10, the constructor that takes a FailureCallback
+        // argument.
+        cjrhisSQCL.n((cjrhisSQCL)this.target, (FailureCallback)this.argument, error);
+    }
+
+    @Override
+    public void onSuccess() {
+        // This is meaningful only for kind 11, the constructor that takes a CompletionCallback
+        // argument.
+        zoToeBNOjF.n((zoToeBNOjF)this.target, (CompletionCallback)this.argument);
+    }
+}

@@ -1,0 +1,333 @@
+package app.events.db;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import app.events.runtime.Event;
+import app.events.runtime.TransportContext;
+import app.events.scheduling.EventRowReader;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.Communities;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.common.PagingQuery;
+import im.getsocial.sdk.common.SimplePagingQuery;
+import im.getsocial.sdk.communities.ChatId;
+import im.getsocial.sdk.communities.CommunitiesEntityType;
+import im.getsocial.sdk.communities.GroupContent;
+import im.getsocial.sdk.communities.Identity;
+import im.getsocial.sdk.communities.Topic;
+import im.getsocial.sdk.communities.UserIdList;
+import im.getsocial.sdk.communities.requests.EmkjBpiUfq;
+import im.getsocial.sdk.communities.requests.KSZKMmRWhZ;
+import im.getsocial.sdk.communities.requests.SKUqohGtGQ;
+import im.getsocial.sdk.communities.requests.pdwpUtZXDT;
+import im.getsocial.sdk.communities.requests.wWemqSpYTx;
+import im.getsocial.sdk.internal.cjrhisSQCL;
+import im.getsocial.sdk.internal.operations.zoToeBNOjF;
+import im.getsocial.sdk.internal.o.jjbQypPegg;
+import im.getsocial.sdk.notifications.internal.usecase.XdbacJlTDQ;
+import im.getsocial.sdk.notifications.internal.usecase.upgqDBbsrL;
+import im.getsocial.sdk.promocodes.PromoCodeContent;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * One class stands in for many callback shapes. kind records which constructor built the instance,
+ * and each interface method casts target and argument to that constructor's parameter types.
+ * Reaching a method built for another kind throws ClassCastException.
+ */
+public final class EventTask
+implements
+        RequestEngine.DatabaseWork,
+        Callback,
+        jjbQypPegg,
+        im.getsocial.sdk.internal.jjbQypPegg,
+        cjrhisSQCL.pdwpUtZXDT,
+        im.getsocial.sdk.internal.c.c.jjbQypPegg.jjbQypPegg_2,
+        im.getsocial.sdk.invites.a.j.cjrhisSQCL.jjbQypPegg
+{
+
+    /**
+     * Each kind value always comes with the same target and argument types. The dispatch switches
+     * below depend on that pairing.
+     */
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    // Loads the events of the given context together with their metadata
+    @Override
+    public Object apply(Object paramT) {
+        // This method expects the kind 0 pairing of a RequestEngine and a TransportContext. It
+        // does not check kind first.
+        RequestEngine this$0 = (RequestEngine) target;
+        TransportContext cursorContext = (TransportContext) argument;
+        SQLiteDatabase database = (SQLiteDatabase) paramT;
+        Objects.requireNonNull(this$0);
+        ArrayList<StoredEvent> result = new ArrayList();
+        // An unknown context leaves the result empty, but the metadata query below still runs.
+        Long contextId = this$0.findContextId(database, cursorContext);
+        if (contextId != null) {
+            RequestEngine.consume(database.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(this$0.clock.timestamp())), new EventRowReader(this$0, result, cursorContext));
+        }
+        HashMap metadata = new HashMap();
+        // The id list is built by hand. For example, events 5 and 9 give "event_id IN (5,9)". With
+        // no events it is "event_id IN ()", which SQLite accepts and which matches no rows.
+        StringBuilder stringBuilder = new StringBuilder("event_id IN (");
+        for (int i = 0; i < result.size(); i++) {
+            stringBuilder.append(result.get(i).id());
+            // A comma goes only between ids, never after the last one.
+            if (i < result.size() - 1) {
+                stringBuilder.append(',');
+            }
+        }
+        stringBuilder.append(')');
+        // Fills metadata with one set of name/value pairs per boxed long event id.
+        RequestEngine.consume(database.query("event_metadata", new String[]{"event_id", "name", "value"}, stringBuilder.toString(), null, null, null, null), new MetadataMapBuilder(metadata, 0));
+        ListIterator<StoredEvent> iterator = result.listIterator();
+        while (iterator.hasNext()) {
+            StoredEvent storeEvent = iterator.next();
+            // Events with no metadata rows keep their original object unchanged.
+            if (!metadata.containsKey(storeEvent.id())) {
+                continue;
+            }
+            Event.Builder eventBuilder = storeEvent.event().toBuilder();
+            for (RequestEngine.EventMetadata metadatum : (Set<RequestEngine.EventMetadata>) metadata.get(storeEvent.id())) {
+                eventBuilder.addMetadata(metadatum.name, metadatum.value);
+            }
+            // The event is replaced in place through the iterator, so the list keeps the order the
+            // events query returned.
+            iterator.set(new StoredEventImpl(storeEvent.id(), storeEvent.context(), eventBuilder.build()));
+        }
+        return result;
+    }
+
+    public EventTask(final Callback target, final FailureCallback argument) {
+        super();
+        this.kind = 1;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventTask(final im.getsocial.sdk.a.a.e.jjbQypPegg target, final Identity argument) {
+        super();
+        this.kind = 3;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventTask(final EmkjBpiUfq target, final ChatId argument) {
+        super();
+        this.kind = 4;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventTask(final KSZKMmRWhZ target, final GroupContent argument) {
+        super();
+        this.kind = 5;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventTask(final SKUqohGtGQ target, final UserIdList argument) {
+        super();
+        this.kind = 6;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventTask(final pdwpUtZXDT target, final UserIdList argument) {
+        super();
+        this.kind = 8;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventTask(final wWemqSpYTx target, final SimplePagingQuery argument) {
+        super();
+        this.kind = 9;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventTask(final im.getsocial.sdk.internal.j.b.jjbQypPegg target, final String argument) {
+        super();
+        this.kind = 10;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventTask(final zoToeBNOjF target, final String argument) {
+        super();
+        this.kind = 11;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventTask(final im.getsocial.sdk.invites.a.c.jjbQypPegg target, final CountDownLatch argument) {
+        super();
+        this.kind = 12;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventTask(final im.getsocial.sdk.invites.a.i.jjbQypPegg target, final Map argument) {
+        super();
+        this.kind = 13;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventTask(final XdbacJlTDQ target, final im.getsocial.sdk.notifications.internal.b.XdbacJlTDQ argument) {
+        super();
+        this.kind = 14;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventTask(final upgqDBbsrL target, final PagingQuery argument) {
+        super();
+        this.kind = 15;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventTask(final im.getsocial.sdk.promocodes.a.b.upgqDBbsrL target, final PromoCodeContent argument) {
+        super();
+        this.kind = 16;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventTask(final im.getsocial.sdk.ui.communities.a.b.jjbQypPegg target, final CommunitiesEntityType argument) {
+        super();
+        this.kind = 18;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    /**
+     * This has the same target type as the kind 18 constructor. Only the argument type chooses
+     * between kind 17 and kind 18.
+     */
+    public EventTask(final im.getsocial.sdk.ui.communities.a.b.jjbQypPegg target, final im.getsocial.sdk.ui.internal.h.KSZKMmRWhZ argument) {
+        super();
+        this.kind = 17;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventTask(final String target, final Set argument) {
+        super();
+        this.kind = 7;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventTask(final Map target, final String argument) {
+        super();
+        this.kind = 2;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public EventTask(final RequestEngine target, final TransportContext argument) {
+        super();
+        this.kind = 0;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public Object call() {
+        // Kind 16 has no case of its own and is served by the default branch. The casts there suit
+        // only that kind.
+        switch (this.kind) {
+            case 2: {
+                return im.getsocial.sdk.a.a.b.jjbQypPegg.f((Map)this.target, (String)this.argument);
+            }
+            case 3: {
+                return im.getsocial.sdk.a.a.e.jjbQypPegg.o((im.getsocial.sdk.a.a.e.jjbQypPegg)this.target, (Identity)this.argument);
+            }
+            case 4: {
+                return EmkjBpiUfq.k((EmkjBpiUfq)this.target, (ChatId)this.argument);
+            }
+            case 5: {
+                return KSZKMmRWhZ.k((KSZKMmRWhZ)this.target, (GroupContent)this.argument);
+            }
+            case 6: {
+                return SKUqohGtGQ.m((SKUqohGtGQ)this.target, (UserIdList)this.argument);
+            }
+            case 7: {
+                return im.getsocial.sdk.communities.a.c.cjrhisSQCL.m((String)this.target, (Set)this.argument);
+            }
+            case 8: {
+                return pdwpUtZXDT.k((pdwpUtZXDT)this.target, (UserIdList)this.argument);
+            }
+            case 9: {
+                return wWemqSpYTx.k((wWemqSpYTx)this.target, (SimplePagingQuery)this.argument);
+            }
+            case 13: {
+                return im.getsocial.sdk.invites.a.i.jjbQypPegg.k((im.getsocial.sdk.invites.a.i.jjbQypPegg)this.target, (Map)this.argument);
+            }
+            case 14: {
+                return XdbacJlTDQ.m((XdbacJlTDQ)this.target, (im.getsocial.sdk.notifications.internal.b.XdbacJlTDQ)this.argument);
+            }
+            case 15: {
+                return upgqDBbsrL.k((upgqDBbsrL)this.target, (PagingQuery)this.argument);
+            }
+            default: {
+                return im.getsocial.sdk.promocodes.a.b.upgqDBbsrL.l((im.getsocial.sdk.promocodes.a.b.upgqDBbsrL)this.target, (PromoCodeContent)this.argument);
+            }
+        }
+    }
+
+    @Override
+    public void map(final Object paramT) {
+        // This is the kind 10 pairing: the internal.j.b target with its String argument, plus the
+        // value passed in here.
+        im.getsocial.sdk.internal.j.b.jjbQypPegg.k((im.getsocial.sdk.internal.j.b.jjbQypPegg)this.target, (String)this.argument, (im.getsocial.sdk.a.a.a.upgqDBbsrL)paramT);
+    }
+
+    @Override
+    public void onDeferredAppLinkDataFetched(final String s) {
+        // This is the kind 12 pairing. The latch given at construction is passed along with the
+        // fetched string.
+        im.getsocial.sdk.invites.a.c.jjbQypPegg.a((im.getsocial.sdk.invites.a.c.jjbQypPegg)this.target, (CountDownLatch)this.argument, s);
+    }
+
+    @Override
+    public void onReadyForInit(final FailureCallback failureCallback) {
+        // This is the kind 11 pairing. The String stored at construction goes along with the given
+        // failure callback.
+        zoToeBNOjF.l((zoToeBNOjF)this.target, (String)this.argument, failureCallback);
+    }
+
+    @Override
+    public void onSuccess(final Object o) {
+        // Kinds 1 and 17 treat the result as a List. Kind 18 relies on the default branch, which
+        // casts the result to Topic.
+        switch (this.kind) {
+            case 1: {
+                Communities.c((Callback) this.target, (FailureCallback)this.argument, (List)o);
+                return;
+            }
+            case 17: {
+                im.getsocial.sdk.ui.communities.a.b.jjbQypPegg.n((im.getsocial.sdk.ui.communities.a.b.jjbQypPegg)this.target, (im.getsocial.sdk.ui.internal.h.KSZKMmRWhZ)this.argument, (List)o);
+                return;
+            }
+            default: {
+                im.getsocial.sdk.ui.communities.a.b.jjbQypPegg.t((im.getsocial.sdk.ui.communities.a.b.jjbQypPegg)this.target, (CommunitiesEntityType)this.argument, (Topic)o);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.events.db;
+
+import android.database.Cursor;
+
+import im.getsocial.sdk.communities.converters.jjbQypPegg;
+import im.getsocial.sdk.internal.g.a.cq;
+import im.getsocial.sdk.internal.upgqDBbsrL;
+
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Both kinds store the map the same way. kind only chooses the callee in call().
+ */
+public final class MetadataMapBuilder implements RequestEngine.DatabaseWork, upgqDBbsrL {
+    public final  int kind;
+
+    public final Map metadata;
+
+    public MetadataMapBuilder(final Map metadata, final int kind) {
+        this.kind = kind;
+        switch (kind) {
+            default: {
+                this.metadata = metadata;
+                break;
+            }
+            case 1: {
+                this.metadata = metadata;
+                break;
+            }
+        }
+    }
+
+
+    // Groups the metadata rows by their event id
+    @Override
+    public Object apply(final Object paramT) {
+        // This writes into the caller's map and returns null. The grouped rows reach the caller
+        // only through that map.
+        final Map metadata = this.metadata;
+        final Cursor cursor = (Cursor)paramT;
+        while (cursor.moveToNext()) {
+            final long eventId = cursor.getLong(0);
+            // Keys are boxed Long ids, so lookups must also pass a long. An Integer key would
+            // never match.
+            Set set = (Set) metadata.get(eventId);
+            if (set == null) {
+                // A set is created on the first row of each event. Later rows for the same event
+                // are added to that set.
+                set = new HashSet<RequestEngine.EventMetadata>();
+                metadata.put(eventId, set);
+            }
+            set.add(new RequestEngine.EventMetadata(cursor.getString(1), cursor.getString(2), null));
+        }
+        return null;
+    }
+
+    @Override
+    public Object call(final Object o) {
+        switch (this.kind) {
+            case 1: {
+                return jjbQypPegg.a(this.metadata, (cq)o);
+            }
+            default: {
+                return im.getsocial.sdk.notifications.internal.e.jjbQypPegg.a(this.metadata, (im.getsocial.sdk.internal.g.a.z_2)o);
+            }
+        }
+    }
+}

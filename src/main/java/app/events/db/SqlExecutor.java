@@ -1,0 +1,137 @@
+package app.events.db;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import im.getsocial.sdk.communities.requests.BpPZzHFMaU;
+import im.getsocial.sdk.communities.requests.HptYHntaqF;
+import im.getsocial.sdk.communities.requests.icjTFWWVFN;
+import im.getsocial.sdk.communities.requests.sdizKTglGl;
+import im.getsocial.sdk.communities.requests.upgqDBbsrL;
+import im.getsocial.sdk.communities.requests.xlPHPMtUBa;
+import im.getsocial.sdk.communities.requests.ztWNWCuZiM;
+import im.getsocial.sdk.internal.jjbQypPegg;
+import im.getsocial.sdk.internal.pdwpUtZXDT;
+import im.getsocial.sdk.invites.referral.KSZKMmRWhZ;
+import im.getsocial.sdk.promocodes.internal.usecases.cjrhisSQCL;
+
+/**
+ * kind only selects the callee in call(). apply() and map() behave the same for every kind.
+ */
+public final class SqlExecutor implements RequestEngine.DatabaseWork, jjbQypPegg, pdwpUtZXDT.jjbQypPegg, im.getsocial.sdk.internal.o.jjbQypPegg {
+
+    public final int kind;
+    public final String sql;
+
+    // Runs the statement, then drops events that have failed too often
+    @Override
+    public Object apply(final Object paramT) {
+        final String sql = this.sql;
+        final SQLiteDatabase database = (SQLiteDatabase)paramT;
+        // The given statement runs before the purge. Rows it has just changed are therefore judged
+        // by their new attempt count.
+        database.compileStatement(sql).execute();
+        // Events are deleted once num_attempts reaches 16. An event with 15 attempts is kept.
+        database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
+        return null;
+    }
+
+    /**
+     * Every branch stores sql unchanged. kind does not change how the object is built.
+     */
+    public SqlExecutor(final String sql, int kind) {
+        this.kind = kind;
+        switch (kind) {
+            case 1: {
+                this.sql = sql;
+                break;
+            }
+            case 2: {
+                this.sql = sql;
+                break;
+            }
+            case 3: {
+                this.sql = sql;
+                break;
+            }
+            case 4: {
+                this.sql = sql;
+                break;
+            }
+            case 5: {
+                this.sql = sql;
+                break;
+            }
+            case 6: {
+                this.sql = sql;
+                break;
+            }
+            case 7: {
+                this.sql = sql;
+                break;
+            }
+            case 8: {
+                this.sql = sql;
+                break;
+            }
+            case 9: {
+                this.sql = sql;
+                break;
+            }
+            case 10: {
+                this.sql = sql;
+                break;
+            }
+            case 11: {
+                this.sql = sql;
+                break;
+            }
+            default: {
+                this.sql = sql;
+                break;
+            }
+        }
+    }
+
+
+    @Override
+    public Object call() {
+        // Kind 9 and all kinds above 10 share the default branch.
+        switch (this.kind) {
+            case 1: {
+                return BpPZzHFMaU.l(this.sql);
+            }
+            case 2: {
+                return HptYHntaqF.m(this.sql);
+            }
+            case 3: {
+                return icjTFWWVFN.k(this.sql);
+            }
+            case 4: {
+                return sdizKTglGl.k(this.sql);
+            }
+            case 5: {
+                return upgqDBbsrL.l(this.sql);
+            }
+            case 6: {
+                return xlPHPMtUBa.k(this.sql);
+            }
+            case 7: {
+                return ztWNWCuZiM.k(this.sql);
+            }
+            case 8: {
+                return im.getsocial.sdk.internal.k.jjbQypPegg.c(this.sql);
+            }
+            case 10: {
+                return KSZKMmRWhZ.l(this.sql);
+            }
+            default: {
+                return cjrhisSQCL.l(this.sql);
+            }
+        }
+    }
+
+    @Override
+    public im.getsocial.sdk.internal.cjrhisSQCL map() {
+        return im.getsocial.sdk.internal.k.jjbQypPegg.b(this.sql);
+    }
+}

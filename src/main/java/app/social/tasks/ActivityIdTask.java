@@ -1,0 +1,36 @@
+package app.social.tasks;
+
+import im.getsocial.sdk.communities.ActivityContent;
+import im.getsocial.sdk.communities.requests.PostActivityRequest2;
+import im.getsocial.sdk.internal.Task;
+
+// Runs one of two content-and-key calls, chosen by kind.
+public final class ActivityIdTask implements Task {
+    /**
+     * kind picks the call; service, content and key go to both calls unchanged.
+     */
+    public final int kind;
+    public final PostActivityRequest2 service;
+    public final ActivityContent content;
+    public final String key;
+
+    public ActivityIdTask(PostActivityRequest2 postActivityRequest2, ActivityContent activityContent, String str,
+                          int i) {
+        this.kind = i;
+        this.service = postActivityRequest2;
+        this.content = activityContent;
+        this.key = str;
+    }
+
+    @Override
+    public final Object call() {
+        // Only kind 0 calls createUploadAndPostRequest. Any other kind calls
+        // createPostActivityRequest with the same arguments.
+        switch (this.kind) {
+            case 0:
+                return PostActivityRequest2.createUploadAndPostRequest(this.service, this.content, this.key);
+            default:
+                return PostActivityRequest2.createPostActivityRequest(this.service, this.content, this.key);
+        }
+    }
+}

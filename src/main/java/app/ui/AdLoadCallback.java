@@ -1,0 +1,32 @@
+package app.ui;
+
+import android.util.Log;
+
+import ads.LoadFailure;
+
+import app.ads.rewarded.RewardedAd;
+import app.ads.rewarded.RewardedAdLoadCallback;
+
+import in.pelrivan.aisketch.NewHome;
+
+public class AdLoadCallback extends RewardedAdLoadCallback {
+    public final NewHome home;
+
+    public AdLoadCallback(NewHome homeFirst) {
+        this.home = homeFirst;
+    }
+
+    @Override
+    public void onAdFailedToLoad(LoadFailure loadAdError) {
+        Log.d("TAG", loadAdError.message);
+        home.interstitialAd = null;
+    }
+
+    @Override
+    public void onAdLoaded(Object obj) {
+        // obj must be a RewardedAd; it is stored on home for later display.
+        RewardedAd rewardedAd = (RewardedAd) obj;
+        home.interstitialAd = rewardedAd;
+        Log.d("TAG", "Ad was loaded.");
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.content.DialogInterface;
+
+import in.pelrivan.aisketch.MainActivity;
+
+/**
+ * Closes the dialog on any button. The activity argument is not kept.
+ */
+public class CancelDialogListener implements DialogInterface.OnClickListener {
+    public CancelDialogListener(MainActivity mainActivity) {
+
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}

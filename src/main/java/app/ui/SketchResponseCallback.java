@@ -1,0 +1,67 @@
+package app.ui;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+import android.util.Log;
+import android.widget.Toast;
+
+import in.pelrivan.aisketch.MainActivity;
+import in.pelrivan.aisketch.R;
+
+import java.util.ArrayList;
+
+/**
+ * Callback for the sketch API response.
+ *
+ * On success: dismisses progress dialog, decodes the Base64 image and shows it.
+ * On an empty response: shows a toast suggesting server maintenance.
+ * On failure: shows a toast asking to check the internet connection.
+ */
+public class SketchResponseCallback implements ka.d_2<ArrayList<String>> {
+        public final MainActivity activity;
+        public final ProgressDialog progressDialog;
+        public SketchResponseCallback(MainActivity activity, ProgressDialog progressDialog) {
+            this.activity = activity;
+            this.progressDialog = progressDialog;
+        }
+
+        @Override
+        public void a(ka.b_2<ArrayList<String>> call, ka.z_2<ArrayList<String>> response) {
+            try {
+                ArrayList<String> responseURL = (ArrayList<String>) response.b;
+                Log.e("RESPONSE", String.valueOf(responseURL));
+                // Dismissed before any check, so each later return or exception still leaves the
+                // dialog closed.
+                progressDialog.dismiss();
+                if (responseURL == null) {
+                    Toast.makeText(activity.activity, activity.getString(R.string.dialog_server_maintenance), Toast.LENGTH_LONG).show();
+                    return;
+                }
+                // Only the first string is used. An empty list throws at get(0), the empty catch
+                // absorbs it, and no toast appears.
+                if (responseURL.get(0) == null) {
+                    Toast.makeText(activity.activity, activity.getString(R.string.dialog_server_maintenance), Toast.LENGTH_LONG).show();
+                    return;
+                }
+                byte[] decodedString = Base64.decode(responseURL.get(0), Base64.DEFAULT);
+                // Bytes that are not an image give a null bitmap, which is still passed to
+                // showSketch.
+                Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+                activity.showSketch(bitmap);
+            } catch (Exception e) {
+            }
+        }
+
+        @Override
+        public void b(ka.b_2<ArrayList<String>> call, Throwable t) {
+            try {
+                // The application context is used for this toast, while a() uses the activity.
+                Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.dialog_check_internet),
+                        Toast.LENGTH_SHORT).show();
+                progressDialog.dismiss();
+            } catch (Exception e) {
+            }
+        }
+    }

@@ -1,0 +1,62 @@
+package callbacks;
+
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.a.a.d.jjbQypPegg;
+import im.getsocial.sdk.internal.cjrhisSQCL;
+import im.getsocial.sdk.internal.g.a.LtdkxuqYiu;
+import im.getsocial.sdk.internal.g.a.bh;
+import im.getsocial.sdk.internal.g.a.cq;
+import im.getsocial.sdk.internal.g.a.cv;
+import im.getsocial.sdk.internal.g.a.mOofnqOrXu;
+import im.getsocial.sdk.internal.upgqDBbsrL;
+
+/**
+ * Failure handling is the same for every instance. call(Object) branches on variant 1, and map()
+ * on 2 and 3.
+ */
+public final class InviteAdapter implements FailureCallback, upgqDBbsrL, cjrhisSQCL.upgqDBbsrL {
+    public static final InviteAdapter ZERO = new InviteAdapter(0);
+    public static final InviteAdapter ONE = new InviteAdapter(1);
+    public static final InviteAdapter TWO = new InviteAdapter(2);
+    public static final InviteAdapter THREE = new InviteAdapter(3);
+    public static final InviteAdapter FOUR = new InviteAdapter(4);
+    public static final InviteAdapter FIVE = new InviteAdapter(5);
+
+    // Selects which of the shared bodies call(Object) and map() run
+    public final int variant;
+
+    public InviteAdapter(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public Object call(Object input) {
+        // Variants 0 and 2 through 5 reach the cv branch, so their input must be a cv.
+        switch (variant) {
+            case 1:
+                return jjbQypPegg.getsocial((cq) input);
+            default:
+                return im.getsocial.sdk.invites.a.h.jjbQypPegg.getsocial((cv) input);
+        }
+    }
+
+    @Override
+    public Object map(Object value) {
+        // Each branch casts to a different type before calling the same-named overload. The
+        // variant must match the value's type, or the cast throws.
+        switch (variant) {
+            case 2:
+                return im.getsocial.sdk.communities.a.b.jjbQypPegg.getsocial((bh) value);
+            case 3:
+                return im.getsocial.sdk.communities.a.b.jjbQypPegg.getsocial((LtdkxuqYiu) value);
+            default:
+                return im.getsocial.sdk.communities.a.b.jjbQypPegg.getsocial((mOofnqOrXu) value);
+        }
+    }
+
+    @Override
+    public void onFailure(GetSocialError error) {
+        im.getsocial.sdk.actions.a.jjbQypPegg.f(error);
+    }
+}

@@ -1,0 +1,71 @@
+package callbacks;
+
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.GetSocial;
+import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.internal.api.JbBdMtJmlU;
+import im.getsocial.sdk.internal.cjrhisSQCL;
+import im.getsocial.sdk.internal.g.a.NCCQnZfVBn;
+import im.getsocial.sdk.internal.g.a.ae;
+import im.getsocial.sdk.internal.g.a.cq;
+import im.getsocial.sdk.internal.g.a.k_2;
+import im.getsocial.sdk.internal.o.jjbQypPegg;
+import im.getsocial.sdk.internal.upgqDBbsrL;
+
+/**
+ * Only map() varies. call(), call(Object), getCurrentLanguageCode() and onFailure() act the same
+ * for every variant.
+ */
+public final class LanguageAdapter implements FailureCallback, upgqDBbsrL, cjrhisSQCL.upgqDBbsrL, jjbQypPegg,
+        im.getsocial.sdk.internal.k.upgqDBbsrL.jjbQypPegg {
+    public static final LanguageAdapter ZERO = new LanguageAdapter(0);
+    public static final LanguageAdapter ONE = new LanguageAdapter(1);
+    public static final LanguageAdapter TWO = new LanguageAdapter(2);
+    public static final LanguageAdapter THREE = new LanguageAdapter(3);
+    public static final LanguageAdapter FOUR = new LanguageAdapter(4);
+    public static final LanguageAdapter FIVE = new LanguageAdapter(5);
+    public static final LanguageAdapter SIX = new LanguageAdapter(6);
+
+    // Selects which of the shared bodies map() runs
+    public final int variant;
+
+    public LanguageAdapter(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public Object call() {
+        return im.getsocial.sdk.internal.c.k.jjbQypPegg.e();
+    }
+
+    @Override
+    public Object call(Object input) {
+        // Input must be a cq whatever the variant.
+        return im.getsocial.sdk.a.a.d.jjbQypPegg.getsocial((cq) input);
+    }
+
+    @Override
+    public String getCurrentLanguageCode() {
+        // The language is read from GetSocial on each call, not stored, so a language change is
+        // seen on the next call.
+        return GetSocial.getLanguage();
+    }
+
+    @Override
+    public Object map(Object value) {
+        // Values 2 and 3 have their own casts. 0, 1 and 4 through 6 expect NCCQnZfVBn.
+        switch (variant) {
+            case 2:
+                return JbBdMtJmlU.N((k_2) value);
+            case 3:
+                return JbBdMtJmlU.b1((ae) value);
+            default:
+                return im.getsocial.sdk.communities.a.b.jjbQypPegg.getsocial((NCCQnZfVBn) value);
+        }
+    }
+
+    @Override
+    public void onFailure(GetSocialError error) {
+        im.getsocial.sdk.actions.a.jjbQypPegg.a(error);
+    }
+}

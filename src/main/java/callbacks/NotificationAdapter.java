@@ -1,0 +1,81 @@
+package callbacks;
+
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.internal.api.JbBdMtJmlU;
+import im.getsocial.sdk.internal.cjrhisSQCL;
+import im.getsocial.sdk.internal.g.a.bc;
+import im.getsocial.sdk.internal.g.a.bl;
+import im.getsocial.sdk.internal.g.a.iFpupLCESp;
+import im.getsocial.sdk.internal.g.a.k_2;
+import im.getsocial.sdk.internal.g.a.yECSKyGHrq;
+import im.getsocial.sdk.internal.upgqDBbsrL;
+import im.getsocial.sdk.ui.internal.i.a.jjbQypPegg;
+
+/**
+ * Implements both FailureCallback and CompletionCallback. onFailure and onSuccess ignore variant,
+ * so every constant reports the same way.
+ */
+public final class NotificationAdapter implements FailureCallback, upgqDBbsrL, cjrhisSQCL.upgqDBbsrL,
+        CompletionCallback, jjbQypPegg.jjbQypPegg_2 {
+    /**
+     * These are shared immutable constants, each differing only in the variant used by
+     * call(Object) and map().
+     */
+    public static final NotificationAdapter ZERO = new NotificationAdapter(0);
+    public static final NotificationAdapter ONE = new NotificationAdapter(1);
+    public static final NotificationAdapter TWO = new NotificationAdapter(2);
+    public static final NotificationAdapter THREE = new NotificationAdapter(3);
+    public static final NotificationAdapter FOUR = new NotificationAdapter(4);
+    public static final NotificationAdapter FIVE = new NotificationAdapter(5);
+    public static final NotificationAdapter SIX = new NotificationAdapter(6);
+    public static final NotificationAdapter SEVEN = new NotificationAdapter(7);
+
+    // Selects which of the shared bodies call(Object) and map() run
+    public final int variant;
+
+    public NotificationAdapter(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public Object call(Object input) {
+        // Only variant 1 takes a bc; all others, including 0 and 2 through 7, take a bl.
+        switch (variant) {
+            case 1:
+                return im.getsocial.sdk.communities.a.b.jjbQypPegg.getsocial((bc) input);
+            default:
+                return im.getsocial.sdk.notifications.internal.e.jjbQypPegg.getsocial((bl) input);
+        }
+    }
+
+    @Override
+    public Object map(Object value) {
+        // The cast picks the overload. A value of a different type than the variant expects throws
+        // ClassCastException.
+        switch (variant) {
+            case 2:
+                return im.getsocial.sdk.communities.a.b.jjbQypPegg.getsocial((yECSKyGHrq) value);
+            case 3:
+                return im.getsocial.sdk.communities.a.b.jjbQypPegg.getsocial((k_2) value);
+            default:
+                return JbBdMtJmlU.w0((iFpupLCESp) value);
+        }
+    }
+
+    @Override
+    public void onFailure(GetSocialError error) {
+        im.getsocial.sdk.actions.a.jjbQypPegg.d(error);
+    }
+
+    @Override
+    public void onSuccess() {
+        im.getsocial.sdk.invites.a.g.jjbQypPegg.b();
+    }
+
+    @Override
+    public void using(im.getsocial.sdk.ui.internal.i.jjbQypPegg.upgqDBbsrL host) {
+        im.getsocial.sdk.ui.internal.i.cjrhisSQCL.a(host);
+    }
+}

@@ -1,0 +1,83 @@
+package callbacks;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.internal.api.JbBdMtJmlU;
+import im.getsocial.sdk.internal.cjrhisSQCL;
+import im.getsocial.sdk.internal.g.a.NCCQnZfVBn;
+import im.getsocial.sdk.internal.g.a.gnmRLOtbDV;
+import im.getsocial.sdk.internal.g.a.jMsobIMeui;
+import im.getsocial.sdk.internal.g.a.pZSYYAUoVj;
+import im.getsocial.sdk.internal.operations.XdbacJlTDQ;
+import im.getsocial.sdk.internal.jjbQypPegg;
+import im.getsocial.sdk.internal.upgqDBbsrL;
+import im.getsocial.sdk.notifications.NotificationButton;
+
+import java.util.List;
+
+/**
+ * call(Object) and map() switch on different values. Variant 1 changes only call(Object), and 2 or
+ * 3 change only map().
+ */
+public final class ReferralAdapter implements Callback, upgqDBbsrL, cjrhisSQCL.upgqDBbsrL, jjbQypPegg,
+        im.getsocial.sdk.ui.internal.i.a.jjbQypPegg.jjbQypPegg_2 {
+    /**
+     * These are stateless apart from the final variant, so the constants are shared rather than
+     * created per use.
+     */
+    public static final ReferralAdapter ZERO = new ReferralAdapter(0);
+    public static final ReferralAdapter ONE = new ReferralAdapter(1);
+    public static final ReferralAdapter TWO = new ReferralAdapter(2);
+    public static final ReferralAdapter THREE = new ReferralAdapter(3);
+    public static final ReferralAdapter FOUR = new ReferralAdapter(4);
+    public static final ReferralAdapter FIVE = new ReferralAdapter(5);
+    public static final ReferralAdapter SIX = new ReferralAdapter(6);
+    public static final ReferralAdapter SEVEN = new ReferralAdapter(7);
+
+    // Selects which of the shared bodies call(Object) and map() run
+    public final int variant;
+
+    public ReferralAdapter(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public Object call() {
+        return XdbacJlTDQ.l();
+    }
+
+    @Override
+    public Object call(Object input) {
+        // Every value other than 1, including 0 and 2 through 7, expects a NotificationButton.
+        switch (variant) {
+            case 1:
+                return im.getsocial.sdk.communities.a.b.jjbQypPegg.j((jMsobIMeui) input);
+            default:
+                return im.getsocial.sdk.notifications.internal.e.jjbQypPegg.getsocial((NotificationButton) input);
+        }
+    }
+
+    @Override
+    public Object map(Object value) {
+        // Values other than 2 and 3 cast to pZSYYAUoVj, and a mismatched input throws
+        // ClassCastException.
+        switch (variant) {
+            case 2:
+                return JbBdMtJmlU.g0((NCCQnZfVBn) value);
+            case 3:
+                return JbBdMtJmlU.k1((gnmRLOtbDV) value);
+            default:
+                return JbBdMtJmlU.L0((pZSYYAUoVj) value);
+        }
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // The cast is to a raw List, so element types are not checked here.
+        im.getsocial.sdk.actions.a.jjbQypPegg.g((List) result);
+    }
+
+    @Override
+    public void using(im.getsocial.sdk.ui.internal.i.jjbQypPegg.upgqDBbsrL host) {
+        host.referral();
+    }
+}

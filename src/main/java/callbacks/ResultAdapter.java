@@ -1,0 +1,76 @@
+package callbacks;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.internal.api.JbBdMtJmlU;
+import im.getsocial.sdk.internal.api.pdwpUtZXDT;
+import im.getsocial.sdk.internal.cjrhisSQCL;
+import im.getsocial.sdk.internal.g.a.av;
+import im.getsocial.sdk.internal.g.a.co;
+import im.getsocial.sdk.internal.g.a.iqXBPEYHZB;
+import im.getsocial.sdk.internal.g.a.xXuhzRvyIm;
+import im.getsocial.sdk.internal.upgqDBbsrL;
+import im.getsocial.sdk.promocodes.PromoCode;
+import im.getsocial.sdk.ui.internal.i.a.jjbQypPegg;
+
+/**
+ * One class fills several callback roles. Only map() depends on variant; every other method runs
+ * the same body for all instances.
+ */
+public final class ResultAdapter implements Callback, upgqDBbsrL, cjrhisSQCL.upgqDBbsrL, FailureCallback,
+        jjbQypPegg.jjbQypPegg_2 {
+    /**
+     * Each instance holds only a final int, so these shared constants can be reused instead of
+     * creating new adapters.
+     */
+    public static final ResultAdapter ZERO = new ResultAdapter(0);
+    public static final ResultAdapter ONE = new ResultAdapter(1);
+    public static final ResultAdapter TWO = new ResultAdapter(2);
+    public static final ResultAdapter THREE = new ResultAdapter(3);
+    public static final ResultAdapter FOUR = new ResultAdapter(4);
+    public static final ResultAdapter FIVE = new ResultAdapter(5);
+    public static final ResultAdapter SIX = new ResultAdapter(6);
+
+    // Selects which of the shared bodies map() runs
+    public final int variant;
+
+    public ResultAdapter(int variant) {
+        this.variant = variant;
+    }
+
+    @Override
+    public Object call(Object input) {
+        return im.getsocial.sdk.communities.a.b.jjbQypPegg.getsocial((av) input);
+    }
+
+    @Override
+    public Object map(Object value) {
+        // Only 2 and 3 have their own bodies. 0, 1, 4, 5, 6 and any other value take the default.
+        switch (variant) {
+            case 2:
+                return JbBdMtJmlU.l1((iqXBPEYHZB) value);
+            case 3:
+                return JbBdMtJmlU.m2((xXuhzRvyIm) value);
+            default:
+                return im.getsocial.sdk.a.a.d.jjbQypPegg.getsocial((co) value);
+        }
+    }
+
+    @Override
+    public void onFailure(GetSocialError error) {
+        pdwpUtZXDT.b(error);
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        // A result that is not a PromoCode throws ClassCastException here, while null passes the
+        // cast.
+        im.getsocial.sdk.actions.a.jjbQypPegg.e((PromoCode) result);
+    }
+
+    @Override
+    public void using(im.getsocial.sdk.ui.internal.i.jjbQypPegg.upgqDBbsrL host) {
+        im.getsocial.sdk.ui.internal.i.cjrhisSQCL.e(host);
+    }
+}

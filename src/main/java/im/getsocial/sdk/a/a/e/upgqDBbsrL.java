@@ -1,0 +1,46 @@
+package im.getsocial.sdk.a.a.e;
+
+import im.getsocial.sdk.communities.CurrentUser;
+import im.getsocial.sdk.communities.OnCurrentUserChangedListener;
+import im.getsocial.sdk.internal.api.vkXhnjhKGp;
+
+import java.util.Collection;
+
+import runnables.ListenerNotifier;
+
+public final class upgqDBbsrL implements im.getsocial.sdk.internal.c.k.upgqDBbsrL {
+    @im.getsocial.sdk.internal.c.a.XdbacJlTDQ
+    public vkXhnjhKGp acquisition;
+    @im.getsocial.sdk.internal.c.a.XdbacJlTDQ
+    public im.getsocial.sdk.a.a.c.jjbQypPegg attribution;
+    @im.getsocial.sdk.internal.c.a.XdbacJlTDQ
+    public im.getsocial.sdk.internal.c.g.jjbQypPegg getsocial;
+
+    public upgqDBbsrL() {
+        // The annotated fields are filled here, so they are null until this call returns.
+        im.getsocial.sdk.internal.c.a.ztWNWCuZiM.getsocial(this);
+    }
+
+    public final void getsocial() {
+        Collection<OnCurrentUserChangedListener> listeners = this.getsocial.attribution();
+        // An empty listener set posts nothing.
+        if (!listeners.isEmpty()) {
+            // The current user is read now, when the notifier is queued, not when the listeners
+            // later run.
+            this.acquisition.getsocial(new ListenerNotifier(listeners, this.attribution.getsocial()));
+        }
+    }
+
+    private static void getsocial(Collection collection, CurrentUser currentUser) {
+        // Listeners are called in the collection's iteration order. An exception from one leaves
+        // the rest uncalled.
+        for (OnCurrentUserChangedListener listener : (Collection<OnCurrentUserChangedListener>) collection) {
+            listener.onUserChanged(currentUser);
+        }
+    }
+
+    // Accessor for the notifier runnable.
+    public static void a(Collection collection, CurrentUser currentUser) {
+        getsocial(collection, currentUser);
+    }
+}

@@ -1,0 +1,78 @@
+package im.getsocial.sdk.communities.converters;
+
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.core.users.converter.UserConverter;
+import im.getsocial.sdk.internal.Func;
+import im.getsocial.sdk.internal.Task;
+import im.getsocial.sdk.internal.api.ApiClient;
+import im.getsocial.sdk.internal.thrift.model.ApiAnnouncement;
+import im.getsocial.sdk.internal.thrift.model.ApiNotification;
+import im.getsocial.sdk.internal.thrift.model.ApiPoll;
+import im.getsocial.sdk.internal.thrift.model.ApiUserStats;
+import im.getsocial.sdk.internal.thrift.model.ApiVote;
+import im.getsocial.sdk.ui.communities.internal.BaseEntityPresenter;
+
+/**
+ * Shared converters that also act as a completion callback. In call, 0 converts a notification and
+ * any other kind a poll. In map, 2 converts a vote, 3 an announcement, and any other kind user
+ * stats.
+ */
+public final class CompletionConverter implements Func, Task.NotificationPresenterBase, CompletionCallback {
+
+    public static final CompletionConverter ZERO;
+    public static final CompletionConverter ONE;
+    public static final CompletionConverter TWO;
+    public static final CompletionConverter THREE;
+    public static final CompletionConverter FOUR;
+    public static final CompletionConverter FIVE;
+    // Selects the conversion this shared instance performs.
+    public final int kind;
+
+    static {
+        ZERO = new CompletionConverter(0);
+        ONE = new CompletionConverter(1);
+        TWO = new CompletionConverter(2);
+        THREE = new CompletionConverter(3);
+        FOUR = new CompletionConverter(4);
+        FIVE = new CompletionConverter(5);
+    }
+
+    public CompletionConverter(int i) {
+        kind = i;
+    }
+
+    @Override
+    public Object call(Object input) {
+        switch (kind) {
+            case 0:
+                return CommunityConverters.convert((ApiNotification) input);
+            default:
+                return CommunityConverters.convert((ApiPoll) input);
+        }
+    }
+
+    /**
+     * The input type is fixed by the kind. A mismatched input fails the cast with
+     * ClassCastException.
+     */
+    @Override
+    public Object map(Object input) {
+        switch (kind) {
+            case 2:
+                return ApiClient.convert((ApiVote) input);
+            case 3:
+                return CommunityConverters.convert((ApiAnnouncement) input);
+            default:
+                return UserConverter.convert((ApiUserStats) input);
+        }
+    }
+
+    /**
+     * Ignores kind, so every shared instance, FIVE included, notifies the presenter in the same
+     * way.
+     */
+    @Override
+    public void onSuccess() {
+        BaseEntityPresenter.notifyCompleted();
+    }
+}

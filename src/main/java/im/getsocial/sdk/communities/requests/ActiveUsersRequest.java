@@ -1,0 +1,22 @@
+package im.getsocial.sdk.communities.requests;
+
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.communities.UserIdList;
+import im.getsocial.sdk.internal.CompletionCall;
+import im.getsocial.sdk.internal.core.requests.BaseRequest;
+
+public final class ActiveUsersRequest extends BaseRequest {
+
+  /**
+   * Unlike the user lookups, an empty id list is not short-circuited here. It is sent to the
+   * service as it is.
+   */
+  public final void getActiveUsers(final UserIdList wrappedUserIdList, final CompletionCallback onSuccess, final FailureCallback onFailure) {
+    execute(() -> buildActiveUsers(wrappedUserIdList), onSuccess, onFailure);
+  }
+
+  private CompletionCall buildActiveUsers(final UserIdList userIdList) {
+    return service().getActiveUsers(userIdList);
+  }
+}

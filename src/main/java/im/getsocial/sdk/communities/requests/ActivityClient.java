@@ -1,0 +1,40 @@
+package im.getsocial.sdk.communities.requests;
+
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.internal.Result;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
+import im.getsocial.sdk.internal.validation.Validation;
+
+public class ActivityClient extends UseCase {
+
+    private static Result validateActivityId(String activityId) {
+        return Validation.validate(
+                Validation.isNotNullOrEmpty(() -> idOf(activityId), "ActivityId")
+        );
+    }
+
+    /**
+     * The activity id must be non-null and non-empty. The check and the request are both deferred
+     * lambdas.
+     */
+    public final void getActivity(String activityId, CompletionCallback success, FailureCallback failure) {
+        executeValidated(
+                () -> validateActivityId(activityId),
+                () -> requestActivity(activityId),
+                success,
+                failure
+        );
+    }
+
+    private Result requestActivity(String activityId) {
+        return api().getActivity(activityId);
+    }
+
+    /**
+     * Identity helper that supplies the id to the validation check.
+     */
+    private static String idOf(final String activityId) {
+        return activityId;
+    }
+}

@@ -1,0 +1,55 @@
+package im.getsocial.sdk.communities.requests;
+
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.internal.EmptyResult;
+import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.validation.Validator;
+
+import app.social.tasks.DispatchingStringTask;
+
+import deferred.DeferredCall;
+
+import app.events.db.SqlExecutor;
+
+public class ActivityIdRequest extends UseCase {
+
+  public final void execute(String activityId, CompletionCallback completionCallback, FailureCallback failureCallback) {
+    // A single id is validated, then sent. DispatchingStringTask and DeferredCall both get the
+    // same activityId.
+    executeValidatedForCompletion(new DispatchingStringTask(activityId, 5), new DeferredCall(this, activityId), completionCallback, failureCallback);
+  }
+
+  private EmptyResult buildRequest(String activityId) {
+    return api().executeActivityRequest(activityId);
+  }
+
+  /* synthetic access */
+  public static EmptyResult checkActivityId(String activityId) {
+    return validateActivityId(activityId);
+  }
+
+  private static EmptyResult validateActivityId(String activityId) {
+    // A null or empty check on the wrapped id, reported under the label ActivityId.
+    return Validator.validate(Validator.isNotNullOrEmpty(new SqlExecutor(activityId, 7), "ActivityId"));
+  }
+
+  /**
+   * Returns activityId unchanged. It is reached through toActivityId.
+   */
+  private static String provideActivityId(String activityId) {
+    return activityId;
+  }
+
+  /* synthetic access */
+  public static String toActivityId(String activityId) {
+    return provideActivityId(activityId);
+  }
+
+  /* synthetic access */
+  public static EmptyResult createActivityIdRequest(ActivityIdRequest activityIdRequest, String activityId) {
+    // Static bridge to the private buildRequest. That method sends the id to
+    // executeActivityRequest with no checks of its own.
+    return activityIdRequest.buildRequest(activityId);
+  }
+}

@@ -1,0 +1,47 @@
+package im.getsocial.sdk.communities.requests;
+
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.internal.Result;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
+import im.getsocial.sdk.internal.validation.Validation;
+
+/**
+ * Sends a reaction to an activity after checking both inputs.
+ */
+public class ActivityReactionsClient extends UseCase {
+
+    /**
+     * The activity id and the reaction must each be non-null and non-empty. The strings are the
+     * names given to each check.
+     */
+    private static Result buildReactionRequest(final String activityId, final String reaction) {
+        return Validation.validate(
+                Validation.isNotNullOrEmpty(() -> idOf(activityId), "ActivityId"),
+                Validation.isNotNullOrEmpty(() -> reactionOf(reaction), "Reaction")
+        );
+    }
+
+    public final void react(String activityId, String reaction, CompletionCallback success, FailureCallback failure) {
+        // Validation and request are passed as lambdas, so neither runs until executeValidated
+        // invokes it.
+        executeValidated(
+                () -> buildReactionRequest(activityId, reaction),
+                () -> requestReaction(activityId, reaction),
+                success,
+                failure
+        );
+    }
+
+    private Result requestReaction(String activityId, String reaction) {
+        return api().react(activityId, reaction);
+    }
+
+    private static String idOf(final String activityId) {
+        return activityId;
+    }
+
+    private static String reactionOf(final String reaction) {
+        return reaction;
+    }
+}

@@ -1,0 +1,46 @@
+package im.getsocial.sdk.communities.requests;
+
+import im.getsocial.sdk.communities.ChatMessage;
+import im.getsocial.sdk.communities.ChatMessageContent;
+import im.getsocial.sdk.internal.Producer;
+import im.getsocial.sdk.internal.Task;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
+import im.getsocial.sdk.internal.media.model.UploadTarget;
+import im.getsocial.sdk.internal.media.upload.MediaUploader;
+import im.getsocial.sdk.media.MediaAttachment;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Starts one background upload per attachment, waits for all of them, then continues with
+ * afterUpload.
+ */
+public class AttachmentUploader extends UseCase {
+
+    public final Task<ChatMessage> uploadAttachments(
+            final ChatMessageContent content,
+            final Producer<Task<ChatMessage>> afterUpload) {
+        // The latch counts one per attachment. With no attachments it starts at zero, and await
+        // returns at once.
+        final CountDownLatch countDownLatch = new CountDownLatch(content.getAttachments().size());
+
+        for (final MediaAttachment mediaAttachment : content.getAttachments()) {
+            runInBackground(() -> uploadAttachment(mediaAttachment, countDownLatch));
+        }
+
+        // Waits until every attachment upload has finished.
+        try {
+            countDownLatch.await();
+        } catch (InterruptedException ignored) {
+        }
+
+        // Runs only after the wait has ended.
+        return afterUpload.call();
+    }
+
+    private static void uploadAttachment(MediaAttachment attachment, CountDownLatch countDownLatch) {
+        MediaUploader.upload(attachment, UploadTarget.ACTIVITY_FEED);
+        // Counts down only after upload has returned for this attachment.
+        countDownLatch.countDown();
+    }
+}

@@ -1,0 +1,31 @@
+package im.getsocial.sdk.communities.requests;
+
+import handlers.OnErrorListener;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.communities.FriendsQuery;
+import im.getsocial.sdk.internal.Result;
+import im.getsocial.sdk.internal.core.usecase.UseCase;
+
+public final class FriendsCountRequest extends UseCase {
+
+  public FriendsCountRequest() {
+  }
+
+  public final void getFriendsCount(FriendsQuery query, Callback<Integer> callback, FailureCallback failureCallback) {
+    // Same shape as FollowersCountRequest. The query is wrapped in a new OnErrorListener, and the
+    // count arrives as an Integer.
+    executeForResult(new OnErrorListener(this, query), callback, failureCallback);
+  }
+
+  private Result buildRequest(FriendsQuery query) {
+    return api().getFriendsCount(query);
+  }
+
+  /* synthetic access */
+  public static Result createFriendsCountRequest(FriendsCountRequest friendsCountRequest, FriendsQuery friendsQuery) {
+    // Public static bridge into the private buildRequest, for callers outside this class.
+    return friendsCountRequest.buildRequest(friendsQuery);
+  }
+}

@@ -1,0 +1,23 @@
+package im.getsocial.sdk.communities.requests;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.communities.ChatMessagesPagingQuery;
+import im.getsocial.sdk.communities.ChatMessagesPagingResult;
+import im.getsocial.sdk.internal.ApiCall;
+import im.getsocial.sdk.internal.core.requests.BaseRequest;
+
+public class GetChatMessagesRequest extends BaseRequest {
+
+  /**
+   * The result type is ChatMessagesPagingResult, not a generic PagingResult, to match the
+   * dedicated ChatMessagesPagingQuery.
+   */
+  public final void getChatMessages(final ChatMessagesPagingQuery pagingQuery, final Callback<ChatMessagesPagingResult> onSuccess, final FailureCallback onFailure) {
+    execute(() -> buildChatMessages(pagingQuery), onSuccess, onFailure);
+  }
+
+  private ApiCall buildChatMessages(final ChatMessagesPagingQuery pagingQuery) {
+    return service().getChatMessages(pagingQuery);
+  }
+}

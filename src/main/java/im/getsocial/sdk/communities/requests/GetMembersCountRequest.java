@@ -1,0 +1,22 @@
+package im.getsocial.sdk.communities.requests;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.communities.UserIdList;
+import im.getsocial.sdk.internal.ApiCall;
+import im.getsocial.sdk.internal.core.requests.BaseRequest;
+
+public final class GetMembersCountRequest extends BaseRequest {
+
+  /**
+   * Returns only a count. An empty id list is still sent, not short-circuited as in
+   * GetUsersRequest.
+   */
+  public final void getMembersCount(final UserIdList userIdList, final Callback<Integer> onSuccess, final FailureCallback onFailure) {
+    execute(() -> buildCount(userIdList), onSuccess, onFailure);
+  }
+
+  private ApiCall buildCount(final UserIdList userIdList) {
+    return service().getMembersCount(userIdList);
+  }
+}

@@ -1,0 +1,25 @@
+package im.getsocial.sdk.communities.requests;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.communities.Topic;
+import im.getsocial.sdk.internal.ApiCall;
+import im.getsocial.sdk.internal.core.requests.BaseRequest;
+
+public class GetTopicRequest extends BaseRequest {
+  public final void getTopic(final String topicId, final Callback<Topic> onSuccess, final FailureCallback onFailure) {
+    // An empty topicId fails at once with error 204 and returns. execute is never called and no
+    // request is built.
+    if (topicId.isEmpty()) {
+      onFailure.onFailure(new GetSocialError(204, "TopicId cannot be empty"));
+      return;
+    }
+
+    execute(() -> buildGetTopic(topicId), onSuccess, onFailure);
+  }
+
+  private ApiCall buildGetTopic(final String topicId) {
+    return service().getTopic(topicId);
+  }
+}

@@ -1,0 +1,40 @@
+package im.getsocial.sdk.communities.requests;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.common.PagingQuery;
+import im.getsocial.sdk.communities.User;
+import im.getsocial.sdk.communities.UserIdList;
+import im.getsocial.sdk.communities.UsersQuery;
+import im.getsocial.sdk.internal.ApiCall;
+
+import java.util.Collections;
+import java.util.Map;
+
+public final class GetUsersRequest extends PagedQueryClient {
+
+  public final void getUsers(final UserIdList userIdList, final Callback<Map<String, User>> onSuccess, final FailureCallback onFailure) {
+    execute(() -> buildGetUsers(userIdList), onSuccess, onFailure);
+  }
+
+  private ApiCall buildGetUsers(final UserIdList userIdList) {
+    // An empty id list completes at once with an empty map, so no network call is made.
+    if (userIdList.getUserIds().isEmpty()) {
+      return ApiCall.completed(Collections.<String, User>emptyMap());
+    }
+
+    return service().getUsers(userIdList);
+  }
+
+  @Override
+  public final ApiCall queryPage(PagingQuery pagingQuery) {
+    return service().getUsersPage(pagingQuery);
+  }
+
+  @Override
+  public final ApiCall queryItem(Object item) {
+    // item must be a UsersQuery; any other type fails here with ClassCastException.
+    UsersQuery usersQuery = (UsersQuery) item;
+    return service().queryUsers(usersQuery);
+  }
+}

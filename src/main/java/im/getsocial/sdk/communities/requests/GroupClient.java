@@ -1,0 +1,21 @@
+package im.getsocial.sdk.communities.requests;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.communities.Group;
+import im.getsocial.sdk.internal.Task;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
+
+/**
+ * Fetches one group by its string id and reports to the given callbacks.
+ */
+public class GroupClient extends UseCase {
+
+    private Task requestGroup(String groupId) {
+        return api().getGroup(groupId);
+    }
+
+    public final void getGroup(String groupId, Callback<Group> success, FailureCallback failure) {
+        execute(() -> requestGroup(groupId), success, failure);
+    }
+}

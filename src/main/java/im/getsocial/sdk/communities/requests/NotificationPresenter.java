@@ -1,0 +1,28 @@
+package im.getsocial.sdk.communities.requests;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.communities.UserIdList;
+import im.getsocial.sdk.internal.ApiCall;
+import im.getsocial.sdk.internal.core.requests.BaseRequest;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Maps each given user id to the boolean returned by checkUsers.
+ */
+public final class NotificationPresenter extends BaseRequest {
+
+  public final void checkUsers(final UserIdList userIdList, final Callback<Map<String, Boolean>> onSuccess, final FailureCallback onFailure) {
+    execute(() -> buildCheckUsers(userIdList), onSuccess, onFailure);
+  }
+
+  private ApiCall buildCheckUsers(final UserIdList userIdList) {
+    // An empty id list completes at once with an empty map, so no check request is sent.
+    if (userIdList.getUserIds().isEmpty()) {
+      return ApiCall.completed(Collections.<String, Boolean>emptyMap());
+    }
+    return service().checkUsers(userIdList);
+  }
+}

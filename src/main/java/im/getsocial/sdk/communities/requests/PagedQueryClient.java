@@ -1,0 +1,37 @@
+package im.getsocial.sdk.communities.requests;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.common.PagingQuery;
+import im.getsocial.sdk.common.PagingResult;
+import im.getsocial.sdk.internal.Task;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
+
+/**
+ * Subclasses supply loadPage and loadItem. The public fetch methods run them through execute with
+ * the caller's callbacks.
+ */
+public abstract class PagedQueryClient<Query, Res> extends UseCase {
+
+    private Task queryPage(final PagingQuery query) {
+        return loadPage(query);
+    }
+
+    public final void fetchPage(PagingQuery<Query> query, Callback<PagingResult<Res>> success, FailureCallback failure) {
+        execute(() -> queryPage(query), success, failure);
+    }
+
+    public abstract Task<PagingResult<Res>> loadPage(PagingQuery<Query> query);
+
+    private Task queryItem(final Object query) {
+        // Unchecked cast. The argument always comes from fetchItemCount, which only accepts a
+        // Query.
+        return loadItem((Query) query);
+    }
+
+    public final void fetchItemCount(Query query, Callback<Integer> success, FailureCallback failure) {
+        execute(() -> queryItem(query), success, failure);
+    }
+
+    public abstract Task<Integer> loadItem(Query query);
+}

@@ -1,0 +1,61 @@
+package im.getsocial.sdk.communities.requests;
+
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.internal.EmptyResult;
+import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.validation.Validator;
+
+import app.social.tasks.DispatchingSetTask;
+
+import java.util.Set;
+
+import calls.RequestCall;
+
+import app.events.db.SqlExecutor;
+
+public class PollVoteRequest extends UseCase {
+
+  public final void vote(String activityId, Set<String> optionIds, CompletionCallback completionCallback, FailureCallback failureCallback) {
+    // The option set goes to both the check object and the RequestCall, unchanged.
+    executeValidatedForCompletion(new DispatchingSetTask(activityId, optionIds, 1), new RequestCall(this, activityId, optionIds), completionCallback, failureCallback);
+  }
+
+  private EmptyResult acquireVote(String activityId, Set optionIds) {
+    return api().votePoll(activityId, optionIds);
+  }
+
+  /* synthetic access */
+  public static EmptyResult validatePollVote(String activityId, Set optionIds) {
+    return validateInput(activityId, optionIds);
+  }
+
+  /**
+   * The activity id is wrapped before checking. The option set is checked directly under the label
+   * PollOptionIds.
+   */
+  private static EmptyResult validateInput(String activityId, Set optionIds) {
+    return Validator.validate(
+        Validator.isNotNullOrEmpty(new SqlExecutor(activityId, 6), "ActivityId"),
+        Validator.isNotNullOrEmpty(optionIds, "PollOptionIds"));
+  }
+
+  /**
+   * Returns activityId unchanged. It is reached through toActivityId.
+   */
+  private static String provideActivityId(String activityId) {
+    return activityId;
+  }
+
+  /* synthetic access */
+  public static String toActivityId(String activityId) {
+    return provideActivityId(activityId);
+  }
+
+  /* synthetic access */
+  public static EmptyResult createVotePollRequest(PollVoteRequest pollVoteRequest, String activityId, Set optionIds) {
+    // Static bridge to the private acquireVote. That method passes the raw Set to votePoll without
+    // checks of its own.
+    return pollVoteRequest.acquireVote(activityId, optionIds);
+  }
+}

@@ -1,0 +1,82 @@
+package im.getsocial.sdk.communities.requests;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.communities.ActivityContent;
+import im.getsocial.sdk.communities.GetSocialActivity;
+import im.getsocial.sdk.communities.PollOptionContent;
+import im.getsocial.sdk.internal.EmptyResult;
+import im.getsocial.sdk.internal.Result;
+import im.getsocial.sdk.internal.core.inject.Inject;
+import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.service.context.ContextService;
+
+import app.social.tasks.ActivityContentTask;
+import app.social.tasks.ActivityIdTask;
+
+import java.util.List;
+
+public class PostActivityRequest2 extends UseCase {
+
+  /**
+   * This must be injected before postActivity runs, because postActivity reads the context from it
+   * on every post.
+   */
+  @Inject
+  public ContextService service;
+
+  public final void post(ActivityContent activityContent, String userId, Callback<GetSocialActivity> callback, FailureCallback failureCallback) {
+    // The content is validated first by ActivityContentTask. The posting task is built with userId
+    // and the integer 0.
+    executeValidatedForResult(new ActivityContentTask(activityContent, 1), new ActivityIdTask(this, activityContent, userId, 0), callback, failureCallback);
+  }
+
+  private Result postActivity(ActivityContent activityContent, String userId) {
+    return api().postActivity(activityContent, userId, this.service.getContext());
+  }
+
+  private Result uploadAndPost(ActivityContent activityContent, String userId) {
+    // Blocks until ActivityContentUploader has waited on all uploads. It then evaluates this
+    // ActivityIdTask and returns its result.
+    return new ActivityContentUploader().upload(activityContent, new ActivityIdTask(this, activityContent, userId, 1));
+  }
+
+  /**
+   * Only the poll is checked, so content without a poll always passes. Both failures use code 204
+   * and differ only in the message. The first offending option ends the scan.
+   */
+  private static EmptyResult checkPoll(ActivityContent activityContent) {
+    if (activityContent.getPoll() != null) {
+      List<PollOptionContent> pollOptions = activityContent.getPoll().getPollOptions();
+      if (pollOptions.size() == 0) {
+        return EmptyResult.failure(new GetSocialError(204, "Poll Options can not be empty"));
+      }
+      for (PollOptionContent pollOptionContent : pollOptions) {
+        // An option needs text or an attachment; either one alone is enough.
+        if (pollOptionContent.getText() == null && pollOptionContent.getAttachment() == null) {
+          return EmptyResult.failure(new GetSocialError(204, "Text or Attachment is mandatory"));
+        }
+      }
+    }
+    return EmptyResult.success();
+  }
+
+  public PostActivityRequest2() {
+  }
+
+  /* synthetic access */
+  public static EmptyResult validateContent(ActivityContent activityContent) {
+    return checkPoll(activityContent);
+  }
+
+  /* synthetic access */
+  public static Result createUploadAndPostRequest(PostActivityRequest2 postActivityRequest, ActivityContent activityContent, String userId) {
+    return postActivityRequest.uploadAndPost(activityContent, userId);
+  }
+
+  /* synthetic access */
+  public static Result createPostActivityRequest(PostActivityRequest2 postActivityRequest, ActivityContent activityContent, String userId) {
+    return postActivityRequest.postActivity(activityContent, userId);
+  }
+}

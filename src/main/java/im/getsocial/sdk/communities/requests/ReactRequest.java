@@ -1,0 +1,36 @@
+package im.getsocial.sdk.communities.requests;
+
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.internal.CompletionCall;
+import im.getsocial.sdk.internal.Task;
+import im.getsocial.sdk.internal.core.requests.BaseRequest;
+import im.getsocial.sdk.internal.validation.Validator;
+
+import java.util.Set;
+
+public class ReactRequest extends BaseRequest {
+
+  public final void react(final String activityId, final Set<String> reactions, final CompletionCallback onSuccess, final FailureCallback onFailure) {
+    // The validation lambda is passed first, then the call builder.
+    execute(() -> validateReaction(activityId, reactions), () -> buildReact(activityId, reactions), onSuccess, onFailure);
+  }
+
+  private CompletionCall buildReact(final String activityId, final Set<String> reactions) {
+    return service().react(activityId, reactions);
+  }
+
+  /**
+   * These are the same checks as poll voting: activityId and the reaction set must be non-null and
+   * non-empty. The Task cast picks the task-based overload.
+   */
+  private static CompletionCall validateReaction(final String activityId, final Set<String> reactions) {
+    return Validator.validate(Validator.isNotNullOrEmpty((Task<String>) () -> identity(activityId), "ActivityId"),
+        Validator.isNotNullOrEmpty(reactions, "Reaction"));
+  }
+
+  private static String identity(final String arg) {
+    return arg;
+  }
+
+}

@@ -1,0 +1,22 @@
+package im.getsocial.sdk.communities.requests;
+
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.communities.RemoveGroupMembersQuery;
+import im.getsocial.sdk.internal.CompletionCall;
+import im.getsocial.sdk.internal.core.requests.BaseRequest;
+
+public class RemoveGroupMembersRequest extends BaseRequest {
+
+  /**
+   * Completion-only request: no value is returned on success. The query is forwarded to
+   * removeMembers unchanged.
+   */
+  public final void removeMembers(RemoveGroupMembersQuery removeGroupsQuery, final CompletionCallback onSuccess, final FailureCallback onFailure) {
+    execute(() -> buildRemoveMembers(removeGroupsQuery), onSuccess, onFailure);
+  }
+
+  private CompletionCall buildRemoveMembers(final RemoveGroupMembersQuery removeGroupsQuery) {
+    return service().removeMembers(removeGroupsQuery);
+  }
+}

@@ -1,0 +1,71 @@
+package im.getsocial.sdk.communities.requests;
+
+import handlers.StringPairTask;
+
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.internal.EmptyResult;
+import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.validation.Validator;
+
+import app.social.tasks.DispatchingStringTask;
+
+import calls.RequestCall;
+
+import app.events.db.SqlExecutor;
+
+public class RemoveReactionRequest extends UseCase {
+
+  public final void removeReaction(String activityId, String reactionName, CompletionCallback completionCallback, FailureCallback failureCallback) {
+    // Same layout as AddReactionRequest: a check object plus a RequestCall, both given the same
+    // activityId and reactionName.
+    executeValidatedForCompletion(new StringPairTask(activityId, reactionName, 1), new RequestCall(this, activityId, reactionName), completionCallback, failureCallback);
+  }
+
+  private EmptyResult removeReactionFromService(String activityId, String reactionName) {
+    return api().removeReaction(activityId, reactionName);
+  }
+
+  /* synthetic access */
+  public static EmptyResult validateReaction(String activityId, String reactionName) {
+    return validateInput(activityId, reactionName);
+  }
+
+  /**
+   * The integers passed to the two wrappers differ from those AddReactionRequest uses. Failures
+   * are labelled ActivityId and Reaction.
+   */
+  private static EmptyResult validateInput(String activityId, String reactionName) {
+    return Validator.validate(
+        Validator.isNotNullOrEmpty(new SqlExecutor(activityId, 5), "ActivityId"),
+        Validator.isNotNullOrEmpty(new DispatchingStringTask(reactionName, 4), "Reaction"));
+  }
+
+  /**
+   * Returns activityId unchanged. It is reached through toActivityId.
+   */
+  private static String provideActivityId(String activityId) {
+    return activityId;
+  }
+
+  private static String provideReaction(String reactionName) {
+    return reactionName;
+  }
+
+  /* synthetic access */
+  public static String toActivityId(String activityId) {
+    return provideActivityId(activityId);
+  }
+
+  /* synthetic access */
+  public static String toReaction(String reactionName) {
+    return provideReaction(reactionName);
+  }
+
+  /* synthetic access */
+  public static EmptyResult createRemoveReactionRequest(RemoveReactionRequest removeReactionRequest, String activityId, String reactionName) {
+    // Static bridge to the private removeReactionFromService. That method calls the api directly,
+    // without validating.
+    return removeReactionRequest.removeReactionFromService(activityId, reactionName);
+  }
+}

@@ -1,0 +1,23 @@
+package im.getsocial.sdk.communities.requests;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.common.PagingQuery;
+import im.getsocial.sdk.communities.SearchQuery;
+import im.getsocial.sdk.communities.SearchResult;
+import im.getsocial.sdk.internal.ApiCall;
+import im.getsocial.sdk.internal.core.requests.BaseRequest;
+
+public class SearchRequest extends BaseRequest {
+
+  /**
+   * execute gets a lambda, so service() is not touched until execute runs it.
+   */
+  public final void search(final PagingQuery<SearchQuery> query, final Callback<SearchResult> onSuccess, final FailureCallback onFailure) {
+    execute(() -> buildSearch(query), onSuccess, onFailure);
+  }
+
+  private ApiCall buildSearch(final PagingQuery query) {
+    return service().search(query);
+  }
+}

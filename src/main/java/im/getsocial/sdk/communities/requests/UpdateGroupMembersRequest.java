@@ -1,0 +1,25 @@
+package im.getsocial.sdk.communities.requests;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.communities.GroupMember;
+import im.getsocial.sdk.communities.UpdateGroupMembersQuery;
+import im.getsocial.sdk.internal.ApiCall;
+import im.getsocial.sdk.internal.core.requests.BaseRequest;
+
+import java.util.List;
+
+public class UpdateGroupMembersRequest extends BaseRequest {
+
+  /**
+   * Success yields the updated members as a list. The query is forwarded to updateMembers without
+   * local checks.
+   */
+  public final void update(UpdateGroupMembersQuery updateGroupMembersQuery, final Callback<List<GroupMember>> onSuccess, final FailureCallback onFailure) {
+    execute(() -> buildUpdate(updateGroupMembersQuery), onSuccess, onFailure);
+  }
+
+  private ApiCall buildUpdate(final UpdateGroupMembersQuery updateGroupMembersQuery) {
+    return service().updateMembers(updateGroupMembersQuery);
+  }
+}

@@ -1,0 +1,28 @@
+package im.getsocial.sdk.communities.requests;
+
+import callbacks.ActivitiesSuccessCallback;
+
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.communities.UserIdList;
+import im.getsocial.sdk.internal.EmptyResult;
+import im.getsocial.sdk.internal.core.usecase.UseCase;
+
+public final class UserIdListRequest extends UseCase {
+
+  public final void submit(UserIdList userIdList, CompletionCallback callback, FailureCallback failureCallback) {
+    // Completion only, so no value is returned to the caller. The list is wrapped in a new
+    // ActivitiesSuccessCallback per call.
+    executeForCompletion(new ActivitiesSuccessCallback(this, userIdList), callback, failureCallback);
+  }
+
+  private EmptyResult buildRequest(UserIdList userIdList) {
+    return api().submitUserIdList(userIdList);
+  }
+
+  /* synthetic access */
+  public static EmptyResult createUserIdListRequest(UserIdListRequest userIdListRequest, UserIdList userIdList) {
+    // Public static bridge into the private buildRequest.
+    return userIdListRequest.buildRequest(userIdList);
+  }
+}

@@ -1,0 +1,35 @@
+package im.getsocial.sdk.communities.requests;
+
+import callbacks.ActivitiesSuccessCallback;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.common.PagingResult;
+import im.getsocial.sdk.common.SimplePagingQuery;
+import im.getsocial.sdk.communities.User;
+import im.getsocial.sdk.internal.Result;
+import im.getsocial.sdk.internal.core.usecase.UseCase;
+
+public class UsersPageRequest extends UseCase {
+
+  public UsersPageRequest() {
+  }
+
+  /**
+   * The same ActivitiesSuccessCallback type is used by UserIdListRequest. Here it wraps a
+   * SimplePagingQuery and yields a page of User.
+   */
+  public final void getUsers(SimplePagingQuery pagingQuery, Callback<PagingResult<User>> callback, FailureCallback failureCallback) {
+    executeForResult(new ActivitiesSuccessCallback(this, pagingQuery), callback, failureCallback);
+  }
+
+  private Result buildRequest(SimplePagingQuery pagingQuery) {
+    return api().getUsersPage(pagingQuery);
+  }
+
+  /* synthetic access */
+  public static Result createUsersRequest(UsersPageRequest usersPageRequest, SimplePagingQuery simplePagingQuery) {
+    // Public static bridge into the private buildRequest. It passes the query through unchanged.
+    return usersPageRequest.buildRequest(simplePagingQuery);
+  }
+}

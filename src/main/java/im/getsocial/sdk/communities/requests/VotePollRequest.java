@@ -1,0 +1,33 @@
+package im.getsocial.sdk.communities.requests;
+
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.internal.CompletionCall;
+import im.getsocial.sdk.internal.Task;
+import im.getsocial.sdk.internal.core.requests.BaseRequest;
+import im.getsocial.sdk.internal.validation.Validator;
+
+import java.util.Set;
+
+public class VotePollRequest extends BaseRequest {
+
+  public final void votePoll(final String activityId, final Set<String> optionIds, final CompletionCallback onSuccess, final FailureCallback onFailure) {
+    // The first lambda validates the arguments; the second builds the vote call.
+    execute(() -> validatePoll(activityId, optionIds), () -> buildVotePoll(activityId, optionIds), onSuccess, onFailure);
+  }
+
+  private CompletionCall buildVotePoll(final String activityId, final Set<String> optionIds) {
+    return service().votePoll(activityId, optionIds);
+  }
+
+  private static CompletionCall validatePoll(final String activityId, final Set<String> optionIds) {
+    // activityId and the option set must both be non-null and non-empty. The cast to Task<String>
+    // selects the task-based overload of isNotNullOrEmpty.
+    return Validator.validate(Validator.isNotNullOrEmpty((Task<String>) () -> identity(activityId), "ActivityId"),
+        Validator.isNotNullOrEmpty(optionIds, "PollOptionIds"));
+  }
+
+  private static String identity(final String arg) {
+    return arg;
+  }
+}

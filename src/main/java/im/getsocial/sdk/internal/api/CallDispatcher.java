@@ -1,0 +1,72 @@
+package im.getsocial.sdk.internal.api;
+
+import im.getsocial.sdk.communities.UserIdList;
+import im.getsocial.sdk.iap.impl.model.RawPurchasesRequest;
+import im.getsocial.sdk.internal.rpc.model.AddFriendsRequest;
+import im.getsocial.sdk.internal.rpc.model.RemoveFriendsRequest;
+import im.getsocial.sdk.internal.rpc.model.RpcException;
+import im.getsocial.sdk.internal.rpc.model.ServiceClient;
+import im.getsocial.sdk.internal.rpc.model.SetFriendsRequest;
+
+import java.io.IOException;
+
+/**
+ * These ApiClient methods take the owning client as an extra first argument, which is why owner is
+ * stored next to the argument. Kind 0 to 4 is fixed by the constructor overload, so it matches the
+ * class of argument.
+ */
+public final class CallDispatcher implements ApiClient.Call {
+
+    public final int kind;
+    public final ApiClient owner;
+    public final Object argument;
+
+    public CallDispatcher(ApiClient owner, UserIdList argument) {
+        this.kind = 1;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    public CallDispatcher(ApiClient owner, RawPurchasesRequest argument) {
+        this.kind = 3;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    public CallDispatcher(ApiClient owner, RemoveFriendsRequest argument) {
+        this.kind = 2;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    public CallDispatcher(ApiClient owner, SetFriendsRequest argument) {
+        this.kind = 4;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    public CallDispatcher(ApiClient owner, AddFriendsRequest argument) {
+        this.kind = 0;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object call(ServiceClient client) throws RpcException, IOException {
+        switch (this.kind) {
+            case 0:
+                return ApiClient.addFriends(this.owner, (AddFriendsRequest) this.argument, client);
+            case 1:
+                return ApiClient.getUsersByIds(this.owner, (UserIdList) this.argument, client);
+            case 2:
+                return ApiClient.removeFriends(this.owner, (RemoveFriendsRequest) this.argument, client);
+            case 3:
+                return ApiClient.validateRawPurchases(this.owner, (RawPurchasesRequest) this.argument, client);
+            case 4:
+            // Kind 4 and any code without a case reach setFriends. The cast fails with
+            // ClassCastException for an argument of another class.
+            default:
+                return ApiClient.setFriends(this.owner, (SetFriendsRequest) this.argument, client);
+        }
+    }
+}

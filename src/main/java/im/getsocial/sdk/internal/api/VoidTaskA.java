@@ -1,0 +1,35 @@
+package im.getsocial.sdk.internal.api;
+
+import im.getsocial.sdk.internal.rpc.model.FollowRequest;
+import im.getsocial.sdk.internal.rpc.model.RpcException;
+import im.getsocial.sdk.internal.rpc.model.ServiceClient;
+
+import java.io.IOException;
+
+/**
+ * Kind 0 follows, and kind 1 or any other value unfollows. A value outside 0 and 1 therefore still
+ * unfollows.
+ */
+public final class VoidTaskA implements ApiClient.VoidCall {
+
+    public final int kind;
+    public final FollowRequest target;
+
+    public VoidTaskA(FollowRequest target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void callVoid(ServiceClient value) throws RpcException, IOException {
+        switch (kind) {
+            case 0:
+                ApiClient.follow((FollowRequest) target, value);
+                break;
+            case 1:
+            default:
+                ApiClient.unfollow((FollowRequest) target, value);
+                break;
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package im.getsocial.sdk.internal.api;
+
+import im.getsocial.sdk.internal.rpc.model.MembershipRequest;
+import im.getsocial.sdk.internal.rpc.model.RpcException;
+import im.getsocial.sdk.internal.rpc.model.ServiceClient;
+
+import java.io.IOException;
+
+/**
+ * Kind 0 joins the group, and kind 1 or any other value leaves it. A value outside 0 and 1
+ * therefore still leaves.
+ */
+public final class VoidTaskB implements ApiClient.VoidCall {
+
+    public final int kind;
+    public final MembershipRequest target;
+
+    public VoidTaskB(MembershipRequest target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void callVoid(ServiceClient value) throws RpcException, IOException {
+        switch (kind) {
+            case 0:
+                ApiClient.joinGroup((MembershipRequest) target, value);
+                break;
+            case 1:
+            default:
+                ApiClient.leaveGroup((MembershipRequest) target, value);
+                break;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package im.getsocial.sdk.internal.api;
+
+import im.getsocial.sdk.internal.rpc.model.DeleteActivitiesRequest;
+import im.getsocial.sdk.internal.rpc.model.ReactionRequest;
+import im.getsocial.sdk.internal.rpc.model.RpcException;
+import im.getsocial.sdk.internal.rpc.model.ServiceClient;
+
+import java.io.IOException;
+
+/**
+ * Kind is fixed by which constructor is used, so it always matches the class of target and the
+ * casts in callVoid hold. A ReactionRequest adds a reaction, and a DeleteActivitiesRequest deletes
+ * activities.
+ */
+public final class VoidTaskC implements ApiClient.VoidCall {
+
+    public final int kind;
+    public final Object target;
+
+    public VoidTaskC(ReactionRequest target) {
+        this.kind = 0;
+        this.target = target;
+    }
+
+    public VoidTaskC(DeleteActivitiesRequest target) {
+        this.kind = 1;
+        this.target = target;
+    }
+
+    @Override
+    public final void callVoid(ServiceClient value) throws RpcException, IOException {
+        switch (this.kind) {
+            case 0:
+                ApiClient.addReaction((ReactionRequest) this.target, value);
+                return;
+            case 1:
+            default:
+                ApiClient.deleteActivities((DeleteActivitiesRequest) this.target, value);
+                return;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package im.getsocial.sdk.internal.billing;
+
+import im.getsocial.sdk.internal.billing2.BillingClientListener;
+import im.getsocial.sdk.internal.billing.client.BillingResponse;
+
+class SetupListener extends BillingClientListener {
+
+    public final BillingManager manager;
+
+    public SetupListener(final BillingManager manager) {
+        this.manager = manager;
+    }
+
+    /**
+     * The cached runnable runs whatever the response code is, so it must cope with an unusable
+     * client.
+     */
+    @Override
+    public void onSetupFinished(final BillingResponse response) {
+        BillingManager.log().debug("Billing client setup finished, response: " + response);
+        BillingManager.runPendingSetup(this.manager);
+    }
+
+}

@@ -1,0 +1,96 @@
+package im.getsocial.sdk.invites.referral;
+
+import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.internal.CompletionResult;
+import im.getsocial.sdk.internal.api.injection.Dependency;
+import im.getsocial.sdk.internal.api.injection.Injector;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
+import im.getsocial.sdk.internal.validation.Validation;
+import im.getsocial.sdk.invites.internal.InvitePlugin;
+import im.getsocial.sdk.invites.internal.manager.InvitesManager;
+
+public final class InviteChannelValidator extends UseCase
+{
+    /**
+     * Matching is case-insensitive, so "Email" and "EMAIL" pass. Any id outside this list fails
+     * with error 204.
+     */
+    private static final String[] VALID_CHANNELS = new String[] {
+        "generic",
+        "email",
+        "facebook",
+        "hangouts",
+        "instagram",
+        "kakao",
+        "kik",
+        "line",
+        "facebookmessenger",
+        "nativeshare",
+        "snapchat",
+        "sms",
+        "twitter",
+        "telegram",
+        "viber",
+        "vk",
+        "whatsapp",
+        "instagramstories",
+        "facebookstories"
+    };
+
+    @Dependency
+    public InvitesManager invitesManager;
+
+    /**
+     * Dependencies are injected on construction, so invitesManager is set before canSend can be
+     * called.
+     */
+    public InviteChannelValidator()
+    {
+        Injector.inject(this);
+    }
+
+    public final boolean canSend(String channel, InvitePlugin plugin)
+    {
+        // The plugin is registered only when the id is non-null, non-empty and in VALID_CHANNELS.
+        // It is stored under the id exactly as passed, not lower-cased.
+        return Validation.validate(Validation.isNotNullOrEmpty(() -> normalizeChannel(channel), "ChannelID"), () -> validateChannel(channel)).doOnSuccess(() -> forwardTo(this, channel, plugin)).isSuccess();
+    }
+
+    private void forward(String channel, InvitePlugin plugin)
+    {
+        invitesManager.registerPlugin(channel, plugin);
+    }
+
+    /**
+     * Returns the input unchanged; the empty check and validation see the caller's exact string.
+     */
+    private static String normalize(final String s)
+    {
+        return s;
+    }
+
+    public static String normalizeChannel(final String s)
+    {
+        return normalize(s);
+    }
+
+    private static CompletionResult checkChannel(String s)
+    {
+        for (String validChannel : InviteChannelValidator.VALID_CHANNELS) {
+            if (validChannel.equalsIgnoreCase(s)) {
+                return CompletionResult.success();
+            }
+        }
+        return CompletionResult.failure(new GetSocialError(204, "Channel ID " + s + " is not valid. Check all valid Channel IDs."));
+    }
+
+    public static CompletionResult validateChannel(final String s)
+    {
+        return checkChannel(s);
+    }
+
+    public static void forwardTo(InviteChannelValidator validator, String channel, InvitePlugin plugin)
+    {
+        validator.forward(channel, plugin);
+    }
+}

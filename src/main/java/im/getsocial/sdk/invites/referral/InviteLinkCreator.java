@@ -1,0 +1,40 @@
+package im.getsocial.sdk.invites.referral;
+
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.internal.CompletionResult;
+import im.getsocial.sdk.internal.api.AppSettings;
+import im.getsocial.sdk.internal.api.config.Configuration;
+import im.getsocial.sdk.internal.api.features.FeatureFlags;
+import im.getsocial.sdk.internal.api.injection.Dependency;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
+import im.getsocial.sdk.invites.internal.logic.InviteLinkRequests;
+import im.getsocial.sdk.invites.internal.manager.InvitesManager;
+
+public final class InviteLinkCreator extends UseCase
+{
+    @Dependency
+    public InvitesManager invitesManager;
+
+    @Dependency
+    public Configuration configuration;
+
+    @Dependency
+    public AppSettings organicConfig;
+
+    public final void createLink(String type, CompletionCallback success, FailureCallback failure)
+    {
+        // Both flags are read at call time, before the deferred task runs. A later settings change
+        // does not affect this request.
+        final boolean deeplinkModeOn = this.organicConfig.isDeeplinkModeOn();
+        final boolean multipleUseTokensEnabled = FeatureFlags.isMultipleUseTokensEnabled(this.configuration);
+        executeForCompletion(() -> buildLink(type, multipleUseTokensEnabled, deeplinkModeOn), success, failure);
+    }
+
+    private CompletionResult buildLink(String type, boolean multipleUseTokensEnabled, boolean deeplinkModeOn)
+    {
+        // The created link is handed to invitesManager.saveLink. The completion passed to the
+        // callbacks is the result of that chain.
+        return InviteLinkRequests.createLink(type, multipleUseTokensEnabled, deeplinkModeOn).flatMapToCompletion(this.invitesManager::saveLink);
+    }
+}

@@ -1,0 +1,33 @@
+package im.getsocial.sdk.invites.referral;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.common.PagingQuery;
+import im.getsocial.sdk.common.PagingResult;
+import im.getsocial.sdk.internal.Result;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
+import im.getsocial.sdk.invites.ReferralUser;
+import im.getsocial.sdk.invites.ReferralUsersQuery;
+
+public final class ReferralUsersLoader extends UseCase
+{
+    /**
+     * Asks the API for referrer users. ReferralUsersFetcher makes the same kind of call with
+     * getReferredUsers.
+     */
+    private Result createUsersRequest(PagingQuery<ReferralUsersQuery> page)
+    {
+        return this.getApi().getReferrerUsers(page);
+    }
+
+    public final void load(PagingQuery<ReferralUsersQuery> page, Callback<PagingResult<ReferralUser>> callback, FailureCallback failureCallback)
+    {
+        // Paging is passed through unchanged, and both callbacks go to executeForResult.
+        executeForResult(() -> createUsersRequestFor(this, page), callback, failureCallback);
+    }
+
+    public static Result createUsersRequestFor(ReferralUsersLoader loader, PagingQuery pagingQuery)
+    {
+        return loader.createUsersRequest(pagingQuery);
+    }
+}

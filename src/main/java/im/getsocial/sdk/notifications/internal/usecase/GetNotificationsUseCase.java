@@ -1,0 +1,31 @@
+package im.getsocial.sdk.notifications.internal.usecase;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.common.PagingQuery;
+import im.getsocial.sdk.common.PagingResult;
+import im.getsocial.sdk.internal.Operation;
+import im.getsocial.sdk.internal.ValueOperation;
+import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.core.util.Check;
+import im.getsocial.sdk.internal.validation.Validation;
+import im.getsocial.sdk.notifications.Notification;
+import im.getsocial.sdk.notifications.NotificationsQuery;
+
+public final class GetNotificationsUseCase extends UseCase {
+    public final void getNotifications(PagingQuery<NotificationsQuery> pagingQuery, Callback<PagingResult<Notification>> successCallback, FailureCallback failureCallback) {
+        execute(() -> validatePagingQuery(pagingQuery), () -> createFetchCall(pagingQuery), successCallback, failureCallback);
+    }
+
+    private static Operation validatePagingQuery(PagingQuery<NotificationsQuery> query) {
+        return Validation.validate(Validation.isNotNull(query, "Query"), () -> validateLimit(query));
+    }
+
+    private static Operation validateLimit(PagingQuery query) {
+        return Check.Argument.isTrue(query.getLimit() > 0, "Limit should be greater than zero");
+    }
+
+    private ValueOperation createFetchCall(PagingQuery<NotificationsQuery> pagingQuery) {
+        return communicationLayer().getNotifications(pagingQuery);
+    }
+}

@@ -1,0 +1,16 @@
+package im.getsocial.sdk.notifications.internal.usecase;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.internal.ValueOperation;
+import im.getsocial.sdk.internal.core.usecase.UseCase;
+
+public final class HasUnreadNotificationsUseCase extends UseCase {
+    public final void checkUnread(Callback<Boolean> successCallback, FailureCallback failureCallback) {
+        execute(() -> createRequest(), successCallback, failureCallback);
+    }
+
+    private ValueOperation createRequest() {
+        return communicationLayer().hasUnreadNotifications();
+    }
+}

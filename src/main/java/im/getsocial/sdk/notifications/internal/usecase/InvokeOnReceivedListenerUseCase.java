@@ -1,0 +1,26 @@
+package im.getsocial.sdk.notifications.internal.usecase;
+
+import im.getsocial.sdk.internal.core.injection.Injected;
+import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.notifications.OnNotificationReceivedListener;
+import im.getsocial.sdk.notifications.internal.model.ReceivedNotification;
+import im.getsocial.sdk.notifications.internal.repository.NotificationsRepository;
+
+public class InvokeOnReceivedListenerUseCase extends UseCase {
+    @Injected
+    public NotificationsRepository store;
+
+    public final void onReceive(final ReceivedNotification notificationData) {
+        OnNotificationReceivedListener listener = this.store.getReceivedListener();
+        if (listener == null) {
+            log.info("[InvokeOnReceivedNotificationListenerUseCase.onReceive]: OnNotificationReceivedListener is not set");
+            return;
+        }
+        log.debug("[InvokeOnReceivedNotificationListenerUseCase.onReceive]: Pass %s to %s", notificationData.getSummary(), listener);
+        invokeSafely(() -> deliver(listener, notificationData));
+    }
+
+    private static void deliver(OnNotificationReceivedListener listener, ReceivedNotification notificationData) {
+        listener.onNotificationReceived(notificationData.getNotification());
+    }
+}

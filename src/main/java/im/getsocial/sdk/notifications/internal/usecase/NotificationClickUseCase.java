@@ -1,0 +1,94 @@
+package im.getsocial.sdk.notifications.internal.usecase;
+
+import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.actions.internal.usecase.ProcessActionUseCase;
+import im.getsocial.sdk.internal.Operation;
+import im.getsocial.sdk.internal.core.Dispatcher;
+import im.getsocial.sdk.internal.api.MetaDataKey;
+import im.getsocial.sdk.internal.core.MetaDataReader;
+import im.getsocial.sdk.internal.core.SdkStateHolder;
+import im.getsocial.sdk.internal.core.injection.Injected;
+import im.getsocial.sdk.internal.core.injection.Injector;
+import im.getsocial.sdk.internal.core.logging.SdkLogger;
+import im.getsocial.sdk.internal.core.logging.SdkLoggerFactory;
+import im.getsocial.sdk.internal.core.session.Session;
+import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.notifications.Notification;
+import im.getsocial.sdk.notifications.NotificationContext;
+import im.getsocial.sdk.notifications.OnNotificationClickedListener;
+import im.getsocial.sdk.notifications.internal.model.ReceivedNotification;
+import im.getsocial.sdk.notifications.internal.repository.NotificationsRepository;
+
+import java.util.Collections;
+
+public final class NotificationClickUseCase extends UseCase {
+    private static final SdkLogger logger = SdkLoggerFactory.getLogger(NotificationClickUseCase.class);
+    @Injected
+    public MetaDataReader settings;
+    @Injected
+    public Session userSession;
+    @Injected
+    public NotificationsRepository clickListeners;
+    @Injected
+    public Dispatcher dispatcher;
+    @Injected
+    public SdkStateHolder config;
+
+    public NotificationClickUseCase() {
+        Injector.inject(this);
+    }
+
+    private void dispatchClick(ReceivedNotification notificationState) {
+        dispatchUnlessHandled(notificationState);
+    }
+
+    public final void handleClick(final ReceivedNotification notificationState) {
+        if (!notificationState.belongsToUser(this.userSession.getValue("user_id"))) {
+            logger.warn("Notification received for another user, won't process.");
+        } else if (this.config.isInitialized()) {
+            execute(() -> markAsRead(notificationState), () -> dispatchClick(notificationState), error -> onMarkReadFailed(notificationState, error));
+        } else {
+            if (!notificationState.isProcessed()) {
+                dispatchUnlessHandled(notificationState);
+                notificationState.markProcessed();
+            }
+            this.clickListeners.storeClickedNotification(notificationState);
+        }
+    }
+
+    private void dispatchUnlessHandled(ReceivedNotification notificationState) {
+        if (notificationState.isAlreadySent() || notificationState.isExpired()) {
+            logger.info("Won't notify listeners, notification state: alreadySent = " + notificationState.isAlreadySent() + ", expired = " + notificationState.isExpired());
+            return;
+        }
+        final boolean clickListenerSet = this.settings.getBoolean(MetaDataKey.AndroidKeys.CLICK_LISTENER_SET, false);
+        this.dispatcher.dispatch(() -> invokeClickListener(notificationState, clickListenerSet));
+    }
+
+    private void invokeClickListener(ReceivedNotification notificationState, boolean hasDeveloperListener) {
+        Notification notification = notificationState.getNotification();
+        logger.debug("Invoke click listener with notification %s", notification);
+        if (hasDeveloperListener) {
+            logger.info(MetaDataKey.AndroidKeys.CLICK_LISTENER_SET + " is set, invoke developer listener");
+            OnNotificationClickedListener clickListener = this.clickListeners.getClickListener();
+            if (clickListener == null) {
+                this.clickListeners.savePendingNotification(notification);
+                logger.info("Developer hasn't set any OnNotificationClickListener yet, save notification and process later");
+                return;
+            }
+            clickListener.onNotificationClicked(notification, new NotificationContext(null));
+            return;
+        }
+        logger.info("Clicked notification not handled by developer, process by GetSocial");
+        new ProcessActionUseCase().process(notification.getAction());
+    }
+
+    private Operation markAsRead(ReceivedNotification notificationState) {
+        return communicationLayer().setNotificationsStatus(Collections.singletonList(notificationState.getNotification().getId()), "read");
+    }
+
+    private void onMarkReadFailed(ReceivedNotification notificationState, GetSocialError error) {
+        logger.warn("Failed to mark notification as read: " + error.getMessage());
+        dispatchUnlessHandled(notificationState);
+    }
+}

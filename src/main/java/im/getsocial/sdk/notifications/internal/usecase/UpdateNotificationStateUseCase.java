@@ -1,0 +1,44 @@
+package im.getsocial.sdk.notifications.internal.usecase;
+
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.internal.Operation;
+import im.getsocial.sdk.internal.core.injection.Injected;
+import im.getsocial.sdk.internal.core.injection.Injector;
+import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.notifications.internal.NotificationStatusListener;
+import im.getsocial.sdk.notifications.internal.cache.NotificationStateCache;
+import im.getsocial.sdk.notifications.internal.repository.NotificationsRepository;
+
+import java.util.Arrays;
+import java.util.List;
+
+public final class UpdateNotificationStateUseCase extends UseCase {
+    @Injected
+    public NotificationsRepository store;
+    @Injected
+    public NotificationStateCache stateCache;
+
+    public UpdateNotificationStateUseCase() {
+        Injector.inject(this);
+    }
+
+    public final void updateState(List<String> ids, String state, CompletionCallback successCallback, FailureCallback failureCallback) {
+        if (Arrays.asList("consumed", "ignored").contains(state)) {
+            this.stateCache.remove(ids);
+        }
+        NotificationStatusListener activitiesStorage = this.store.getStatusListener();
+        if (activitiesStorage != null) {
+            invokeSafely(() -> notifyStatusListener(activitiesStorage, ids, state));
+        }
+        execute(() -> createUpdateRequest(ids, state), successCallback, failureCallback);
+    }
+
+    private static void notifyStatusListener(NotificationStatusListener listener, List<String> ids, String state) {
+        listener.onStatusChanged(ids, state);
+    }
+
+    private Operation createUpdateRequest(List<String> ids, String state) {
+        return communicationLayer().setNotificationsStatus(ids, state);
+    }
+}

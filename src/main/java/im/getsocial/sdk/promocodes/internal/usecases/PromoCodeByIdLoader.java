@@ -1,0 +1,38 @@
+package im.getsocial.sdk.promocodes.internal.usecases;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.internal.NotificationPresenter;
+import im.getsocial.sdk.internal.Request;
+import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.validation.Validation;
+import im.getsocial.sdk.promocodes.PromoCode;
+
+/**
+ * Loads a single promo code by its id; the result or failure reaches the matching callback.
+ */
+public final class PromoCodeByIdLoader extends UseCase {
+    /**
+     * Both steps are passed as suppliers, so neither runs until execute calls it.
+     */
+    public final void load(final String id, final Callback<PromoCode> callback, final FailureCallback failureCallback) {
+        execute(
+            () -> validatePromoCode(id),
+            () -> createRequest(id),
+            callback, failureCallback
+        );
+    }
+
+    /**
+     * Only null is rejected; an empty id passes this check.
+     */
+    private static NotificationPresenter validatePromoCode(final String promoCodeId) {
+        return Validation.validate(
+            Validation.isNotNull(promoCodeId, "PromoCode")
+        );
+    }
+
+    private Request createRequest(final String promoCodeId) {
+        return backend().loadPromoCodeById(promoCodeId);
+    }
+}

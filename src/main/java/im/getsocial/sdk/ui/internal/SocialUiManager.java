@@ -1,0 +1,199 @@
+package im.getsocial.sdk.ui.internal;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.view.View;
+
+import im.getsocial.sdk.actions.Action;
+import im.getsocial.sdk.communities.ActivitiesQuery;
+import im.getsocial.sdk.communities.UserId;
+import im.getsocial.sdk.internal.core.injection.Inject;
+import im.getsocial.sdk.internal.core.injection.Injector;
+import im.getsocial.sdk.internal.api.MetaDataKey;
+import im.getsocial.sdk.internal.core.MetaDataStore;
+import im.getsocial.sdk.internal.core.logging.Logger;
+import im.getsocial.sdk.internal.core.logging.LoggerFactory;
+import im.getsocial.sdk.internal.core.util.Strings;
+import im.getsocial.sdk.ui.ViewBuilder;
+import im.getsocial.sdk.ui.ViewStateListener;
+import im.getsocial.sdk.ui.ViewUtils;
+import im.getsocial.sdk.ui.communities.ActivityDetailsViewBuilder;
+import im.getsocial.sdk.ui.communities.ActivityFeedViewBuilder;
+import im.getsocial.sdk.ui.internal.config.InternalConfig;
+import im.getsocial.sdk.ui.internal.lifecycle.ActivityScreenHelper;
+import im.getsocial.sdk.ui.internal.presentation.ActivityContracts;
+import im.getsocial.sdk.ui.internal.presentation.ActivityPresenterImpl;
+import im.getsocial.sdk.ui.internal.presentation.ActivityPresenters;
+import im.getsocial.sdk.ui.internal.presentation.NotificationPresenter;
+import im.getsocial.sdk.ui.invites.InvitesViewBuilder;
+
+import java.util.Map;
+import java.util.Objects;
+
+public class SocialUiManager {
+    private static final Logger logger = LoggerFactory.getLogger(SocialUiManager.class);
+
+    @Inject
+    public ActivityTracker tracker;
+    @Inject
+    public MetaDataStore metaData;
+    @Inject
+    public  InternalConfig config;
+
+    private  ActivityPresenters.Presenter presenter;
+    private  ActivityPresenters.Invites invites;
+
+    public SocialUiManager() {
+        Injector.inject(this);
+    }
+
+    /**
+     * A null invites field means the notification presenter is stale or missing. Both fields are
+     * rebuilt together so the presenter and invites share one NotificationPresenter.
+     */
+    private void ensurePresenter() {
+        if (invites == null) {
+            NotificationPresenter notificationPresenter = new NotificationPresenter();
+            invites = notificationPresenter;
+            presenter = new ActivityPresenterImpl(notificationPresenter);
+        }
+    }
+
+    public final void onResume() {
+        // Nothing resumes until a view has been shown once. ensurePresenter rebuilds the pair if a
+        // different activity has cleared invites since then.
+        if (presenter != null) {
+            ensurePresenter();
+            presenter.resume();
+        }
+    }
+
+    public final void handleAction(Action action) {
+        String type = action.getType();
+        // Throws NullPointerException for an action without a type. Unknown types are ignored.
+        Objects.requireNonNull(type);
+        if (type.equals("open_invites")) {
+            new InvitesViewBuilder().show();
+        } else if (type.equals("open_activity")) {
+            Map data = action.getData();
+            String topicId = (String) data.get("$topic_id");
+            String groupId = (String) data.get("$group_id");
+            String activityId = (String) data.get("$activity_id");
+            String commentId = (String) data.get("$comment_id");
+            String userId = (String) data.get("$user_id");
+            // An activity id takes precedence over every other key, and the comment id, which may
+            // be null, is passed along with it.
+            if (activityId != null) {
+                ActivityDetailsViewBuilder.create(activityId).setCommentId(commentId).show();
+            } else if (topicId != null || commentId != null || userId != null || groupId != null) {
+                // The precedence is group, then topic, then user. When only a comment id is
+                // present, it is used as the details target.
+                if (groupId != null) {
+                    ActivityFeedViewBuilder.create(ActivitiesQuery.activitiesInGroup(groupId)).show();
+                } else if (topicId != null) {
+                    ActivityFeedViewBuilder.create(ActivitiesQuery.activitiesInTopic(topicId)).show();
+                } else if (userId != null) {
+                    ActivityFeedViewBuilder.create(ActivitiesQuery.feedOf(UserId.create(userId))).show();
+                } else {
+                    ActivityDetailsViewBuilder.create(commentId).show();
+                }
+            } else {
+                logger.warn("Action open_activity should contain $topic_id or $activity_id or $user_id or $group_id");
+            }
+        }
+    }
+
+
+    /**
+     * The presenter is stored on the paused activity so onActivityResumed can restore it, then
+     * detached from its views.
+     */
+    public static void onActivityPaused(SocialUiManager manager, Activity activity) {
+        ActivityPresenters.Presenter presenter = manager.presenter;
+        if (presenter instanceof ActivityPresenterImpl) {
+            ActivityScreenHelper.savePresenter(activity, (ActivityPresenterImpl) presenter);
+            manager.presenter.detach();
+        }
+    }
+
+
+    public static void onActivityResumed(SocialUiManager manager, Activity activity) {
+        // A different activity drops the views bound to the previous one
+        if (manager.tracker.getActivity() != activity) {
+            manager.invites = null;
+            manager.tracker.setActivity(activity);
+        }
+        ActivityPresenterImpl restored = ActivityScreenHelper.restorePresenter(activity);
+        // The saved presenter is removed once read, so a later resume of the same activity does
+        // not attach it a second time.
+        ActivityScreenHelper.clearPresenter(activity);
+        if (restored != null) {
+            manager.presenter = restored;
+            manager.invites = restored.getInvites();
+            manager.presenter.attach();
+        }
+    }
+
+
+    public final boolean showDefaultView() {
+        return config.loadDefault((Context) tracker.getActivity());
+    }
+
+    public final boolean showView(String str) {
+        return config.loadFromPath(tracker.getActivity(), str);
+    }
+
+
+    public final boolean show(ViewBuilder viewBuilder) {
+        if (!config.isLoaded()) {
+            logger.warn("Can not show GetSocial view if UI config was not loaded");
+            return false;
+        }
+        // The activity's config is prepared before ensurePresenter, and the decor view is read
+        // from the same tracked activity.
+        config.prepare(tracker.getActivity());
+        ensurePresenter();
+        View decorView = tracker.getActivity().getWindow().getDecorView();
+        // A non-null window token means the decor view is already attached to a window.
+        if (decorView.getWindowToken() != null) {
+            ViewStateListener listener = ViewUtils.getViewStateListener(viewBuilder);
+            ActivityContracts.Providers providers = ViewUtils.getProviders(viewBuilder);
+            presenter.show(providers, listener);
+            return true;
+        }
+        // The window is not attached yet, so showing waits for the attach event
+        decorView.addOnAttachStateChangeListener(new SocialUiManager$1(this, viewBuilder));
+        // Returns true even though the view appears only after the attach event.
+        return true;
+    }
+
+
+    public final void setHidden(boolean hidden) {
+        ActivityPresenters.Presenter presenter = this.presenter;
+        if (presenter != null) {
+            presenter.setHidden(hidden);
+        }
+    }
+
+    public final void registerLifecycle(Application application) {
+        logger.debug("Register activity lifecycle callbacks");
+        application.registerActivityLifecycleCallbacks(new SocialUiManager$2(this));
+    }
+
+
+    public static void onActivityStarted(SocialUiManager manager, Activity activity) {
+        if (manager.tracker.getActivity() != activity) {
+            manager.invites = null;
+            manager.tracker.setActivity(activity);
+        }
+        // Config is loaded once. The metadata path is tried first, and the default view is used
+        // when the path is empty or loading from it fails.
+        if (!manager.config.isLoaded()) {
+            String uiConfigPath = manager.metaData.get(MetaDataKey.UI_CONFIG_PATH);
+            if (Strings.isNullOrEmpty(uiConfigPath) || !manager.showView(uiConfigPath)) {
+                manager.showDefaultView();
+            }
+        }
+    }
+}

@@ -1,0 +1,376 @@
+package in.pelrivan.aisketch;
+
+import android.accounts.Account;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.Toast;
+
+import com.android.billingclient.api.Purchase;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.Scope;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import e.e_2;
+
+import e2.g_2;
+import e2.h_2;
+
+import im.getsocial.sdk.GetSocial;
+import im.getsocial.sdk.communities.CurrentUser;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+
+import ka.d_2;
+import ka.z_2;
+
+import m6.p_2;
+import m6.r_2;
+
+import app.ui.ApiClient;
+import app.ui.AdLoadCallback;
+import app.ui.GetSocialLoginTask;
+import app.ui.HomeToolbarListener;
+import app.ui.IgnoringCallback;
+import app.ui.ImageRequest;
+import app.ui.LoadingDialog;
+import app.ui.PromptTextWatcher;
+import app.ui.RandomPromptListener;
+import app.ui.RewardAdGateClickListener;
+import app.ui.SignInCompleteListener;
+
+import v2.m_2;
+
+import w4.i_2;
+
+public class NewHome extends e_2 {
+
+    public TextInputLayout promptLayout;
+    public Button startButton;
+    public n3.a_2 googleSignInClient;
+    public FirebaseAuth auth;
+    public static boolean adRemoved = false;
+    public p_2 user;
+    public e2.c_2 billingClient;
+    public MaterialToolbar topAppBar;
+    public MenuItem communityItem;
+    public MenuItem emailItem;
+    public MenuItem removeAdItem;
+    public CurrentUser getSocialUser;
+    public Activity activity;
+    public j3.a_2 interstitialAd;
+    public boolean billingReady = false;
+    public boolean firstLaunch = true;
+    public SharedPreferences preferences;
+    public int requestCode = 1;
+    public boolean billingConnected = false;
+    public String versionName = "";
+
+    public static ImageRequest lastResult;
+
+
+    public boolean darkMode = false;
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        updateMenu(topAppBar.getMenu());
+        try {
+            if(!firstLaunch)firstLaunch = true;
+            preferences = getSharedPreferences("in.pelrivan.aisketch", Context.MODE_PRIVATE);
+            setLanguage(preferences.getString("LanguageName", "en"));
+        } catch (Exception e) {
+
+        }
+    }
+
+    public void sendPrompt() {
+        Log.e("API","Came here");
+        LoadingDialog dialog = new LoadingDialog(this);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.show();
+        i7.p_2 body = new i7.p_2();
+        body.g("prompt", promptLayout.getEditText().getText().toString().trim());
+        ApiClient.getInstance().service.generateImages(body).m(new d_2<ImageRequest>() {
+            @Override
+            public void a(ka.b_2<ImageRequest> call, z_2<ImageRequest> response) {
+                dialog.dismiss();
+                ImageRequest result = response.b;
+                lastResult = result;
+                Intent intent = new Intent(activity, ResultActivity.class);
+
+                startActivity(intent);
+            }
+
+            @Override
+            public void b(ka.b_2<ImageRequest> call, Throwable error) {
+                Log.e("ERROR", error.getMessage());
+                try {
+                    Toast.makeText(getApplicationContext(), getString(R.string.dialog_check_internet), Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                } catch (Exception e) {
+
+                }
+            }
+        });
+        Log.e("API","Came here 01");
+    }
+
+    public void handlePurchase(Purchase purchase) {
+        Log.e("Purchase", purchase.c.optString("packageName") + ", " + purchase.c.optString("orderId") + ", " + purchase.a() + ", " + purchase.c.optLong("purchaseTime"));
+        if (purchase.a() == 1) {
+            adRemoved = true;
+            this.runOnUiThread(
+                    new Runnable() {
+                        @Override
+                        public void run() {
+                            updateMenu(topAppBar.getMenu());
+                        }
+                    });
+            if (!purchase.c.optBoolean("acknowledged", true)) {
+                String iuid = purchase.b();
+                if (iuid == null) {
+                    throw new IllegalArgumentException("Purchase token must be set");
+                }
+                e2.a_2 ackPurchaseParams = new e2.a_2();
+                ackPurchaseParams.a = iuid;
+                e2.b_2 ackPurchaseResult = new e2.b_2() {
+                    @Override
+                    public void a(g_2 billingResult) {
+                        adRemoved = true;
+                        Log.e("Purchase",billingResult+" - result");
+                    }
+                };
+                billingClient.a(ackPurchaseParams, ackPurchaseResult);
+            }else{
+                Log.e("Purchase","already acknowledged");
+            }
+        }
+    }
+
+    public void updateMenu(Menu menu) {
+        menu.clear();
+        getMenuInflater().inflate(R.menu.menu_main, menu);
+        communityItem = menu.findItem(R.id.community);
+        emailItem = menu.findItem(R.id.email);
+        removeAdItem = menu.findItem(R.id.removeAd);
+
+        if (user != null) {
+            communityItem.setEnabled(true);
+            emailItem.setTitle(user.E());
+            GetSocial.addOnInitializeListener(new GetSocialLoginTask(this,false));
+            GetSocial.init("YOUR_GETSOCIAL_APP_ID");
+        }else{
+            communityItem.setEnabled(false);
+        }
+
+        if (adRemoved) {
+            removeAdItem.setVisible(false);
+        }
+    }
+
+    public final void setLanguage(String language) {
+        Log.e("LanguageName",language);
+        Locale locale = new Locale(language);
+        Locale.setDefault(locale);
+        Configuration config = new Configuration();
+        config.setLocale(locale);
+        this.getBaseContext().getResources().updateConfiguration(config,
+                this.getBaseContext().getResources().getDisplayMetrics());
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == this.requestCode) {
+            i_2<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.a(data);
+            try {
+                // Google Sign In was successful, authenticate with Firebase
+                GoogleSignInAccount account = task.j(r3.a_2.class);
+                Log.e("TAG", "firebaseAuthWithGoogle:" + account.s);
+                r_2 credential = new r_2(account.r, null);
+                auth.a(credential)
+                        .b(activity, new SignInCompleteListener(this));
+            } catch (r3.a_2 e) {
+                // Google Sign In failed
+                Log.e("TAG", "Google sign in failed", e);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_new_home);
+        activity = this;
+        preferences = getSharedPreferences("in.pelrivan.aisketch", Context.MODE_PRIVATE);
+        String language = preferences.getString("LanguageName", "en");
+
+        if(darkMode = preferences.getBoolean("DarkMode", false)){
+            e.g_2.y(2);
+        }else{
+            e.g_2.y(1);
+        }
+        setLanguage(language);
+
+        // Build the default sign-in options with an ID token request for the server client id
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.z;
+        new HashSet<>();
+        new HashMap<>();
+        Objects.requireNonNull(defaultOptions, "null reference");
+        HashSet<Scope> scopes = new HashSet<>(defaultOptions.q);
+        boolean serverAuthCodeRequested = defaultOptions.t;
+        boolean forceCodeForRefreshToken = defaultOptions.u;
+        String existingServerClientId = defaultOptions.v;
+        Account account = defaultOptions.r;
+        String hostedDomain = defaultOptions.w;
+        Map<Integer, o3.a_2> extensions = GoogleSignInOptions.G(defaultOptions.x);
+        String logSessionId = defaultOptions.y;
+        String serverClientId = getString(R.string.server_client_id);
+        com.google.android.gms.common.internal.g_2.e(serverClientId);
+        com.google.android.gms.common.internal.g_2.b(existingServerClientId == null || existingServerClientId.equals(serverClientId),
+                "two different server client ids provided");
+        scopes.add(GoogleSignInOptions.B);
+        if (scopes.contains(GoogleSignInOptions.E)) {
+            Scope scope = GoogleSignInOptions.D;
+            if (scopes.contains(scope)) {
+                scopes.remove(scope);
+            }
+        }
+        if (account == null || !scopes.isEmpty()) {
+            scopes.add(GoogleSignInOptions.C);
+        }
+        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
+                serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
+
+        googleSignInClient = new n3.a_2(this, gso);
+        googleSignInClient.d();
+        auth = FirebaseAuth.getInstance();
+
+        try {
+            PackageInfo pInfo = getPackageManager().getPackageInfo(getPackageName(), 0);
+            versionName = pInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        Context context = getApplicationContext();
+        if (context == null) {
+            context = this;
+        }
+        new e6.a_2(new e6.c_2(context));
+
+        // Fetch the FCM registration token
+        FirebaseMessaging.c().e().c(new w4.d_2<String>() {
+            @Override
+            public void c(i_2<String> task) {
+                if (!task.m()) {
+                    return;
+                }
+                String token = task.i();
+
+            }
+        });
+        AppFirebaseMessagingService firebaseMessagingService = new AppFirebaseMessagingService();
+
+        m_2.a(this, new IgnoringCallback(this));
+        v2.e_2.a_2 builder = new v2.e_2.a_2();
+        j3.a_2.a(this,"YOUR_HOME_AD_UNIT_ID",
+                (new v2.e_2(builder)), new AdLoadCallback(this));
+
+        topAppBar = findViewById(R.id.topAppBar);
+        promptLayout = findViewById(R.id.tv_prompt);
+        startButton = findViewById(R.id.btn_start_ai_magic);
+
+        Button inspiration = findViewById(R.id.btn_get_inspiration);
+
+        inspiration.setOnClickListener(new RandomPromptListener(this));
+        promptLayout.getEditText().addTextChangedListener(new PromptTextWatcher(this));
+        startButton.setOnClickListener(new RewardAdGateClickListener(this));
+        topAppBar.setOnMenuItemClickListener(new HomeToolbarListener(this));
+
+        e2.i_2 onPurchaseListener = new e2.i_2() {
+            @Override
+            public void onPurchasesUpdated(g_2 billingResult, List<com.android.billingclient.api.Purchase> purchases) {
+                int responseCode = billingResult.a;
+                if (responseCode == 0 &&
+                        purchases != null) {
+                    for (com.android.billingclient.api.Purchase purchase : purchases) {
+                        handlePurchase(purchase);
+                    }
+                } else if (responseCode == 1) {
+                    Toast.makeText(activity, "Purchase has been cancelled", Toast.LENGTH_SHORT).show();
+                } else {
+                    Toast.makeText(activity, "Error occurred, please try again", Toast.LENGTH_SHORT).show();
+                }
+            }
+        };
+        billingClient = new e2.d_2(true, this, onPurchaseListener);
+        billingClient.f(new e2.e_2() {
+            @Override
+            public void onBillingServiceDisconnected() {
+
+                activity.runOnUiThread(
+                        new Runnable() {
+                            @Override
+                            public void run() {
+                                billingConnected = false;
+                            }
+                        });
+            }
+
+            @Override
+            public void onBillingSetupFinished(g_2 billingResult) {
+                if (billingResult.a == 0) {
+                    billingConnected = true;
+                    billingClient.c("inapp", new h_2() {
+                        @Override
+                        public void a(g_2 billingResult, List<com.android.billingclient.api.Purchase> purchasesList) {
+                            if (billingResult.a == 0 &&
+                                    purchasesList != null) {
+                                for (com.android.billingclient.api.Purchase purchase : purchasesList) {
+                                    Log.e("Purchase", purchase.c().get(0) + "/-");
+                                    if (purchase.c().get(0).equals("remove_ad")) {
+                                        handlePurchase(purchase);
+                                    }
+                                }
+                            }
+                        }
+                    });
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        user = auth.f;
+    }
+}

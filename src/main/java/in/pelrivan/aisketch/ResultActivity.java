@@ -1,0 +1,251 @@
+package in.pelrivan.aisketch;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Base64;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import com.google.android.material.appbar.MaterialToolbar;
+import com.jama.carouselview.CarouselLinearLayoutManager;
+import com.jama.carouselview.CarouselView;
+
+import e.e_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.security.SecureRandom;
+import java.util.List;
+import java.util.Objects;
+
+import q7.f_2;
+import q7.g_2;
+import q7.h_2;
+import q7.i_2;
+
+import app.ui.ImageRequest;
+import app.ui.ResultInterstitialAdLoader;
+import app.ui.ResultCloseClickListener;
+import app.ui.ResultSaveClickListener;
+import app.ui.ResultShareClickListener;
+import app.ui.CommunityPostClickListener;
+
+import v2.m_2;
+
+public class ResultActivity extends e_2 implements pub.devrel.easypermissions.a_2.a_3 {
+
+    public Bitmap bitmap;
+    public String fileName;
+    public CarouselView carousel;
+    public ImageRequest result;
+    public MaterialToolbar toolbar;
+    public Button saveButton;
+    public Button shareButton;
+    public Button postButton;
+    public String[] imageUrls;
+    public Activity activity;
+    public c3.a_2 interstitialAd;
+    public v2.e_2 adRequest;
+    public boolean shareAfterSave = false;
+
+    @ia.a_2(100)
+    private void methodRequiresTwoPermission() {
+        String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        if (pub.devrel.easypermissions.a_2.a(this, perms)) {
+            // Already have permission, do the thing
+            saveBitmap(fileName, bitmap);
+        } else {
+            // Do not have permissions, request them now
+            pub.devrel.easypermissions.a_2.c(this, getString(R.string.dialog_storage_permission),
+                    100, perms);
+        }
+    }
+
+    public static SecureRandom random = new SecureRandom();
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        m_2.a(this, new y2.c_2() {
+            @Override
+            public void a(y2.b_2 status) {
+            }
+        });
+        v2.e_2.a_2 builder = new v2.e_2.a_2();
+        adRequest = (new v2.e_2(builder));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_result);
+        activity = this;
+        Intent intent = getIntent();
+        result = NewHome.lastResult;
+        imageUrls = new String[result.images.size()];
+        for (int i = 0; i < result.images.size(); i++) {
+            imageUrls[i] = result.images.get(i);
+        }
+        carousel = findViewById(R.id.carouselView);
+        carousel.setSize(imageUrls.length);
+        carousel.setResource(R.layout.center_carousel_item);
+        carousel.setIndicatorAnimationType(r7.a_2.THIN_WORM);
+        carousel.setCarouselOffset(r7.b_2.CENTER);
+        carousel.setCarouselViewListener(new i_2() {
+            @Override
+            public void onBindView(View view, int position) {
+                ImageView imageView;
+                imageView = view.findViewById(R.id.imageView);
+                imageView.setImageBitmap(decodeBase64(imageUrls[position]));
+            }
+        });
+        // Set up the carousel's layout manager, adapter, scroll listener and auto-play
+        if (!carousel.H) {
+            throw new RuntimeException("Please add a resource layout to populate the carouselview");
+        }
+        (carousel.s = new CarouselLinearLayoutManager(carousel.p, 0, false)).E = carousel.getCarouselOffset() == r7.b_2.START;
+        if (carousel.getScaleOnScroll()) {
+            carousel.s.F = true;
+        }
+        carousel.r.setLayoutManager(carousel.s);
+        carousel.r.setAdapter(new h_2(carousel.getCarouselViewListener(), carousel.getResource(), carousel.getSize(),
+                carousel.r, carousel.getSpacing(), carousel.getCarouselOffset() == r7.b_2.CENTER));
+        if (carousel.y) {
+            carousel.r.setOnFlingListener(null);
+            carousel.x.a(carousel.r);
+        }
+        carousel.r.h(new f_2(carousel));
+        carousel.B.postDelayed(new g_2(carousel), carousel.getAutoPlayDelay());
+        toolbar = findViewById(R.id.topAppBar);
+        saveButton = findViewById(R.id.btn_save_img);
+        shareButton = findViewById(R.id.btn_share_img);
+        postButton = findViewById(R.id.btn_post_img);
+        toolbar.setNavigationOnClickListener(new ResultCloseClickListener(this));
+        saveButton.setOnClickListener(new ResultSaveClickListener(this));
+        shareButton.setOnClickListener(new ResultShareClickListener(this));
+        postButton.setOnClickListener(new CommunityPostClickListener(this));
+
+    }
+
+    public Bitmap decodeBase64(String input)
+    {
+        byte[] decodedBytes = Base64.decode(input, 0);
+        return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // Forward results to EasyPermissions
+        pub.devrel.easypermissions.a_2.b(requestCode, permissions, grantResults, this);
+    }
+
+    @Override
+    public void h(int requestCode, List<String> perms) {
+        // Some permissions have been denied
+    }
+
+    @Override
+    public void k(int requestCode, List<String> perms) {
+        // Some permissions have been granted
+        saveBitmap(fileName, bitmap);
+    }
+
+    public void saveImage(Bitmap result) {
+        shareAfterSave = false;
+        fileName = randomString(8) + ".jpg";
+        bitmap = result;
+        methodRequiresTwoPermission();
+
+    }
+
+    public String randomString(int len) {
+        final String AB = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz";
+        StringBuilder sb = new StringBuilder(len);
+        for (int i = 0; i < len; i++)
+            sb.append(AB.charAt(random.nextInt(AB.length())));
+        return sb.toString();
+    }
+
+    public void saveBitmap(String filename, Bitmap bmp) {
+        if (!NewHome.adRemoved && adRequest != null) {
+            c3.a_2.a(this,"YOUR_RESULT_AD_UNIT_ID",adRequest,new ResultInterstitialAdLoader(this));
+        }
+        Uri imageUri = null;
+        OutputStream outputStream;
+        File mediaFile = null;
+        try {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                ContentResolver resolver = activity.getContentResolver();
+                ContentValues contentValues = new ContentValues();
+                contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, filename);
+                contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+                contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES);
+                imageUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                outputStream = resolver.openOutputStream(Objects.requireNonNull(imageUri));
+            } else {
+                String imagesDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).toString();
+                mediaFile = new File(imagesDir, filename);
+                outputStream = new FileOutputStream(mediaFile);
+            }
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+            Objects.requireNonNull(outputStream);
+            outputStream.close();
+
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imageUri));
+                Toast.makeText(activity, getString(R.string.dialog_save_message), Toast.LENGTH_SHORT).show();
+                if (shareAfterSave) {
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    shareIntent.setType("image/png");
+                    startActivity(shareIntent);
+                    shareAfterSave = false;
+                }
+            } else {
+                sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(mediaFile)));
+                Toast.makeText(activity, getString(R.string.dialog_save_message), Toast.LENGTH_SHORT).show();
+                if (shareAfterSave) {
+                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.a(activity,
+                            activity.getApplicationContext()
+                                    .getPackageName() + ".provider", 0).b(mediaFile));
+                    shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    shareIntent.setType("image/png");
+                    startActivity(shareIntent);
+                    shareAfterSave = false;
+                }
+            }
+        } catch (IOException e) {
+            Log.e("ERROR", e.getMessage() + "/-");
+        }
+    }
+
+    public void shareImage(Bitmap result){
+        shareAfterSave = true;
+        fileName = randomString(8) + ".jpg";
+        bitmap = result;
+        methodRequiresTwoPermission();
+    }
+
+
+}

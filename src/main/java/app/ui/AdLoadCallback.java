@@ -19,14 +19,14 @@ public class AdLoadCallback extends RewardedAdLoadCallback {
     @Override
     public void onAdFailedToLoad(LoadFailure loadAdError) {
         Log.d("TAG", loadAdError.message);
-        home.interstitialAd = null;
+        home.rewardedAd = null;
     }
 
     @Override
     public void onAdLoaded(Object obj) {
         // obj must be a RewardedAd; it is stored on home for later display.
         RewardedAd rewardedAd = (RewardedAd) obj;
-        home.interstitialAd = rewardedAd;
+        home.rewardedAd = rewardedAd;
         Log.d("TAG", "Ad was loaded.");
     }
 }

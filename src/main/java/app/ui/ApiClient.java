@@ -39,9 +39,9 @@ public class ApiClient {
         ka.u_2 platform = ka.u_2.c;
         List converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        b3.r_2.g("https://backend.craiyon.com/", "<this>");
+        b3.r_2.g(System.getProperty("api.baseUrl", "https://backend.craiyon.com/"), "<this>");
         t9.x_2.a_2 urlBuilder = new t9.x_2.a_2();
-        urlBuilder.d(null, "https://backend.craiyon.com/");
+        urlBuilder.d(null, System.getProperty("api.baseUrl", "https://backend.craiyon.com/"));
         t9.x_2 baseUrl = urlBuilder.a();
         List<String> pathSegments = baseUrl.f;
         // The base URL's last path segment must be empty, meaning the URL ends in "/". A path of

@@ -36,9 +36,9 @@ public class GetSocialLoginTask implements Runnable {
         home.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String uid = home.accountManager.f.J();
-                Log.e("USER",home.accountManager.f.E() + " " + uid);
-                final Identity identity = Identity.custom("username", home.accountManager.f.E(), uid);
+                String uid = home.auth.f.J();
+                Log.e("USER",home.auth.f.E() + " " + uid);
+                final Identity identity = Identity.custom("username", home.auth.f.E(), uid);
 
                 // The cached user is refreshed before adding the identity. The callbacks below
                 // write it again.
@@ -49,9 +49,9 @@ public class GetSocialLoginTask implements Runnable {
                         // The community item is enabled on every outcome: success, conflict and
                         // failure.
                         home.communityItem.setEnabled(true);
-                        home.emailItem.setTitle(home.accountManager.f.E());
+                        home.emailItem.setTitle(home.auth.f.E());
                         UserUpdate userUpdate = new UserUpdate()
-                                .updateAvatarUrl(home.accountManager.f.G().toString());
+                                .updateAvatarUrl(home.auth.f.G().toString());
                         // Fetched again after the identity is added, so the avatar update goes to
                         // the user as it now stands.
                         home.getSocialUser = GetSocial.getCurrentUser();
@@ -76,7 +76,7 @@ public class GetSocialLoginTask implements Runnable {
                     @Override
                     public void onSuccess(ConflictUser conflictUser) {
                         home.communityItem.setEnabled(true);
-                        home.emailItem.setTitle(home.accountManager.f.E());
+                        home.emailItem.setTitle(home.auth.f.E());
                         GetSocial.switchUser(identity, new SwitchUserSuccessCallback(GetSocialLoginTask.this), new NoOpFailureCallback(GetSocialLoginTask.this));
                         // The feed opens right away, without waiting for switchUser to complete.
                         if (showFeed) {
@@ -89,7 +89,7 @@ public class GetSocialLoginTask implements Runnable {
                     public void onFailure(GetSocialError error) {
                         // Process error here
                         home.communityItem.setEnabled(true);
-                        home.emailItem.setTitle(home.accountManager.f.E());
+                        home.emailItem.setTitle(home.auth.f.E());
                         Log.e("ERROR", error.getMessage() + "/-");
                     }
                 });

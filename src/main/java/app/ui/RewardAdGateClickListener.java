@@ -37,7 +37,7 @@ public class RewardAdGateClickListener implements View.OnClickListener {
 
                         // adRemoved is read again because it can change while the dialog is open.
                         if (home.rewardedAd != null && !home.billingReady && !NewHome.adRemoved) {
-                            home.rewardedAd.b(home, new RewardListener(home));
+                            home.rewardedAd.show(home, new RewardListener(home));
                         } else {
                             Log.e("TAG", "The rewarded ad wasn't ready yet.");
                         }

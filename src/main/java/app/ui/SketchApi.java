@@ -3,9 +3,9 @@ package app.ui;
 import http.JsonBody;
 import http.PostTo;
 
-import json.JsonTree;
+import i7.p_2;
 
-import net.PendingCall;
+import ka.b_2;
 
 import java.util.ArrayList;
 
@@ -14,8 +14,8 @@ import java.util.ArrayList;
  */
 public interface SketchApi {
     @PostTo("generate")
-    PendingCall<ImageRequest> generateImage(@JsonBody JsonTree jsonObject);
+    b_2<ImageRequest> generateImages(@JsonBody p_2 jsonObject);
 
     @PostTo("AISketch")
-    PendingCall<ArrayList<String>> listSketches(@JsonBody JsonTree jsonObject);
+    b_2<ArrayList<String>> generate(@JsonBody p_2 jsonObject);
 }

@@ -1,8 +1,8 @@
 package app.ui;
 
-import billing.PurchaseParams;
-import billing.QueryResult;
-import billing.SkuQueryListener;
+import e2.f_2;
+import e2.g_2;
+import e2.k_2;
 
 import com.android.billingclient.api.SkuDetails;
 
@@ -11,24 +11,24 @@ import in.pelrivan.aisketch.NewHome;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SkuDetailsListener implements SkuQueryListener {
+public class SkuDetailsListener implements k_2 {
     public final NewHome home;
 
     public SkuDetailsListener(NewHome homeFirst) {
         this.home = homeFirst;
     }
     @Override
-    public void onSkuDetailsResponse(QueryResult billingResult, List<SkuDetails> skuDetailsList) {
+    public void onSkuDetailsResponse(g_2 billingResult, List<SkuDetails> skuDetailsList) {
         com.android.billingclient.api.SkuDetails skuDetails;
         if (skuDetailsList.size() > 0) {
-            PurchaseParams.Builder builder = new PurchaseParams.Builder();
+            f_2.a_2 builder = new f_2.a_2();
             skuDetails = skuDetailsList.get(0);
             ArrayList arrayList = new ArrayList();
             arrayList.add(skuDetails);
-            builder.skuDetailsList = arrayList;
-            PurchaseParams params = builder.build();
+            builder.a = arrayList;
+            f_2 params = builder.a();
 
-            home.billingClient.launchPurchase(home.activity, params);
+            home.billingClient.b(home.activity, params);
         }
     }
 }

@@ -14,7 +14,7 @@ import adsclient.RewardedAdLoadListener;
 import adsclient.RewardedAdService;
 
 import adsapi.AdLoadRequest;
-import adsapi.ShowCallback;
+import ads.EarnedRewardCallback;
 
 import adslogging.AdsLog;
 
@@ -45,5 +45,5 @@ public abstract class RewardedAd {
         }
     }
 
-    public abstract void show(@RecentlyNonNull Activity activity, @RecentlyNonNull ShowCallback callback);
+    public abstract void show(@RecentlyNonNull Activity activity, @RecentlyNonNull EarnedRewardCallback callback);
 }

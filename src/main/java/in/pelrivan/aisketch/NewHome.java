@@ -78,7 +78,7 @@ public class NewHome extends e_2 {
     public MenuItem removeAdItem;
     public CurrentUser getSocialUser;
     public Activity activity;
-    public j3.a_2 interstitialAd;
+    public app.ads.rewarded.RewardedAd rewardedAd;
     public boolean billingReady = false;
     public boolean firstLaunch = true;
     public SharedPreferences preferences;
@@ -300,7 +300,7 @@ public class NewHome extends e_2 {
 
         m_2.a(this, new IgnoringCallback(this));
         v2.e_2.a_2 builder = new v2.e_2.a_2();
-        j3.a_2.a(this,"YOUR_HOME_AD_UNIT_ID",
+        app.ads.rewarded.RewardedAd.load(this,"YOUR_HOME_AD_UNIT_ID",
                 (new v2.e_2(builder)), new AdLoadCallback(this));
 
         topAppBar = findViewById(R.id.topAppBar);

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import in.pelrivan.aisketch.ResultActivity;
 
 /** Helper class to show the soft keyboard for a text field. */
-public class ShowKeyboardRunnable implements Runnable {
+public class CommunityPostFocusRunnable implements Runnable {
 
     public final in.pelrivan.aisketch.ResultActivity activity;
     public final EditText text;
@@ -15,7 +15,7 @@ public class ShowKeyboardRunnable implements Runnable {
     /**
      * A Runnable, so it can be posted and run later rather than inline.
      */
-    public ShowKeyboardRunnable(ResultActivity activity, EditText text) {
+    public CommunityPostFocusRunnable(ResultActivity activity, EditText text) {
         this.activity = activity;
         this.text = text;
     }

@@ -1,0 +1,5 @@
+package im.getsocial.sdk;
+
+public interface CompletionCallback {
+    void onSuccess();
+}

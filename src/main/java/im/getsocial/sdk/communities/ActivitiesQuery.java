@@ -1,0 +1,13 @@
+package im.getsocial.sdk.communities;
+
+public final class ActivitiesQuery {
+    final String topic;
+
+    private ActivitiesQuery(String topic) {
+        this.topic = topic;
+    }
+
+    public static ActivitiesQuery inAllTopics() {
+        return new ActivitiesQuery(null);
+    }
+}

@@ -1,0 +1,5 @@
+package im.getsocial.sdk.communities;
+
+public abstract class ConflictUser {
+    public abstract String getId();
+}

@@ -1,0 +1,5 @@
+package im.getsocial.sdk.communities;
+
+public abstract class GetSocialActivity {
+    public abstract String getId();
+}

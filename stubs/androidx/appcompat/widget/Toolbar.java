@@ -1,0 +1,23 @@
+// Stand-in for AppCompat's Toolbar, on the framework Toolbar.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MenuItem;
+
+public class Toolbar extends android.widget.Toolbar {
+
+    /** OnMenuItemClickListener. */
+    public interface f_2 {
+        boolean onMenuItemClick(MenuItem item);
+    }
+
+    public Toolbar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnMenuItemClickListener(f_2 listener) {
+        super.setOnMenuItemClickListener(listener == null ? null
+                : (android.widget.Toolbar.OnMenuItemClickListener) listener::onMenuItemClick);
+    }
+}

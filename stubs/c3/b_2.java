@@ -1,0 +1,12 @@
+// Stand-in for Mobile Ads' InterstitialAdLoadCallback (obfuscated c3.b_2).
+package c3;
+
+public abstract class b_2 {
+    /** onAdFailedToLoad(error). */
+    public void a(v2.k_2 error) {
+    }
+
+    /** onAdLoaded(ad). */
+    public void b(Object ad) {
+    }
+}

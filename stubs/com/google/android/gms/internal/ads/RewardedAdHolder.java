@@ -1,0 +1,18 @@
+// Stand-in for Mobile Ads' internal rewarded-ad holder, under the readable name the code uses.
+package com.google.android.gms.internal.ads;
+
+import android.content.Context;
+
+import adsclient.RewardedAdService;
+
+public class RewardedAdHolder {
+    public final Context context;
+    public final String adUnitId;
+    public final RewardedAdService service;
+
+    public RewardedAdHolder(Context context, String adUnitId) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.adUnitId = adUnitId;
+        this.service = new RewardedAdService(adUnitId);
+    }
+}

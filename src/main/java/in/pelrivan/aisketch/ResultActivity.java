@@ -68,8 +68,8 @@ public class ResultActivity extends e_2 implements pub.devrel.easypermissions.a_
     @ia.a_2(100)
     private void methodRequiresTwoPermission() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        if (pub.devrel.easypermissions.a_2.a(this, perms)) {
-            // Already have permission, do the thing
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || pub.devrel.easypermissions.a_2.a(this, perms)) {
+            // Already have permission (MediaStore needs none from Q on), do the thing
             saveBitmap(fileName, bitmap);
         } else {
             // Do not have permissions, request them now

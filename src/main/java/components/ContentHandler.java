@@ -1,0 +1,8 @@
+package components;
+
+// A library's name and version, as a component provides it.
+public interface ContentHandler {
+    String getLibraryName();
+
+    String getVersion();
+}

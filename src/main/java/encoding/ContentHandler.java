@@ -1,0 +1,10 @@
+package encoding;
+
+import java.io.IOException;
+
+/**
+ * Writes an object of one type as the named fields of a JSON object.
+ */
+public interface ContentHandler<T> {
+    void encode(T value, FieldContext context) throws IOException;
+}

@@ -25,6 +25,6 @@ public class ContentConnection extends InputConnectionWrapper {
         // null.
         InputContentRequest build = inputContentInfo != null && Build.VERSION.SDK_INT >= 25 ? new InputContentRequest(new InputContentRequest.InputContentInfoHolder(inputContentInfo)) : null;
         // The handler must be a TargetHolder. Content it declines goes to the wrapped connection.
-        return ((TargetHolder) contentHandler).commitContent(build, flags, opts) ? true : super.commitContent(inputContentInfo, flags, opts);
+        return contentHandler.commitContent(build, flags, opts) ? true : super.commitContent(inputContentInfo, flags, opts);
     }
 }

@@ -12,7 +12,7 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
-import im.getsocial.sdk.user.identity.KSZKMmRWhZ;
+import im.getsocial.sdk.a.a.e.KSZKMmRWhZ;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.internal.operations.zoToeBNOjF;
@@ -118,8 +118,8 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
                     JsonWriter writer =
                         new JsonWriter(
                             buffWriter,
-                            jsonEncoderBuilder.objectEncoders,
                             jsonEncoderBuilder.valueEncoders,
+                            jsonEncoderBuilder.typeEncoders,
                             jsonEncoderBuilder.fallbackEncoder,
                             jsonEncoderBuilder.ignoreNullValues);
                     writer.encode(logEvent, false);

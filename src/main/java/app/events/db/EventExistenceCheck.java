@@ -63,6 +63,12 @@ implements
     }
 
 
+    public EventExistenceCheck(RequestEngine target, TransportContext argument){
+        kind = 0;
+        this.target = target;
+        this.argument = argument;
+    }
+
     public EventExistenceCheck(im.getsocial.sdk.a.a.e.jjbQypPegg target, Identity argument){
         kind = 2;
         this.target = target;

@@ -75,7 +75,7 @@ implements
         // An unknown context leaves the result empty, but the metadata query below still runs.
         Long contextId = this$0.findContextId(database, cursorContext);
         if (contextId != null) {
-            RequestEngine.consume(database.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(this$0.clock.timestamp())), new EventRowReader(this$0, result, cursorContext));
+            RequestEngine.consume(database.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(this$0.loadBatchSize)), new EventRowReader(this$0, result, cursorContext));
         }
         HashMap metadata = new HashMap();
         // The id list is built by hand. For example, events 5 and 9 give "event_id IN (5,9)". With

@@ -10,11 +10,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class MeasurementClient {
+    public static final int MAX_PROPERTIES = 25;
+
     public final Executor executor;
     public final String appId;
     public final String instanceId = UUID.randomUUID().toString();
@@ -27,12 +28,12 @@ public final class MeasurementClient {
     private final AtomicLong nextEventId = new AtomicLong(System.nanoTime());
 
     public MeasurementClient(String appId) {
-        this(appId, Executors.newSingleThreadExecutor());
-    }
-
-    public MeasurementClient(String appId, ExecutorService executor) {
         this.appId = appId;
-        this.executor = executor;
+        this.executor = Executors.newSingleThreadExecutor(task -> {
+            Thread thread = new Thread(task, "measurement");
+            thread.setDaemon(true);
+            return thread;
+        });
     }
 
     // Keeps the event; a screen_view event also sets the current screen.
@@ -65,8 +66,14 @@ public final class MeasurementClient {
         }
     }
 
+    // Replaces the property of that name; a new name beyond the origin's limit is dropped.
     public synchronized void setConditionalProperty(Bundle property) {
-        clearConditionalProperty(property.getString("name"), property.getString("origin"), null);
+        String origin = property.getString("origin");
+        int before = getConditionalProperties(origin, null).size();
+        clearConditionalProperty(property.getString("name"), origin, null);
+        if (before == getConditionalProperties(origin, null).size() && before >= getMaxProperties(origin)) {
+            return;
+        }
         conditionalProperties.add(new Bundle(property));
     }
 
@@ -93,7 +100,7 @@ public final class MeasurementClient {
     }
 
     public int getMaxProperties(String origin) {
-        return 25;
+        return MAX_PROPERTIES;
     }
 
     // The values of the kept conditional properties; names starting with '_' are internal.

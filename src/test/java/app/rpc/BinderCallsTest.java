@@ -3,6 +3,7 @@ package app.rpc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,5 +65,11 @@ public class BinderCallsTest {
         Parcel unknown = Parcel.obtain();
         unknown.writeInterfaceToken(SignInCoordinator.DESCRIPTOR);
         assertFalse(coordinator.transact(42, unknown, Parcel.obtain(), 0));
+        Parcel foreign = Parcel.obtain();
+        Parcel foreignReply = Parcel.obtain();
+        foreign.writeInterfaceToken("other.IService");
+        coordinator.transact(8, foreign, foreignReply, 0);
+        foreignReply.setDataPosition(0);
+        assertThrows(SecurityException.class, foreignReply::readException);
     }
 }

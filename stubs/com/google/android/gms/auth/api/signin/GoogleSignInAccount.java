@@ -1,13 +1,15 @@
-// Stand-in for Google sign-in's GoogleSignInAccount (.r idToken, .s id); keeps the accounts the sign-in
-// stand-in (a_2.a) issued, so that FirebaseAuth can take only their ID tokens.
+// Stand-in for Google sign-in's GoogleSignInAccount (.r idToken, .s id; parcelable); keeps the accounts the
+// sign-in stand-in (a_2.a) issued, so that FirebaseAuth can take only their ID tokens.
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class GoogleSignInAccount {
+public class GoogleSignInAccount implements Parcelable {
     private static final Map<String, GoogleSignInAccount> ISSUED = new HashMap<>();
 
     /** ID token. */
@@ -32,4 +34,30 @@ public class GoogleSignInAccount {
     public static synchronized GoogleSignInAccount issued(String idToken) {
         return ISSUED.get(idToken);
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(r);
+        out.writeString(s);
+        out.writeString(email);
+        out.writeParcelable(photoUrl, flags);
+    }
+
+    public static final Creator<GoogleSignInAccount> CREATOR = new Creator<GoogleSignInAccount>() {
+        @Override
+        public GoogleSignInAccount createFromParcel(Parcel in) {
+            return new GoogleSignInAccount(in.readString(), in.readString(), in.readString(),
+                    in.readParcelable(Uri.class.getClassLoader(), Uri.class));
+        }
+
+        @Override
+        public GoogleSignInAccount[] newArray(int size) {
+            return new GoogleSignInAccount[size];
+        }
+    };
 }

@@ -24,28 +24,28 @@ public class BrushColorMenuListener implements PopupMenu.OnMenuItemClickListener
             case R.id.bush:
                 // Each colour string must be accepted by Color.parseColor, which throws
                 // IllegalArgumentException otherwise and leaves the brush unchanged.
-                activity.paintView.setPaintStrokeColor(Color.parseColor(activity.bushColor));
-                activity.applyColor("Bush", activity.bushColor);
+                activity.drawingView.setPaintStrokeColor(Color.parseColor(activity.bushColor));
+                activity.showSelection("Bush", activity.bushColor);
                 return true;
             case R.id.tree:
-                activity.paintView.setPaintStrokeColor(Color.parseColor(activity.treeColor));
-                activity.applyColor("Tree", activity.treeColor);
+                activity.drawingView.setPaintStrokeColor(Color.parseColor(activity.treeColor));
+                activity.showSelection("Tree", activity.treeColor);
                 return true;
             case R.id.flower:
-                activity.paintView.setPaintStrokeColor(Color.parseColor(activity.flowerColor));
-                activity.applyColor("Flower", activity.flowerColor);
+                activity.drawingView.setPaintStrokeColor(Color.parseColor(activity.flowerColor));
+                activity.showSelection("Flower", activity.flowerColor);
                 return true;
             case R.id.grass:
-                activity.paintView.setPaintStrokeColor(Color.parseColor(activity.grassColor));
-                activity.applyColor("Grass", activity.grassColor);
+                activity.drawingView.setPaintStrokeColor(Color.parseColor(activity.grassColor));
+                activity.showSelection("Grass", activity.grassColor);
                 return true;
             case R.id.straw:
-                activity.paintView.setPaintStrokeColor(Color.parseColor(activity.strawColor));
-                activity.applyColor("Straw", activity.strawColor);
+                activity.drawingView.setPaintStrokeColor(Color.parseColor(activity.strawColor));
+                activity.showSelection("Straw", activity.strawColor);
                 return true;
             case R.id.wood:
-                activity.paintView.setPaintStrokeColor(Color.parseColor(activity.woodColor));
-                activity.applyColor("Wood", activity.woodColor);
+                activity.drawingView.setPaintStrokeColor(Color.parseColor(activity.woodColor));
+                activity.showSelection("Wood", activity.woodColor);
                 return true;
             // Returning false leaves unknown items to other handlers. The brush stays as it was.
             default:

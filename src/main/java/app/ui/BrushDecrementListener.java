@@ -14,7 +14,7 @@ public class BrushDecrementListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CanvasView canvasView = activity.canvasView;
+        CanvasView canvasView = activity.drawingView;
         int i = canvasView.pathCount;
         // pathCount never drops below 1; the canvas is redrawn only when it changes.
         boolean canDecrement = (i > 1);

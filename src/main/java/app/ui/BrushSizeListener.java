@@ -16,7 +16,7 @@ public class BrushSizeListener implements SeekBar.OnSeekBarChangeListener {
         // Progress becomes the stroke width unchanged, including changes not made by the user.
         MainActivity mainActivity2 = this.activity;
         float width = mainActivity2.strokeWidth = progress;
-        mainActivity2.canvasView.setPaintStrokeWidth(width);
+        mainActivity2.drawingView.setPaintStrokeWidth(width);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class CanvasColorClickListener implements View.OnClickListener {
         public void onClick(View v) {
             // strokeColorHex must be in a format Color.parseColor accepts, such as "#RRGGBB", or
             // it throws IllegalArgumentException.
-            activity.canvasView.setPaintStrokeColor(Color.parseColor(activity.strokeColorHex));
+            activity.drawingView.setPaintStrokeColor(Color.parseColor(activity.strokeColorHex));
             // This mirrors PaintColorResetListener with the two buttons swapped.
             activity.clearColorButton.setBackgroundColor(Color.parseColor("#D9DEE1"));
             activity.selectedColorButton.setBackgroundColor(0);

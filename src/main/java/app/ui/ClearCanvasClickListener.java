@@ -25,7 +25,7 @@ public class ClearCanvasClickListener implements View.OnClickListener {
             builder.setMessage(activity.getString(R.string.dialog_clear_canvas));
             builder.setPositiveButton(activity.getString(R.string.dialog_clear_yes), new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int whichButton) {
-                    CanvasView canvasView = activity.canvasView;
+                    CanvasView canvasView = activity.drawingView;
                     // A filled rectangle covering the whole canvas
                     Path path = new Path();
                     path.moveTo(0.0F, 0.0F);
@@ -38,32 +38,32 @@ public class ClearCanvasClickListener implements View.OnClickListener {
                     // PaintColorResetListener, so keep all three in step.
                     paint.setColor(Color.parseColor("#9ceedd"));
                     paint.setStyle(Paint.Style.FILL);
-                    // paths and paints are parallel lists indexed by historyPointer. They are
+                    // paths and paints are parallel lists indexed by pathCount. They are
                     // emptied together and the pointer is reset.
                     canvasView.paths.clear();
                     canvasView.paints.clear();
-                    canvasView.historyPointer = 0;
+                    canvasView.pathCount = 0;
                     if (canvasView.paths.size() == 0) {
                         // After the clears the lists are empty, so the fill becomes the only
-                        // history entry and historyPointer ends at 1.
+                        // history entry and pathCount ends at 1.
                         canvasView.paths.add(path);
                         canvasView.paints.add(paint);
-                        canvasView.historyPointer++;
+                        canvasView.pathCount++;
                     } else {
-                        canvasView.paths.set(canvasView.historyPointer, path);
-                        canvasView.paints.set(canvasView.historyPointer, paint);
-                        int i = canvasView.historyPointer + 1;
-                        canvasView.historyPointer = i;
+                        canvasView.paths.set(canvasView.pathCount, path);
+                        canvasView.paints.set(canvasView.pathCount, paint);
+                        int i = canvasView.pathCount + 1;
+                        canvasView.pathCount = i;
                         int size = canvasView.paints.size();
                         for (; i < size; i++) {
-                            canvasView.paths.remove(canvasView.historyPointer);
-                            canvasView.paints.remove(canvasView.historyPointer);
+                            canvasView.paths.remove(canvasView.pathCount);
+                            canvasView.paints.remove(canvasView.pathCount);
                         }
                     }
                     // Any text drawn on the canvas is dropped too.
                     canvasView.text = "";
                     canvasView.invalidate();
-                    activity.canvasView.setBaseColor(Color.parseColor("#9ceedd"));
+                    activity.drawingView.setBaseColor(Color.parseColor("#9ceedd"));
                     dialog.dismiss();
                 }
             });

@@ -17,7 +17,7 @@ public class PaintColorResetListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
             // This is the same color the canvas is filled with on clear, so change both together.
-            activity.canvasView.setPaintStrokeColor(Color.parseColor("#9ceedd"));
+            activity.drawingView.setPaintStrokeColor(Color.parseColor("#9ceedd"));
             // Gray marks the active button, and 0 makes the other button transparent.
             activity.selectedColorButton.setBackgroundColor(Color.parseColor("#D9DEE1"));
             activity.clearColorButton.setBackgroundColor(0);

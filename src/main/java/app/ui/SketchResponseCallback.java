@@ -39,9 +39,8 @@ public class SketchResponseCallback implements ka.d_2<ArrayList<String>> {
                     Toast.makeText(activity.activity, activity.getString(R.string.dialog_server_maintenance), Toast.LENGTH_LONG).show();
                     return;
                 }
-                // Only the first string is used. An empty list throws at get(0), the empty catch
-                // absorbs it, and no toast appears.
-                if (responseURL.get(0) == null) {
+                // Only the first string is used. An empty list counts as no answer.
+                if (responseURL.isEmpty() || responseURL.get(0) == null) {
                     Toast.makeText(activity.activity, activity.getString(R.string.dialog_server_maintenance), Toast.LENGTH_LONG).show();
                     return;
                 }

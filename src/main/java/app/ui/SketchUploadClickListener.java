@@ -35,7 +35,7 @@ public class SketchUploadClickListener implements View.OnClickListener {
             progressDialog.show();
 
             Bitmap bitmap = Bitmap.createBitmap(512, 512, Bitmap.Config.RGB_565);
-            bitmap = activity.canvasView.getBitmap();
+            bitmap = activity.drawingView.getBitmap();
 
             StringBuilder dataUri = new StringBuilder("data:image/png;base64,");
             ByteArrayOutputStream baos = new ByteArrayOutputStream();

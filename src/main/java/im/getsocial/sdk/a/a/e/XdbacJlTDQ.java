@@ -10,7 +10,7 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.CurrentUser;
 
 public final class XdbacJlTDQ extends im.getsocial.sdk.internal.c.k.jjbQypPegg {
-    @im.getsocial.sdk.internal.c.a.XdbacJlTDQ
+    @im.getsocial.sdk.internal.api.inject.Inject
     public im.getsocial.sdk.a.a.c.jjbQypPegg getsocial;
 
     private im.getsocial.sdk.internal.pdwpUtZXDT attribution(CurrentUser currentUser) {

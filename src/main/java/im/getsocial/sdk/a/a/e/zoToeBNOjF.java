@@ -10,7 +10,7 @@ import im.getsocial.sdk.communities.CurrentUser;
 import steps.CallStep;
 
 public final class zoToeBNOjF extends im.getsocial.sdk.internal.c.k.jjbQypPegg {
-    @im.getsocial.sdk.internal.c.a.XdbacJlTDQ
+    @im.getsocial.sdk.internal.api.inject.Inject
     public im.getsocial.sdk.a.a.c.jjbQypPegg getsocial;
 
     public final void getsocial(CurrentUser currentUser, im.getsocial.sdk.a.a.a.pdwpUtZXDT update, CompletionCallback completionCallback, FailureCallback failureCallback) {

@@ -12,7 +12,7 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.Identity;
 
 public class ztWNWCuZiM extends im.getsocial.sdk.internal.c.k.jjbQypPegg {
-    @im.getsocial.sdk.internal.c.a.XdbacJlTDQ
+    @im.getsocial.sdk.internal.api.inject.Inject
     public im.getsocial.sdk.a.a.c.jjbQypPegg getsocial;
 
     public final void getsocial(Identity identity, CompletionCallback completionCallback, FailureCallback failureCallback) {

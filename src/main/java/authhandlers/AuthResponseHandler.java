@@ -1,0 +1,23 @@
+package authhandlers;
+
+import im.getsocial.sdk.internal.cjrhisSQCL;
+import im.getsocial.sdk.internal.operations.ApiClient;
+import im.getsocial.sdk.internal.session.model.AuthResponse;
+
+/**
+ * Hands an authentication answer to the session use case that asked for it.
+ */
+public final class AuthResponseHandler implements cjrhisSQCL.pdwpUtZXDT {
+    public final ApiClient client;
+    public final String appId;
+
+    public AuthResponseHandler(ApiClient client, String appId) {
+        this.client = client;
+        this.appId = appId;
+    }
+
+    @Override
+    public void map(Object value) {
+        ApiClient.onAuthResponse(client, appId, (AuthResponse) value);
+    }
+}

@@ -1,0 +1,23 @@
+package callbacks;
+
+import im.getsocial.sdk.communities.PrivateUser;
+import im.getsocial.sdk.internal.cjrhisSQCL;
+
+/**
+ * Makes the user a call answered the current user. kind names the call: 0 remove identity,
+ * 1 add identity, 2 update details.
+ */
+public final class CacheWriter implements cjrhisSQCL.pdwpUtZXDT {
+    public final im.getsocial.sdk.a.a.c.jjbQypPegg store;
+    public final int kind;
+
+    public CacheWriter(im.getsocial.sdk.a.a.c.jjbQypPegg store, int kind) {
+        this.store = store;
+        this.kind = kind;
+    }
+
+    @Override
+    public void map(Object value) {
+        store.setUser((PrivateUser) value);
+    }
+}

@@ -1,0 +1,22 @@
+package callbacks;
+
+import im.getsocial.sdk.internal.c.k.upgqDBbsrL;
+
+/**
+ * After a switch of user: the identity owners found by the previous user are dropped. kind 0
+ * follows a switch to a known owner, 1 one found at the backend.
+ */
+public final class IdentityCacheWriter implements upgqDBbsrL {
+    public final im.getsocial.sdk.a.a.c.jjbQypPegg store;
+    public final int kind;
+
+    public IdentityCacheWriter(im.getsocial.sdk.a.a.c.jjbQypPegg store, int kind) {
+        this.store = store;
+        this.kind = kind;
+    }
+
+    @Override
+    public void getsocial() {
+        store.clearIdentityOwners();
+    }
+}

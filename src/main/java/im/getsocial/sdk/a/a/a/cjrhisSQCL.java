@@ -1,0 +1,25 @@
+package im.getsocial.sdk.a.a.a;
+
+import im.getsocial.sdk.communities.PrivateUser;
+import im.getsocial.sdk.communities.PrivateUserAccess;
+
+/**
+ * The credentials of a user other than the current one, kept to switch the session to it.
+ */
+public final class cjrhisSQCL {
+    private final String userId;
+    private final String password;
+
+    public cjrhisSQCL(PrivateUser user) {
+        this.userId = user.getId();
+        this.password = PrivateUserAccess.getPassword(user);
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getPassword() {
+        return password;
+    }
+}

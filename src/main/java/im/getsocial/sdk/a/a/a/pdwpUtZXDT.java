@@ -1,0 +1,21 @@
+package im.getsocial.sdk.a.a.a;
+
+import android.graphics.Bitmap;
+
+/**
+ * A change of the current user's details as the SDK sends it: display name and avatar URL (in
+ * {@code attribution}); an avatar image, when given, is uploaded first and its URL used. Null
+ * fields stay as they are.
+ */
+public final class pdwpUtZXDT {
+    public String displayName;
+    public String attribution;
+    public Bitmap avatar;
+
+    /**
+     * The avatar image to upload, or null.
+     */
+    public Bitmap getsocial() {
+        return avatar;
+    }
+}

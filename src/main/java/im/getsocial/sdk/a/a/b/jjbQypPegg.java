@@ -1,0 +1,48 @@
+package im.getsocial.sdk.a.a.b;
+
+import im.getsocial.sdk.ErrorCode;
+import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.communities.Identity;
+import im.getsocial.sdk.internal.pdwpUtZXDT;
+
+/**
+ * Checks of the current-user calls' arguments.
+ */
+public final class jjbQypPegg {
+    private jjbQypPegg() {
+    }
+
+    /**
+     * An identity needs a provider id, a user id and an access token.
+     */
+    public static pdwpUtZXDT getsocial(Identity identity) {
+        return new pdwpUtZXDT(() -> {
+            if (identity == null) {
+                throw new GetSocialError(ErrorCode.ILLEGAL_ARGUMENT, "Identity can not be null");
+            }
+            requireText(identity.getProviderId(), "Identity provider id");
+            requireText(identity.getProviderUserId(), "Identity user id");
+            requireText(identity.getAccessToken(), "Identity access token");
+        });
+    }
+
+    /**
+     * An update must change something.
+     */
+    public static pdwpUtZXDT getsocial(im.getsocial.sdk.a.a.a.pdwpUtZXDT update) {
+        return new pdwpUtZXDT(() -> {
+            if (update == null) {
+                throw new GetSocialError(ErrorCode.ILLEGAL_ARGUMENT, "UserUpdate can not be null");
+            }
+            if (update.displayName == null && update.attribution == null && update.getsocial() == null) {
+                throw new GetSocialError(ErrorCode.ILLEGAL_ARGUMENT, "UserUpdate changes nothing");
+            }
+        });
+    }
+
+    private static void requireText(String value, String name) throws GetSocialError {
+        if (value == null || value.trim().isEmpty()) {
+            throw new GetSocialError(ErrorCode.ILLEGAL_ARGUMENT, name + " can not be empty");
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package im.getsocial.sdk.a.a.c;
+
+import im.getsocial.sdk.auth.internal.user.CurrentUserHolder;
+import im.getsocial.sdk.communities.CurrentUser;
+import im.getsocial.sdk.communities.Identity;
+import im.getsocial.sdk.communities.PrivateUser;
+import im.getsocial.sdk.internal.api.inject.Inject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The current user as the user calls change it, and the users found to own identities the current
+ * user tried to add (kept until the session switches).
+ */
+public final class jjbQypPegg {
+    @Inject
+    public CurrentUserHolder currentUserHolder;
+
+    private final Map<Identity, im.getsocial.sdk.a.a.a.cjrhisSQCL> identityOwners = new HashMap<>();
+
+    public CurrentUser getsocial() {
+        return currentUserHolder.getUser();
+    }
+
+    public void setUser(PrivateUser user) {
+        currentUserHolder.setUser(user);
+    }
+
+    public synchronized im.getsocial.sdk.a.a.a.cjrhisSQCL getsocial(Identity identity) {
+        return identityOwners.get(identity);
+    }
+
+    public synchronized void getsocial(Identity identity, im.getsocial.sdk.a.a.a.cjrhisSQCL owner) {
+        identityOwners.put(identity, owner);
+    }
+
+    public synchronized void clearIdentityOwners() {
+        identityOwners.clear();
+    }
+}

@@ -1,0 +1,46 @@
+package im.getsocial.sdk.internal;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+
+import im.getsocial.sdk.internal.api.inject.Injector;
+
+/**
+ * Created by Android when the app starts, before any activity: gives the SDK the application
+ * context. Answers no queries.
+ */
+public final class GetSocialInitProvider extends ContentProvider {
+    @Override
+    public boolean onCreate() {
+        Injector.provide(Context.class, getContext().getApplicationContext());
+        return true;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        return null;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return 0;
+    }
+}

@@ -1,0 +1,9 @@
+package im.getsocial.sdk.internal;
+
+/**
+ * A step that produces its result when called: a value, a {@link pdwpUtZXDT}, a
+ * {@link cjrhisSQCL} or a {@link NotificationPresenter}, which the use-case executor resolves.
+ */
+public interface Task {
+    Object call();
+}

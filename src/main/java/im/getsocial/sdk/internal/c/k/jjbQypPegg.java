@@ -1,0 +1,66 @@
+package im.getsocial.sdk.internal.c.k;
+
+import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.ErrorCode;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.communities.CurrentUser;
+import im.getsocial.sdk.internal.api.inject.Inject;
+import im.getsocial.sdk.internal.api.inject.Injector;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
+import im.getsocial.sdk.internal.core.UserApi;
+import im.getsocial.sdk.internal.pdwpUtZXDT;
+
+/**
+ * Base of the current-user use cases: a check step, then a request step, run by {@link UseCase}.
+ */
+public abstract class jjbQypPegg extends UseCase {
+    @Inject
+    public im.getsocial.sdk.a.a.c.jjbQypPegg mobile;
+    @Inject
+    public UserApi userApi;
+
+    protected jjbQypPegg() {
+        Injector.inject(this);
+    }
+
+    protected final UserApi getsocial() {
+        return userApi;
+    }
+
+    /**
+     * Passes while the given user is still the current one.
+     */
+    protected final pdwpUtZXDT getsocial(CurrentUser currentUser) {
+        return new pdwpUtZXDT(() -> {
+            CurrentUser current = mobile.getsocial();
+            if (currentUser == null || current == null || !current.getId().equals(currentUser.getId())) {
+                throw new GetSocialError(ErrorCode.ILLEGAL_STATE, "This CurrentUser is outdated, get the current one from GetSocial.getCurrentUser()");
+            }
+        });
+    }
+
+    protected final void getsocial(im.getsocial.sdk.internal.jjbQypPegg check, im.getsocial.sdk.internal.jjbQypPegg request, CompletionCallback callback, FailureCallback failureCallback) {
+        execute(() -> {
+            try {
+                resolve(check.call());
+            } catch (GetSocialError error) {
+                return pdwpUtZXDT.error(error);
+            }
+            return request.call();
+        }, callback, failureCallback);
+    }
+
+    protected final void getsocial(pdwpUtZXDT check, im.getsocial.sdk.internal.jjbQypPegg request, CompletionCallback callback, FailureCallback failureCallback) {
+        getsocial(() -> check, request, callback, failureCallback);
+    }
+
+    protected final void getsocial(im.getsocial.sdk.internal.jjbQypPegg request, CompletionCallback callback, FailureCallback failureCallback) {
+        execute(request, callback, failureCallback);
+    }
+
+    protected final <T> void getsocial(im.getsocial.sdk.internal.jjbQypPegg request, Callback<T> callback, FailureCallback failureCallback) {
+        execute(request, callback, failureCallback);
+    }
+}

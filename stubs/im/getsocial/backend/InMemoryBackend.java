@@ -1,0 +1,230 @@
+// Stand-in for the social SDK's backend server: an in-process Transport keeping apps, devices, users, identities and sessions in memory.
+package im.getsocial.backend;
+
+import android.os.Bundle;
+
+import im.getsocial.sdk.ErrorCode;
+import im.getsocial.sdk.auth.internal.model.SessionRequest;
+import im.getsocial.sdk.auth.internal.model.SessionResponse;
+import im.getsocial.sdk.internal.hades.model.ApiException;
+import im.getsocial.sdk.internal.hades.model.IdentityData;
+import im.getsocial.sdk.internal.hades.model.PrivateUserData;
+import im.getsocial.sdk.internal.hades.model.Transport;
+import im.getsocial.sdk.internal.session.model.AuthRequest;
+import im.getsocial.sdk.internal.session.model.AuthResponse;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Users belong to an app; an identity (provider and user id there) belongs to at most one user of
+ * an app and is proven by its access token. Select it with
+ * {@code -Dgetsocial.transport=im.getsocial.backend.InMemoryBackend}.
+ */
+public final class InMemoryBackend implements Transport {
+    /** Server code for an identity whose token does not match the stored one. */
+    static final int TOKEN_MISMATCH = 204;
+
+    static final class User {
+        final String appId;
+        final String id;
+        final String password;
+        String displayName;
+        String avatarUrl;
+        final Map<String, String> identities = new HashMap<>();
+
+        User(String appId, String id, String password, String displayName) {
+            this.appId = appId;
+            this.id = id;
+            this.password = password;
+            this.displayName = displayName;
+        }
+    }
+
+    static final class Session {
+        final String appId;
+        final String userId;
+        final String deviceId;
+
+        Session(String appId, String userId, String deviceId) {
+            this.appId = appId;
+            this.userId = userId;
+            this.deviceId = deviceId;
+        }
+    }
+
+    private final Map<String, Map<String, String>> apps = new HashMap<>();
+    private final Map<String, String> devices = new HashMap<>();
+    private final Map<String, User> users = new HashMap<>();
+    /** appId|provider|providerUserId to the owner's user id and token. */
+    private final Map<String, String[]> identities = new HashMap<>();
+    private final Map<String, Session> sessions = new HashMap<>();
+
+    @Override
+    public synchronized SessionResponse authenticateSdk(SessionRequest request) throws ApiException {
+        if (request.appId == null || request.appId.isEmpty()) {
+            throw new ApiException(ErrorCode.ILLEGAL_ARGUMENT, "App id is missing");
+        }
+        Map<String, String> app = apps.computeIfAbsent(request.appId, id -> new HashMap<>());
+        app.putIfAbsent("name", "App " + request.appId);
+        User user;
+        if (request.userId != null) {
+            user = users.get(request.userId);
+            if (user == null || !user.appId.equals(request.appId) || !user.password.equals(request.password)) {
+                throw new ApiException(ErrorCode.INVALID_PASSWORD, "Wrong user id or password");
+            }
+        } else if (request.identity != null) {
+            user = ownerOf(request.appId, request.identity.getProviderId(), request.identity.getProviderUserId(), request.identity.getAccessToken());
+            if (user == null) {
+                user = newUser(request.appId);
+                link(user, request.identity.getProviderId(), request.identity.getProviderUserId(), request.identity.getAccessToken());
+            }
+        } else {
+            user = newUser(request.appId);
+        }
+        String deviceId = request.clientInfo == null ? null : request.clientInfo.getDeviceId();
+        if (deviceId == null || !devices.containsKey(deviceId)) {
+            deviceId = UUID.randomUUID().toString();
+            devices.put(deviceId, request.clientInfo == null ? "" : request.clientInfo.getDeviceModel());
+        }
+        String token = UUID.randomUUID().toString();
+        sessions.put(token, new Session(request.appId, user.id, deviceId));
+
+        SessionResponse response = new SessionResponse();
+        response.session = token;
+        response.application = app.get("name");
+        response.features = Collections.unmodifiableSet(new HashSet<>(app.keySet()));
+        response.settings = new Bundle();
+        response.settings.putBoolean("track_purchases", Boolean.parseBoolean(app.get("track_purchases")));
+        response.pushSettings = new Bundle();
+        response.user = toData(user);
+        response.deviceId = deviceId;
+        response.serverTime = System.currentTimeMillis();
+        return response;
+    }
+
+    @Override
+    public AuthResponse authenticateSdkAllInOne(AuthRequest request) throws ApiException {
+        AuthResponse response = new AuthResponse();
+        response.session = authenticateSdk(request.sessionRequest);
+        // No invite links exist here, so no install is ever matched to a referrer.
+        return response;
+    }
+
+    @Override
+    public synchronized PrivateUserData addIdentity(String token, IdentityData data) throws ApiException {
+        User user = userOf(token);
+        requireIdentity(data);
+        User owner = ownerOf(user.appId, data.identity, data.userId, data.accessToken);
+        if (owner != null && !owner.id.equals(user.id)) {
+            throw new ApiException(ErrorCode.USER_CONFLICT, "Identity belongs to another user");
+        }
+        if (owner == null) {
+            if (user.identities.containsKey(data.identity)) {
+                throw new ApiException(ErrorCode.ILLEGAL_ARGUMENT, "User already has an identity of " + data.identity);
+            }
+            link(user, data.identity, data.userId, data.accessToken);
+        }
+        return toData(user);
+    }
+
+    @Override
+    public synchronized PrivateUserData removeIdentity(String token, IdentityData data) throws ApiException {
+        User user = userOf(token);
+        String providerUserId = user.identities.remove(data.identity);
+        if (providerUserId == null) {
+            throw new ApiException(ErrorCode.NOT_FOUND, "User has no identity of " + data.identity);
+        }
+        identities.remove(key(user.appId, data.identity, providerUserId));
+        return toData(user);
+    }
+
+    @Override
+    public synchronized PrivateUserData getPrivateUserByIdentity(String token, IdentityData data) throws ApiException {
+        User user = userOf(token);
+        requireIdentity(data);
+        User owner = ownerOf(user.appId, data.identity, data.userId, data.accessToken);
+        if (owner == null) {
+            throw new ApiException(ErrorCode.NOT_FOUND, "No user has this identity");
+        }
+        return toData(owner);
+    }
+
+    @Override
+    public synchronized PrivateUserData getPrivateUser(String token, String userId) throws ApiException {
+        User user = userOf(token);
+        if (!user.id.equals(userId)) {
+            throw new ApiException(ErrorCode.NOT_FOUND, "No private data of user " + userId);
+        }
+        return toData(user);
+    }
+
+    @Override
+    public synchronized PrivateUserData updateUser(String token, PrivateUserData data) throws ApiException {
+        User user = userOf(token);
+        if (data.displayName != null) {
+            user.displayName = data.displayName;
+        }
+        if (data.avatarUrl != null) {
+            user.avatarUrl = data.avatarUrl;
+        }
+        return toData(user);
+    }
+
+    private User userOf(String token) throws ApiException {
+        Session session = token == null ? null : sessions.get(token);
+        if (session == null) {
+            throw new ApiException(ErrorCode.SDK_NOT_INITIALIZED, "Session expired");
+        }
+        return users.get(session.userId);
+    }
+
+    private static void requireIdentity(IdentityData data) throws ApiException {
+        if (data.identity == null || data.userId == null || data.accessToken == null) {
+            throw new ApiException(ErrorCode.ILLEGAL_ARGUMENT, "Identity needs provider, user id and token");
+        }
+    }
+
+    /**
+     * The user owning the identity, null when nobody does; a wrong token is refused.
+     */
+    private User ownerOf(String appId, String provider, String providerUserId, String accessToken) throws ApiException {
+        String[] owner = identities.get(key(appId, provider, providerUserId));
+        if (owner == null) {
+            return null;
+        }
+        if (!owner[1].equals(accessToken)) {
+            throw new ApiException(TOKEN_MISMATCH, "Access token does not match the identity");
+        }
+        return users.get(owner[0]);
+    }
+
+    private void link(User user, String provider, String providerUserId, String accessToken) {
+        user.identities.put(provider, providerUserId);
+        identities.put(key(user.appId, provider, providerUserId), new String[]{user.id, accessToken});
+    }
+
+    private User newUser(String appId) {
+        String id = UUID.randomUUID().toString();
+        User user = new User(appId, id, UUID.randomUUID().toString(), "User " + (users.size() + 1));
+        users.put(id, user);
+        return user;
+    }
+
+    private static String key(String appId, String provider, String providerUserId) {
+        return appId + "|" + provider + "|" + providerUserId;
+    }
+
+    private static PrivateUserData toData(User user) {
+        PrivateUserData data = new PrivateUserData();
+        data.id = user.id;
+        data.password = user.password;
+        data.displayName = user.displayName;
+        data.avatarUrl = user.avatarUrl;
+        data.identities = new HashMap<>(user.identities);
+        return data;
+    }
+}

@@ -10,13 +10,22 @@ import im.getsocial.sdk.internal.api.inject.Injector;
 
 /**
  * Created by Android when the app starts, before any activity: gives the SDK the application
- * context. Answers no queries.
+ * context. Answers no queries. Where providers are made only on first use (as under Robolectric),
+ * the SDK asks the running app for its application instead.
  */
 public final class GetSocialInitProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         Injector.provide(Context.class, getContext().getApplicationContext());
         return true;
+    }
+
+    public static Context currentApplication() {
+        try {
+            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     @Override

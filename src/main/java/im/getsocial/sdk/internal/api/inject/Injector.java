@@ -1,5 +1,9 @@
 package im.getsocial.sdk.internal.api.inject;
 
+import android.content.Context;
+
+import im.getsocial.sdk.internal.GetSocialInitProvider;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -56,6 +60,13 @@ public final class Injector {
     }
 
     private static Object create(Class<?> type) {
+        if (type == Context.class) {
+            Context application = GetSocialInitProvider.currentApplication();
+            if (application != null) {
+                created.put(type, application);
+                return application;
+            }
+        }
         if (type.isInterface() || Modifier.isAbstract(type.getModifiers())) {
             throw new IllegalStateException("No instance of " + type.getName() + " was provided");
         }

@@ -33,7 +33,6 @@ final class SdkTestSupport {
     /** A new start of the app: the SDK forgets what it held in memory; storage and backend stay. */
     static void restartSdk() {
         Injector.reset();
-        org.robolectric.shadows.ShadowLog.stream = System.out;
     }
 
     static void initAndWait(String appId) {

@@ -190,7 +190,7 @@ public class SocialUiManager {
         // Config is loaded once. The metadata path is tried first, and the default view is used
         // when the path is empty or loading from it fails.
         if (!manager.config.isLoaded()) {
-            String uiConfigPath = manager.metaData.get(MetaDataKey.UI_CONFIG_PATH);
+            String uiConfigPath = manager.metaData.get(MetaDataKey.UI_CONFIG);
             if (Strings.isNullOrEmpty(uiConfigPath) || !manager.showView(uiConfigPath)) {
                 manager.showDefaultView();
             }

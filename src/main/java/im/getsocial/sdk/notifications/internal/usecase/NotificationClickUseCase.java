@@ -61,7 +61,7 @@ public final class NotificationClickUseCase extends UseCase {
             logger.info("Won't notify listeners, notification state: alreadySent = " + notificationState.isAlreadySent() + ", expired = " + notificationState.isExpired());
             return;
         }
-        final boolean clickListenerSet = this.settings.getBoolean(MetaDataKey.AndroidKeys.CLICK_LISTENER_SET, false);
+        final boolean clickListenerSet = this.settings.getBoolean(MetaDataKey.AndroidKeys.CUSTOM_LISTENER, false);
         this.dispatcher.dispatch(() -> invokeClickListener(notificationState, clickListenerSet));
     }
 
@@ -69,7 +69,7 @@ public final class NotificationClickUseCase extends UseCase {
         Notification notification = notificationState.getNotification();
         logger.debug("Invoke click listener with notification %s", notification);
         if (hasDeveloperListener) {
-            logger.info(MetaDataKey.AndroidKeys.CLICK_LISTENER_SET + " is set, invoke developer listener");
+            logger.info(MetaDataKey.AndroidKeys.CUSTOM_LISTENER + " is set, invoke developer listener");
             OnNotificationClickedListener clickListener = this.clickListeners.getClickListener();
             if (clickListener == null) {
                 this.clickListeners.savePendingNotification(notification);

@@ -118,11 +118,15 @@ public final class InMemoryBackend implements Transport {
     public synchronized PrivateUserData addIdentity(String token, IdentityData data) throws ApiException {
         User user = userOf(token);
         requireIdentity(data);
-        User owner = ownerOf(user.appId, data.identity, data.userId, data.accessToken);
-        if (owner != null && !owner.id.equals(user.id)) {
+        String[] owner = identities.get(key(user.appId, data.identity, data.userId));
+        // Another owner is answered before the token is checked: only the owner lookup, which
+        // gives the owner's credentials, needs the token.
+        if (owner != null && !owner[0].equals(user.id)) {
             throw new ApiException(ErrorCode.USER_CONFLICT, "Identity belongs to another user");
         }
-        if (owner == null) {
+        if (owner != null) {
+            checkToken(owner, data.accessToken);
+        } else {
             if (user.identities.containsKey(data.identity)) {
                 throw new ApiException(ErrorCode.ILLEGAL_ARGUMENT, "User already has an identity of " + data.identity);
             }
@@ -196,10 +200,14 @@ public final class InMemoryBackend implements Transport {
         if (owner == null) {
             return null;
         }
+        checkToken(owner, accessToken);
+        return users.get(owner[0]);
+    }
+
+    private static void checkToken(String[] owner, String accessToken) throws ApiException {
         if (!owner[1].equals(accessToken)) {
             throw new ApiException(TOKEN_MISMATCH, "Access token does not match the identity");
         }
-        return users.get(owner[0]);
     }
 
     private void link(User user, String provider, String providerUserId, String accessToken) {

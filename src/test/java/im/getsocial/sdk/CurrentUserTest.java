@@ -2,6 +2,7 @@ package im.getsocial.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -78,6 +79,56 @@ public class CurrentUserTest {
         CurrentUser user = GetSocial.getCurrentUser();
         assertEquals("Ann", user.getDisplayName());
         assertEquals("https://example.com/ann.png", user.getAvatarUrl());
+    }
+
+    @Test
+    public void switchUserFindsTheOwnerAtTheBackend() {
+        addIdentity(identity);
+        String owner = GetSocial.getCurrentUser().getId();
+        SdkTestSupport.Outcome<Void> reset = new SdkTestSupport.Outcome<>();
+        GetSocial.resetUser(reset.success(), reset.failure());
+        reset.await();
+        assertNotEquals(owner, GetSocial.getCurrentUser().getId());
+
+        SdkTestSupport.Outcome<Void> switched = new SdkTestSupport.Outcome<>();
+        GetSocial.switchUser(identity, switched.success(), switched.failure());
+
+        assertEquals("ok", switched.await());
+        assertEquals(owner, GetSocial.getCurrentUser().getId());
+    }
+
+    @Test
+    public void conflictWithAWrongTokenIsATokenMismatch() {
+        addIdentity(identity);
+        SdkTestSupport.Outcome<Void> reset = new SdkTestSupport.Outcome<>();
+        GetSocial.resetUser(reset.success(), reset.failure());
+        reset.await();
+
+        Object answer = addIdentity(Identity.custom("username", "ann@example.com", "stolen"));
+
+        assertEquals(ErrorCode.USERID_TOKEN_MISMATCH, ((GetSocialError) answer).getCode());
+    }
+
+    @Test
+    public void removeIdentityUnlinksIt() {
+        addIdentity(identity);
+
+        SdkTestSupport.Outcome<Void> removed = new SdkTestSupport.Outcome<>();
+        GetSocial.getCurrentUser().removeIdentity("username", removed.success(), removed.failure());
+
+        assertEquals("ok", removed.await());
+        assertTrue(GetSocial.getCurrentUser().getIdentities().isEmpty());
+    }
+
+    @Test
+    public void refreshReadsTheUserAgain() {
+        CurrentUser before = GetSocial.getCurrentUser();
+        SdkTestSupport.Outcome<Void> refreshed = new SdkTestSupport.Outcome<>();
+        before.refresh(refreshed.success(), refreshed.failure());
+
+        assertEquals("ok", refreshed.await());
+        assertEquals(before.getId(), GetSocial.getCurrentUser().getId());
+        assertNotSame(before, GetSocial.getCurrentUser());
     }
 
     @Test

@@ -8,10 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.firebase.auth.FirebaseAuth;
+
 import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.internal.api.inject.Injector;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +26,11 @@ public class CommunitySignInTest {
     @Before
     public void newStart() {
         Injector.reset();
+    }
+
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().f = null;
     }
 
     @Test

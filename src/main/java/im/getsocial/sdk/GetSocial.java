@@ -2,6 +2,7 @@ package im.getsocial.sdk;
 
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.Identity;
+import im.getsocial.sdk.communities.OnCurrentUserChangedListener;
 import im.getsocial.sdk.internal.api.inject.Injector;
 import im.getsocial.sdk.internal.api.vkXhnjhKGp;
 import im.getsocial.sdk.internal.core.SdkInitializer;
@@ -63,12 +64,34 @@ public final class GetSocial {
         }, failure);
     }
 
+    /**
+     * Forgets the user without starting a new session: the SDK is no longer initialized.
+     */
+    public static void reset(CompletionCallback success, FailureCallback failure) {
+        Injector.get(SdkInitializer.class).reset(() -> {
+            Injector.get(im.getsocial.sdk.a.a.c.jjbQypPegg.class).clearIdentityOwners();
+            success.onSuccess();
+        }, failure);
+    }
+
+    /**
+     * The listener is told on the main thread of each change of the current user; the answer is
+     * the id to remove it with.
+     */
+    public static String addOnCurrentUserChangedListener(OnCurrentUserChangedListener listener) {
+        return Injector.get(im.getsocial.sdk.internal.c.g.jjbQypPegg.class).add(listener);
+    }
+
+    public static boolean removeOnUserChangedListener(String listenerId) {
+        return Injector.get(im.getsocial.sdk.internal.c.g.jjbQypPegg.class).remove(listenerId);
+    }
+
     private static boolean failIfNotInitialized(String name, FailureCallback failure) {
         if (isInitialized()) {
             return false;
         }
         GetSocialError error = new GetSocialError(ErrorCode.SDK_NOT_INITIALIZED, "Can not call " + name + " before SDK is initialized");
-        Injector.get(vkXhnjhKGp.class).onMain(() -> failure.onFailure(error));
+        Injector.get(vkXhnjhKGp.class).getsocial(() -> failure.onFailure(error));
         return true;
     }
 }

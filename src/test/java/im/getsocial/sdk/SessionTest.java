@@ -2,6 +2,7 @@ package im.getsocial.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.Identity;
 
 import org.junit.Before;
@@ -16,6 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {
@@ -65,6 +70,33 @@ public class SessionTest {
 
         assertEquals("ok", reset.await());
         assertTrue(!userId.equals(GetSocial.getCurrentUser().getId()));
+    }
+
+    @Test
+    public void resetForgetsTheUserUntilTheNextInit() {
+        SdkTestSupport.initAndWait("app-forget");
+        String userId = GetSocial.getCurrentUser().getId();
+
+        SdkTestSupport.Outcome<Void> reset = new SdkTestSupport.Outcome<>();
+        GetSocial.reset(reset.success(), reset.failure());
+
+        assertEquals("ok", reset.await());
+        assertFalse(GetSocial.isInitialized());
+        assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("getsocial", Context.MODE_PRIVATE).getString("user_id", null));
+        SdkTestSupport.initAndWait("app-forget");
+        assertNotEquals(userId, GetSocial.getCurrentUser().getId());
+    }
+
+    @Test
+    public void listenersAreToldOfTheNewUser() {
+        List<CurrentUser> told = new ArrayList<>();
+        String listener = GetSocial.addOnCurrentUserChangedListener(told::add);
+
+        SdkTestSupport.initAndWait("app-listeners");
+
+        SdkTestSupport.await(() -> !told.isEmpty());
+        assertEquals(GetSocial.getCurrentUser().getId(), told.get(told.size() - 1).getId());
+        assertTrue(GetSocial.removeOnUserChangedListener(listener));
     }
 
     @Test

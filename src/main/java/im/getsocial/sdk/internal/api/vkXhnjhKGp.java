@@ -7,8 +7,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * The SDK's threads: one background thread for its work, in order, and the main thread for the
- * app's callbacks.
+ * The SDK's threads: the main thread for the app's callbacks and listeners, and one background
+ * thread for its own work, in order.
  */
 public final class vkXhnjhKGp {
     private final ExecutorService background = Executors.newSingleThreadExecutor(runnable -> {
@@ -18,11 +18,11 @@ public final class vkXhnjhKGp {
     });
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public void getsocial(Runnable work) {
-        background.execute(work);
+    public void getsocial(Runnable callback) {
+        main.post(callback);
     }
 
-    public void onMain(Runnable callback) {
-        main.post(callback);
+    public void inBackground(Runnable work) {
+        background.execute(work);
     }
 }

@@ -1,7 +1,13 @@
 package im.getsocial.sdk.internal.core;
 
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.ErrorCode;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.auth.internal.user.CurrentUserHolder;
 import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.api.state.AppState;
+import im.getsocial.sdk.internal.api.storage.LocalStorage;
 import im.getsocial.sdk.internal.api.vkXhnjhKGp;
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
@@ -21,6 +27,10 @@ public final class SdkInitializer {
     public AppState appState;
     @Inject
     public vkXhnjhKGp threads;
+    @Inject
+    public LocalStorage localStorage;
+    @Inject
+    public CurrentUserHolder currentUserHolder;
 
     private boolean initialized;
     private boolean initializing;
@@ -53,7 +63,29 @@ public final class SdkInitializer {
                 return;
             }
         }
-        threads.onMain(listener);
+        threads.getsocial(listener);
+    }
+
+    /**
+     * Forgets the user: the stored credentials and the session go, and the SDK is no longer
+     * initialized until the next init, which starts as a new user.
+     */
+    public void reset(CompletionCallback callback, FailureCallback failureCallback) {
+        threads.inBackground(() -> {
+            try {
+                localStorage.remove("user_id");
+                localStorage.remove("user_password");
+                appState.setSession(null);
+                synchronized (this) {
+                    initialized = false;
+                }
+                currentUserHolder.setUser(null);
+                threads.getsocial(callback::onSuccess);
+            } catch (RuntimeException e) {
+                log.warn(e);
+                threads.getsocial(() -> failureCallback.onFailure(new GetSocialError(ErrorCode.UNKNOWN, String.valueOf(e))));
+            }
+        });
     }
 
     private void onInitialized() {

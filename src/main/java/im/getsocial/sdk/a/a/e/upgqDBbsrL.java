@@ -9,16 +9,16 @@ import java.util.Collection;
 import runnables.ListenerNotifier;
 
 public final class upgqDBbsrL implements im.getsocial.sdk.internal.c.k.upgqDBbsrL {
-    @im.getsocial.sdk.internal.c.a.XdbacJlTDQ
+    @im.getsocial.sdk.internal.api.inject.Inject
     public vkXhnjhKGp acquisition;
-    @im.getsocial.sdk.internal.c.a.XdbacJlTDQ
+    @im.getsocial.sdk.internal.api.inject.Inject
     public im.getsocial.sdk.a.a.c.jjbQypPegg attribution;
-    @im.getsocial.sdk.internal.c.a.XdbacJlTDQ
+    @im.getsocial.sdk.internal.api.inject.Inject
     public im.getsocial.sdk.internal.c.g.jjbQypPegg getsocial;
 
     public upgqDBbsrL() {
         // The annotated fields are filled here, so they are null until this call returns.
-        im.getsocial.sdk.internal.c.a.ztWNWCuZiM.getsocial(this);
+        im.getsocial.sdk.internal.api.inject.Injector.inject(this);
     }
 
     public final void getsocial() {

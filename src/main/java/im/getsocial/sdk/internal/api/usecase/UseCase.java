@@ -31,17 +31,17 @@ public abstract class UseCase {
 
     private static void run(Task task, Callback<Object> onValue, FailureCallback failureCallback) {
         vkXhnjhKGp threads = Injector.get(vkXhnjhKGp.class);
-        threads.getsocial(() -> {
+        threads.inBackground(() -> {
             try {
                 Object value = resolve(task.call());
-                threads.onMain(() -> onValue.onSuccess(value));
+                threads.getsocial(() -> onValue.onSuccess(value));
             } catch (GetSocialError error) {
                 logger.warn("Use case failed: %s", error);
-                threads.onMain(() -> failureCallback.onFailure(error));
+                threads.getsocial(() -> failureCallback.onFailure(error));
             } catch (RuntimeException e) {
                 logger.warn(e);
                 GetSocialError error = new GetSocialError(ErrorCode.UNKNOWN, String.valueOf(e));
-                threads.onMain(() -> failureCallback.onFailure(error));
+                threads.getsocial(() -> failureCallback.onFailure(error));
             }
         });
     }

@@ -1,5 +1,8 @@
 package im.getsocial.sdk;
 
+/**
+ * An SDK error: a code from {@link ErrorCode} (or a raw server code) and a message.
+ */
 public class GetSocialError extends Exception {
     private final int code;
 
@@ -10,5 +13,10 @@ public class GetSocialError extends Exception {
 
     public int getCode() {
         return code;
+    }
+
+    @Override
+    public String toString() {
+        return "GetSocialError{code=" + code + ", message=" + getMessage() + "}";
     }
 }

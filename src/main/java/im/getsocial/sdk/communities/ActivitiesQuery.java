@@ -1,5 +1,8 @@
 package im.getsocial.sdk.communities;
 
+/**
+ * Which activities a feed shows.
+ */
 public final class ActivitiesQuery {
     final String topic;
 

@@ -1,5 +1,8 @@
 package im.getsocial.sdk.communities;
 
+/**
+ * The user details to change; fields left unset keep their value.
+ */
 public final class UserUpdate {
     String displayName;
     String avatarUrl;

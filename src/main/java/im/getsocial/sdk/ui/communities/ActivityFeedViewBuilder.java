@@ -2,6 +2,9 @@ package im.getsocial.sdk.ui.communities;
 
 import im.getsocial.sdk.communities.ActivitiesQuery;
 
+/**
+ * Builds the activity feed screen for a query.
+ */
 public final class ActivityFeedViewBuilder {
     final ActivitiesQuery query;
     String windowTitle;

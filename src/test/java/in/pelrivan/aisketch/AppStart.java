@@ -15,6 +15,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import im.getsocial.sdk.GetSocial;
+import im.getsocial.sdk.communities.CurrentUser;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +31,9 @@ import java.io.FileOutputStream;
 /**
  * Starts the app as Android would: the stand-in server, then the manifest's launcher activity
  * (or -Dactivity=Name). With -Dprompt=text it types the prompt, presses start, confirms the ad
- * dialog and waits for the next screen. Prints the visible texts and writes target/screen.png.
+ * dialog and waits for the next screen. With -DsignIn=email it picks the sign-in menu item, answers
+ * the sign-in screen with that account and waits for the community user. Prints the visible texts and
+ * writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +64,24 @@ public class AppStart {
             if (next != null) {
                 activity = launch(next);
             }
+        }
+        String email = System.getProperty("signIn");
+        if (email != null) {
+            ((NewHome) activity).topAppBar.getMenu().performIdentifierAction(R.id.email, 0);
+            Intent signInScreen = shadowOf(activity).getNextStartedActivityForResult().intent;
+            shadowOf(activity).receiveResult(signInScreen, Activity.RESULT_OK, new Intent().putExtra("email", email)
+                    .putExtra("id", "id-" + email).putExtra("idToken", "token-" + email)
+                    .putExtra("photoUrl", "https://example.com/" + email + ".png"));
+            for (int i = 0; i < 200 && (GetSocial.getCurrentUser() == null || GetSocial.getCurrentUser().getAvatarUrl() == null); i++) {
+                try {
+                    shadowOf(Looper.getMainLooper()).idle();
+                } catch (UnsupportedOperationException notJoined) {
+                    System.out.println("Not joined yet: " + notJoined.getMessage());
+                }
+                Thread.sleep(50);
+            }
+            CurrentUser user = GetSocial.getCurrentUser();
+            System.out.println("Community user " + user.getId() + ": identities " + user.getIdentities() + ", avatar " + user.getAvatarUrl());
         }
         View root = activity.getWindow().getDecorView();
         print(root);

@@ -1,4 +1,4 @@
-// Stand-in for the social SDK's backend server: an in-process Transport keeping apps, devices, users, identities and sessions in memory.
+// Stand-in for the social SDK's backend server: an in-process Transport (through a proxy) keeping apps, devices, users, identities and sessions in memory.
 package im.getsocial.backend;
 
 import android.os.Bundle;
@@ -6,13 +6,18 @@ import android.os.Bundle;
 import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.auth.internal.model.SessionRequest;
 import im.getsocial.sdk.auth.internal.model.SessionResponse;
+import im.getsocial.sdk.internal.hades.model.AllInOneRequest;
+import im.getsocial.sdk.internal.hades.model.AllInOneResponse;
 import im.getsocial.sdk.internal.hades.model.ApiException;
 import im.getsocial.sdk.internal.hades.model.IdentityData;
 import im.getsocial.sdk.internal.hades.model.PrivateUserData;
-import im.getsocial.sdk.internal.hades.model.Transport;
+import im.getsocial.sdk.internal.hades.model.TrackLatencyRequest;
 import im.getsocial.sdk.internal.session.model.AuthRequest;
 import im.getsocial.sdk.internal.session.model.AuthResponse;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -22,9 +27,10 @@ import java.util.UUID;
 /**
  * Users belong to an app; an identity (provider and user id there) belongs to at most one user of
  * an app and is proven by its access token. Select it with
- * {@code -Dgetsocial.transport=im.getsocial.backend.InMemoryBackend}.
+ * {@code -Dgetsocial.transport=im.getsocial.backend.InMemoryBackend}. It answers the session and
+ * current-user calls; any other call of the Transport gets an error answer.
  */
-public final class InMemoryBackend implements Transport {
+public final class InMemoryBackend implements InvocationHandler {
     /** Server code for an identity whose token does not match the stored one. */
     static final int TOKEN_MISMATCH = 204;
 
@@ -63,7 +69,6 @@ public final class InMemoryBackend implements Transport {
     private final Map<String, String[]> identities = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
 
-    @Override
     public synchronized SessionResponse authenticateSdk(SessionRequest request) throws ApiException {
         if (request.appId == null || request.appId.isEmpty()) {
             throw new ApiException(ErrorCode.ILLEGAL_ARGUMENT, "App id is missing");
@@ -94,7 +99,7 @@ public final class InMemoryBackend implements Transport {
         sessions.put(token, new Session(request.appId, user.id, deviceId));
 
         SessionResponse response = new SessionResponse();
-        response.session = token;
+        response.token = token;
         response.application = app.get("name");
         response.features = Collections.unmodifiableSet(new HashSet<>(app.keySet()));
         response.settings = new Bundle();
@@ -106,7 +111,6 @@ public final class InMemoryBackend implements Transport {
         return response;
     }
 
-    @Override
     public AuthResponse authenticateSdkAllInOne(AuthRequest request) throws ApiException {
         AuthResponse response = new AuthResponse();
         response.session = authenticateSdk(request.sessionRequest);
@@ -114,7 +118,32 @@ public final class InMemoryBackend implements Transport {
         return response;
     }
 
+    public AllInOneResponse authenticateSdkAllInOne(AllInOneRequest request) throws ApiException {
+        AllInOneResponse response = new AllInOneResponse();
+        response.auth = authenticateSdk(request.device);
+        response.inviteChannels = Collections.emptyList();
+        return response;
+    }
+
+    public void trackLatency(TrackLatencyRequest request) {
+        // Latency reports are accepted and dropped.
+    }
+
     @Override
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+        Method answer;
+        try {
+            answer = getClass().getMethod(method.getName(), method.getParameterTypes());
+        } catch (NoSuchMethodException e) {
+            throw new ApiException(ErrorCode.NOT_FOUND, "Unknown call " + method.getName());
+        }
+        try {
+            return answer.invoke(this, args);
+        } catch (InvocationTargetException e) {
+            throw e.getCause();
+        }
+    }
+
     public synchronized PrivateUserData addIdentity(String token, IdentityData data) throws ApiException {
         User user = userOf(token);
         requireIdentity(data);
@@ -135,7 +164,6 @@ public final class InMemoryBackend implements Transport {
         return toData(user);
     }
 
-    @Override
     public synchronized PrivateUserData removeIdentity(String token, IdentityData data) throws ApiException {
         User user = userOf(token);
         String providerUserId = user.identities.remove(data.identity);
@@ -146,7 +174,6 @@ public final class InMemoryBackend implements Transport {
         return toData(user);
     }
 
-    @Override
     public synchronized PrivateUserData getPrivateUserByIdentity(String token, IdentityData data) throws ApiException {
         User user = userOf(token);
         requireIdentity(data);
@@ -157,7 +184,6 @@ public final class InMemoryBackend implements Transport {
         return toData(owner);
     }
 
-    @Override
     public synchronized PrivateUserData getPrivateUser(String token, String userId) throws ApiException {
         User user = userOf(token);
         if (!user.id.equals(userId)) {
@@ -166,7 +192,6 @@ public final class InMemoryBackend implements Transport {
         return toData(user);
     }
 
-    @Override
     public synchronized PrivateUserData updateUser(String token, PrivateUserData data) throws ApiException {
         User user = userOf(token);
         if (data.displayName != null) {

@@ -4,15 +4,12 @@ import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
 
 /**
- * The finished result of a call: a value or an error.
+ * The finished result of a session call, an {@link AsyncResult} under the names the session code
+ * uses.
  */
-public final class NotificationPresenter {
-    private final Object value;
-    private final GetSocialError error;
-
+public final class NotificationPresenter extends AsyncResult<Object> {
     private NotificationPresenter(Object value, GetSocialError error) {
-        this.value = value;
-        this.error = error;
+        super(value, error);
     }
 
     public static NotificationPresenter success(Object value) {
@@ -23,16 +20,20 @@ public final class NotificationPresenter {
         return new NotificationPresenter(null, error);
     }
 
+    public static NotificationPresenter of(AsyncResult<?> result) {
+        return new NotificationPresenter(result.getValue(), result.getError());
+    }
+
     /**
      * Hands a successful value to the handler; a handler that throws turns the result into a
      * failure.
      */
     public NotificationPresenter doOnSuccess(cjrhisSQCL.pdwpUtZXDT handler) {
-        if (error != null) {
+        if (!isSuccess()) {
             return this;
         }
         try {
-            handler.map(value);
+            handler.map(getValue());
             return this;
         } catch (RuntimeException e) {
             return failed(new GetSocialError(ErrorCode.UNKNOWN, String.valueOf(e)));
@@ -40,14 +41,6 @@ public final class NotificationPresenter {
     }
 
     public boolean isSuccessful() {
-        return error == null;
-    }
-
-    public GetSocialError getError() {
-        return error;
-    }
-
-    public Object getValue() {
-        return value;
+        return isSuccess();
     }
 }

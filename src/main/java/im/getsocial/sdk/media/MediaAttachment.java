@@ -2,14 +2,32 @@ package im.getsocial.sdk.media;
 
 import android.graphics.Bitmap;
 
+import im.getsocial.sdk.internal.media.model.MediaType;
+
 public final class MediaAttachment {
     final Bitmap image;
+    final String imageUrl;
+    final String videoUrl;
 
-    private MediaAttachment(Bitmap image) {
+    private MediaAttachment(Bitmap image, String imageUrl, String videoUrl) {
         this.image = image;
+        this.imageUrl = imageUrl;
+        this.videoUrl = videoUrl;
     }
 
     public static MediaAttachment image(Bitmap image) {
-        return new MediaAttachment(image);
+        return new MediaAttachment(image, null, null);
+    }
+
+    public static MediaAttachment imageUrl(String url) {
+        return new MediaAttachment(null, url, null);
+    }
+
+    public static MediaAttachment videoUrl(String url) {
+        return new MediaAttachment(null, null, url);
+    }
+
+    public String getUrl(MediaType type) {
+        return type == MediaType.VIDEO ? videoUrl : imageUrl;
     }
 }

@@ -3,9 +3,9 @@ package im.getsocial.sdk.internal.core;
 import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.base.internal.converter.RequestConverter;
-import im.getsocial.sdk.base.internal.model.AuthenticateParams;
-import im.getsocial.sdk.base.internal.model.AuthenticateResult;
-import im.getsocial.sdk.base.internal.model.UserUpdate;
+import im.getsocial.sdk.a.a.a.pdwpUtZXDT;
+import im.getsocial.sdk.auth.internal.model.SessionRequest;
+import im.getsocial.sdk.auth.internal.model.SessionResponse;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.common.SimplePagingQuery;
@@ -69,7 +69,7 @@ import im.getsocial.sdk.internal.auth.flow.Reauthenticator;
 import im.getsocial.sdk.internal.auth.model.AllInOneParams;
 import im.getsocial.sdk.internal.auth.model.AllInOneResult;
 import im.getsocial.sdk.internal.core.errors.ErrorMapper;
-import im.getsocial.sdk.internal.core.inject.Injected;
+import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
 import im.getsocial.sdk.internal.core.network.InternetChecker;
@@ -88,7 +88,6 @@ import im.getsocial.sdk.internal.hades.model.ApiException;
 import im.getsocial.sdk.internal.hades.model.AppOpenRequest;
 import im.getsocial.sdk.internal.hades.model.AreFriendsRequest;
 import im.getsocial.sdk.internal.hades.model.AreMembersRequest;
-import im.getsocial.sdk.internal.hades.model.AuthenticateSdkRequest;
 import im.getsocial.sdk.internal.hades.model.BlockUsersRequest;
 import im.getsocial.sdk.internal.hades.model.BlockedUsersRequest;
 import im.getsocial.sdk.internal.hades.model.ChatMessagesRequest;
@@ -114,7 +113,7 @@ import im.getsocial.sdk.internal.hades.model.IdentityData;
 import im.getsocial.sdk.internal.hades.model.IsFollowingRequest;
 import im.getsocial.sdk.internal.hades.model.LabelsRequest;
 import im.getsocial.sdk.internal.hades.model.MembersRequest;
-import im.getsocial.sdk.internal.hades.model.NotificationsRequest;
+import im.getsocial.sdk.internal.network.payload.NotificationsQueryPayload;
 import im.getsocial.sdk.internal.hades.model.NotificationsStatusRequest;
 import im.getsocial.sdk.internal.hades.model.PagingParams;
 import im.getsocial.sdk.internal.hades.model.PrivateUserData;
@@ -130,7 +129,7 @@ import im.getsocial.sdk.internal.hades.model.ReportEntityRequest;
 import im.getsocial.sdk.internal.hades.model.ReportType;
 import im.getsocial.sdk.internal.hades.model.SearchRequest;
 import im.getsocial.sdk.internal.hades.model.SendChatMessageRequest;
-import im.getsocial.sdk.internal.hades.model.SendNotificationRequest;
+import im.getsocial.sdk.internal.network.payload.SendNotificationPayload;
 import im.getsocial.sdk.internal.hades.model.SessionUpdate;
 import im.getsocial.sdk.internal.hades.model.SuggestedFriendsRequest;
 import im.getsocial.sdk.internal.hades.model.TagsRequest;
@@ -158,7 +157,7 @@ import im.getsocial.sdk.notifications.Notification;
 import im.getsocial.sdk.notifications.NotificationsQuery;
 import im.getsocial.sdk.notifications.SendNotificationTarget;
 import im.getsocial.sdk.notifications.internal.mapper.NotificationMapper;
-import im.getsocial.sdk.notifications.internal.model.NotificationContent;
+import im.getsocial.sdk.notifications.internal.model.NotificationContentData;
 import im.getsocial.sdk.promocodes.PromoCode;
 import im.getsocial.sdk.promocodes.PromoCodeContent;
 import im.getsocial.sdk.promocodes.internal.converter.PromoCodeConverter;
@@ -213,7 +212,7 @@ public class ApiClient {
     private final InternetChecker internetChecker;
     private final SdkInitializer sdkInitializer;
 
-    @Injected
+    @Inject
     public ApiClient(final ConnectionFactory connector, final SessionProvider session, final InternetChecker internetChecker, final SdkInitializer sdkInitializer) {
         this.connector = connector;
         this.session = session;
@@ -259,8 +258,8 @@ public class ApiClient {
         return send(() -> request.session = this.session.getSession(), transport -> transport.getActivitiesV2(request), "getActivitiesV2", request.toString()).map(CallMappers.ACTIVITIES);
     }
 
-    public final AsyncResult<AuthenticateResult> authenticateSdk(final AuthenticateParams params) {
-        final AuthenticateSdkRequest request = RequestConverter.toAuthRequest(params);
+    public final AsyncResult<SessionResponse> authenticateSdk(final SessionRequest params) {
+        final SessionRequest request = RequestConverter.toAuthRequest(params);
         // One of the two calls allowed before initialization. The name must stay identical to the
         // entry in authCalls.
         return send(NO_OP, transport -> transport.authenticateSdk(request), "authenticateSdk", "request: " + request).map(FollowResultMappers.AUTH_RESULT);
@@ -383,7 +382,7 @@ public class ApiClient {
     }
 
     public final AsyncResult<PagingResult<Notification>> getNotifications(final PagingQuery<NotificationsQuery> query) {
-        final NotificationsRequest request = NotificationMapper.toNotificationsRequest(query);
+        final NotificationsQueryPayload request = NotificationMapper.toPagingQueryPayload(query);
         return send(() -> request.session = this.session.getSession(), transport -> transport.getNotifications(request), "getNotifications", "query: " + request).map(EntityMappers.NOTIFICATIONS);
     }
 
@@ -541,7 +540,7 @@ public class ApiClient {
         }, "getPrivateUser", "userId: " + userId).map(UserTransforms.PRIVATE_USER);
     }
 
-    public final AsyncResult<PrivateUser> updateUser(final UserUpdate update) {
+    public final AsyncResult<PrivateUser> updateUser(final pdwpUtZXDT update) {
         final PrivateUserData data = RequestConverter.toPrivateUserData(update);
         return send(NO_OP, transport -> transport.updateUser(this.session.getSession(), data), "updateUser", "userUpdate: " + data).map(UserResultMappers.UPDATED_USER);
     }
@@ -618,7 +617,7 @@ public class ApiClient {
     }
 
     public final AsyncResult<Integer> getNotificationsCount(final NotificationsQuery query) {
-        final NotificationsRequest request = NotificationMapper.toNotificationsCountRequest(query);
+        final NotificationsQueryPayload request = NotificationMapper.toQueryPayload(query);
         // As in getUsersCount, only totalCount is read, so one item per page is requested.
         request.paging = new PagingParams();
         request.paging.limit = 1;
@@ -645,8 +644,8 @@ public class ApiClient {
         return send(NO_OP, transport -> transport.isPushNotificationsEnabled(this.session.getSession()), "isPushNotificationsEnabled", "");
     }
 
-    public final VoidResult sendNotification(final SendNotificationTarget target, final NotificationContent content) {
-        final SendNotificationRequest request = NotificationMapper.toSendNotificationRequest(content, target);
+    public final VoidResult sendNotification(final SendNotificationTarget target, final NotificationContentData content) {
+        final SendNotificationPayload request = NotificationMapper.toPayload(content, target);
         return sendVoid(() -> request.session = this.session.getSession(), transport -> transport.sendNotification(request), "sendNotification", "notification: " + request);
     }
 

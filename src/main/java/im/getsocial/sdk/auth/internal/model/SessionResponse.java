@@ -14,7 +14,7 @@ import transforms.UserTransforms;
  * device id the backend knows this device by.
  */
 public final class SessionResponse {
-    public String session;
+    public String token;
     public String application;
     public Set<String> features;
     public Bundle settings;
@@ -25,7 +25,7 @@ public final class SessionResponse {
     public long serverTime;
 
     public String getSession() {
-        return session;
+        return token;
     }
 
     public String getApplication() {

@@ -6,9 +6,11 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * Marks a field that {@link Injector#inject(Object)} fills with the SDK's instance of its type.
+ * Marks a field that {@link Injector#inject(Object)} fills with the SDK's instance of its type, or
+ * the constructor the injector makes an instance with, passing the SDK's instances of its
+ * parameter types.
  */
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.FIELD)
+@Target({ElementType.FIELD, ElementType.CONSTRUCTOR})
 public @interface Inject {
 }

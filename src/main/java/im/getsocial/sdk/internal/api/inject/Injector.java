@@ -12,8 +12,8 @@ import java.util.Map;
 
 /**
  * Holds one instance per type for the SDK and fills {@link Inject} fields with them. An instance
- * is either given ({@link #provide}) or made on first use with the type's no-argument constructor,
- * after which its own fields are injected.
+ * is either given ({@link #provide}) or made on first use with the type's {@link Inject} constructor
+ * or its no-argument one, after which its own fields are injected.
  */
 public final class Injector {
     private static final Map<Class<?>, Object> provided = new HashMap<>();
@@ -71,9 +71,21 @@ public final class Injector {
             throw new IllegalStateException("No instance of " + type.getName() + " was provided");
         }
         try {
-            Constructor<?> constructor = type.getDeclaredConstructor();
+            Constructor<?> constructor = null;
+            for (Constructor<?> candidate : type.getDeclaredConstructors()) {
+                if (candidate.isAnnotationPresent(Inject.class)) {
+                    constructor = candidate;
+                }
+            }
+            if (constructor == null) {
+                constructor = type.getDeclaredConstructor();
+            }
+            Object[] arguments = new Object[constructor.getParameterCount()];
+            for (int i = 0; i < arguments.length; i++) {
+                arguments[i] = get(constructor.getParameterTypes()[i]);
+            }
             constructor.setAccessible(true);
-            Object instance = constructor.newInstance();
+            Object instance = constructor.newInstance(arguments);
             // Registered before its fields are filled, so two types may refer to each other.
             created.put(type, instance);
             inject(instance);

@@ -93,7 +93,7 @@ public final class NotificationMapper {
 
     public static NotificationsQueryPayload toPagingQueryPayload(PagingQuery<NotificationsQuery> pagingQuery) {
         NotificationsQueryPayload queryPayload = toQueryPayload(pagingQuery.getQuery());
-        queryPayload.pagination = Converters.toPaginationPayload(pagingQuery);
+        queryPayload.paging = Converters.toPaginationPayload(pagingQuery);
         return queryPayload;
     }
 

@@ -3,13 +3,15 @@ package im.getsocial.sdk.internal.core.rpc.connection;
 import im.getsocial.sdk.internal.hades.model.Transport;
 
 import java.io.IOException;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Opens the connection to the backend. The system property {@code getsocial.transport} names the
- * {@link Transport} class that reaches it; one instance per class serves the whole process, as one
- * server serves every start of the app.
+ * {@link Transport} class that reaches it, or a handler that answers the Transport's calls; one
+ * instance per class serves the whole process, as one server serves every start of the app.
  */
 public final class ConnectionFactory {
     public static final String TRANSPORT_PROPERTY = "getsocial.transport";
@@ -25,7 +27,9 @@ public final class ConnectionFactory {
             Transport transport = transports.get(name);
             if (transport == null) {
                 try {
-                    transport = (Transport) Class.forName(name).getDeclaredConstructor().newInstance();
+                    Object backend = Class.forName(name).getDeclaredConstructor().newInstance();
+                    transport = backend instanceof Transport ? (Transport) backend
+                            : (Transport) Proxy.newProxyInstance(Transport.class.getClassLoader(), new Class<?>[]{Transport.class}, (InvocationHandler) backend);
                 } catch (ReflectiveOperationException | ClassCastException e) {
                     throw new IOException("Can not open backend " + name, e);
                 }

@@ -1,0 +1,39 @@
+package im.getsocial.sdk.communities;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Ids of the public queries as the backend takes them.
+ */
+public final class ActivityQueries {
+    private ActivityQueries() {
+    }
+
+    /**
+     * The users' ids; ids at an identity provider are sent as "provider:id".
+     */
+    public static List<String> toUserIds(UserIdList list) {
+        List<String> ids = new ArrayList<>();
+        for (String id : list.getUserIds()) {
+            ids.add(list.getProvider() == null ? id : list.getProvider() + ":" + id);
+        }
+        return ids;
+    }
+
+    public static List<String> toIdentifiers(UserIdList list) {
+        return list == null ? new ArrayList<>() : toUserIds(list);
+    }
+
+    public static String toRemoteUserId(UserId id) {
+        return id == null ? null : id.toString();
+    }
+
+    public static List<String> toActivityIds(RemoveActivitiesQuery query) {
+        return new ArrayList<>(query.ids);
+    }
+
+    public static List<String> toGroupIds(RemoveGroupsQuery query) {
+        return new ArrayList<>(query.ids);
+    }
+}

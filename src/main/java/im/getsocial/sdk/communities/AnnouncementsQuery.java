@@ -1,0 +1,7 @@
+package im.getsocial.sdk.communities;
+
+/**
+ * Which announcements to load.
+ */
+public final class AnnouncementsQuery {
+}

@@ -1,0 +1,7 @@
+package im.getsocial.sdk.communities;
+
+/**
+ * A chat.
+ */
+public final class Chat {
+}

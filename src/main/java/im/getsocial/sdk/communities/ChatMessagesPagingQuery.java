@@ -1,0 +1,7 @@
+package im.getsocial.sdk.communities;
+
+/**
+ * Which messages of a chat to load.
+ */
+public final class ChatMessagesPagingQuery {
+}

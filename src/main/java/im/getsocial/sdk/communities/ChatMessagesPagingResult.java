@@ -1,0 +1,7 @@
+package im.getsocial.sdk.communities;
+
+/**
+ * A page of chat messages.
+ */
+public final class ChatMessagesPagingResult {
+}

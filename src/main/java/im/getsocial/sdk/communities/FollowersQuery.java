@@ -1,0 +1,7 @@
+package im.getsocial.sdk.communities;
+
+/**
+ * Whose followers to load.
+ */
+public final class FollowersQuery {
+}

@@ -1,0 +1,7 @@
+package im.getsocial.sdk.communities;
+
+/**
+ * A member of a group.
+ */
+public final class GroupMember {
+}

@@ -1,0 +1,7 @@
+package im.getsocial.sdk.communities;
+
+/**
+ * Which groups to load.
+ */
+public final class GroupsQuery {
+}

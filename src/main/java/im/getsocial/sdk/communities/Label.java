@@ -1,0 +1,7 @@
+package im.getsocial.sdk.communities;
+
+/**
+ * A label of activities.
+ */
+public final class Label {
+}

@@ -1,0 +1,7 @@
+package im.getsocial.sdk.communities;
+
+/**
+ * Which members of a group to load.
+ */
+public final class MembersQuery {
+}

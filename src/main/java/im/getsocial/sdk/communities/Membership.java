@@ -1,0 +1,7 @@
+package im.getsocial.sdk.communities;
+
+/**
+ * A user's membership of a group.
+ */
+public final class Membership {
+}

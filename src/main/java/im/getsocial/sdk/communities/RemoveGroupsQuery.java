@@ -1,0 +1,15 @@
+package im.getsocial.sdk.communities;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Groups to delete, by id.
+ */
+public final class RemoveGroupsQuery {
+    final List<String> ids;
+
+    public RemoveGroupsQuery(List<String> ids) {
+        this.ids = new ArrayList<>(ids);
+    }
+}

@@ -1,0 +1,7 @@
+package im.getsocial.sdk.communities;
+
+/**
+ * A tag of activities.
+ */
+public final class Tag {
+}

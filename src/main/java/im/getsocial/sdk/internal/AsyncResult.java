@@ -1,0 +1,57 @@
+package im.getsocial.sdk.internal;
+
+import im.getsocial.sdk.ErrorCode;
+import im.getsocial.sdk.GetSocialError;
+
+/**
+ * The finished result of a call: a value or an error.
+ */
+public class AsyncResult<T> {
+    /**
+     * Turns the value of a result into another.
+     */
+    public interface Mapper<A, B> extends im.getsocial.sdk.internal.functional.Mapper<A, B> {
+    }
+
+    private final T value;
+    private final GetSocialError error;
+
+    protected AsyncResult(T value, GetSocialError error) {
+        this.value = value;
+        this.error = error;
+    }
+
+    public static <T> AsyncResult<T> success(T value) {
+        return new AsyncResult<>(value, null);
+    }
+
+    public static <T> AsyncResult<T> failure(GetSocialError error) {
+        return new AsyncResult<>(null, error);
+    }
+
+    public final boolean isSuccess() {
+        return error == null;
+    }
+
+    public final GetSocialError getError() {
+        return error;
+    }
+
+    public final T getValue() {
+        return value;
+    }
+
+    /**
+     * Maps a value; an error stays as it is, and a mapper that throws gives an error.
+     */
+    public final <R> AsyncResult<R> map(im.getsocial.sdk.internal.functional.Mapper<? super T, R> mapper) {
+        if (error != null) {
+            return failure(error);
+        }
+        try {
+            return success(mapper.map(value));
+        } catch (RuntimeException e) {
+            return failure(new GetSocialError(ErrorCode.UNKNOWN, String.valueOf(e)));
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package mappers;
+
+import im.getsocial.sdk.communities.Chat;
+import im.getsocial.sdk.communities.ChatMessagesPagingResult;
+import im.getsocial.sdk.internal.AsyncResult;
+
+/**
+ * Wire chats and chat message pages to SDK values.
+ */
+public final class MiscMappers {
+    public static final AsyncResult.Mapper<Chat, Chat> CHAT = chat -> chat;
+    public static final AsyncResult.Mapper<ChatMessagesPagingResult, ChatMessagesPagingResult> CHAT_MESSAGES = page -> page;
+
+    private MiscMappers() {
+    }
+}

@@ -12,8 +12,6 @@ import im.getsocial.sdk.internal.hades.model.ApiException;
 import im.getsocial.sdk.internal.hades.model.IdentityData;
 import im.getsocial.sdk.internal.hades.model.PrivateUserData;
 import im.getsocial.sdk.internal.hades.model.TrackLatencyRequest;
-import im.getsocial.sdk.internal.session.model.AuthRequest;
-import im.getsocial.sdk.internal.session.model.AuthResponse;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
@@ -111,17 +109,11 @@ public final class InMemoryBackend implements InvocationHandler {
         return response;
     }
 
-    public AuthResponse authenticateSdkAllInOne(AuthRequest request) throws ApiException {
-        AuthResponse response = new AuthResponse();
-        response.session = authenticateSdk(request.sessionRequest);
-        // No invite links exist here, so no install is ever matched to a referrer.
-        return response;
-    }
-
     public AllInOneResponse authenticateSdkAllInOne(AllInOneRequest request) throws ApiException {
         AllInOneResponse response = new AllInOneResponse();
         response.auth = authenticateSdk(request.device);
         response.inviteChannels = Collections.emptyList();
+        // No invite links exist here, so no install is ever matched to a referrer.
         return response;
     }
 

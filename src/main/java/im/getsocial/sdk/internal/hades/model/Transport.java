@@ -22,8 +22,6 @@ import im.getsocial.sdk.internal.analytics.model.AnalyticsEvent;
 import im.getsocial.sdk.internal.network.payload.NotificationsPagePayload;
 import im.getsocial.sdk.internal.network.payload.NotificationsQueryPayload;
 import im.getsocial.sdk.internal.network.payload.SendNotificationPayload;
-import im.getsocial.sdk.internal.session.model.AuthRequest;
-import im.getsocial.sdk.internal.session.model.AuthResponse;
 import im.getsocial.sdk.invites.ReferralData;
 import im.getsocial.sdk.invites.ReferralUser;
 import im.getsocial.sdk.invites.internal.model.InviteUrlResult;
@@ -39,8 +37,6 @@ import java.util.Set;
  */
 public interface Transport {
     SessionResponse authenticateSdk(SessionRequest request) throws ApiException, IOException;
-
-    AuthResponse authenticateSdkAllInOne(AuthRequest request) throws ApiException, IOException;
 
     AllInOneResponse authenticateSdkAllInOne(AllInOneRequest request) throws ApiException, IOException;
 

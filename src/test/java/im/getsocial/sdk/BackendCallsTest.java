@@ -2,6 +2,7 @@ package im.getsocial.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.net.ConnectivityManager;
 import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.api.inject.Injector;
+import im.getsocial.sdk.internal.api.state.AppState;
 import im.getsocial.sdk.internal.core.ApiClient;
 
 import org.junit.Before;
@@ -35,6 +37,20 @@ public class BackendCallsTest {
 
         assertTrue(user.isSuccess());
         assertEquals(userId, user.getValue().getId());
+    }
+
+    @Test
+    public void expiredSessionIsRenewedAndTheCallRepeated() {
+        SdkTestSupport.initAndWait("app-expired");
+        String userId = GetSocial.getCurrentUser().getId();
+        AppState state = Injector.get(AppState.class);
+        state.setSession("expired");
+
+        AsyncResult<PrivateUser> user = Injector.get(ApiClient.class).getPrivateUser(userId);
+
+        assertTrue(user.isSuccess());
+        assertEquals(userId, user.getValue().getId());
+        assertNotEquals("expired", state.getSession());
     }
 
     @Test

@@ -18,7 +18,7 @@ public final class PagingResult<T> {
         return entries;
     }
 
-    public String getNextCursor() {
+    public String nextCursor() {
         return nextCursor;
     }
 }

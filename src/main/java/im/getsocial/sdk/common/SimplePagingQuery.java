@@ -5,7 +5,7 @@ package im.getsocial.sdk.common;
  */
 public final class SimplePagingQuery {
     final int limit;
-    final String next;
+    String next;
 
     private SimplePagingQuery(int limit, String next) {
         this.limit = limit;
@@ -14,6 +14,11 @@ public final class SimplePagingQuery {
 
     public static SimplePagingQuery simple(int limit) {
         return new SimplePagingQuery(limit, null);
+    }
+
+    public SimplePagingQuery next(String next) {
+        this.next = next;
+        return this;
     }
 
     public int getLimit() {

@@ -9,7 +9,11 @@ import java.util.List;
 public final class RemoveGroupsQuery {
     final List<String> ids;
 
-    public RemoveGroupsQuery(List<String> ids) {
+    private RemoveGroupsQuery(List<String> ids) {
         this.ids = new ArrayList<>(ids);
+    }
+
+    public static RemoveGroupsQuery groups(List<String> ids) {
+        return new RemoveGroupsQuery(ids);
     }
 }

@@ -2,8 +2,8 @@ package im.getsocial.sdk.notifications.internal.model;
 
 import im.getsocial.sdk.actions.Action;
 import im.getsocial.sdk.media.MediaAttachment;
-import im.getsocial.sdk.notifications.NotificationBadge;
 import im.getsocial.sdk.notifications.NotificationButton;
+import im.getsocial.sdk.notifications.NotificationContent;
 import im.getsocial.sdk.notifications.NotificationCustomization;
 
 import java.util.List;
@@ -21,5 +21,5 @@ public final class NotificationContentData {
     public Action action;
     public List<NotificationButton> actionButtons;
     public NotificationCustomization customization;
-    public NotificationBadge badge;
+    public NotificationContent.Badge badge;
 }

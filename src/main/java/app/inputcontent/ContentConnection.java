@@ -24,7 +24,7 @@ public class ContentConnection extends InputConnectionWrapper {
         // The info is wrapped only on API 25+ and when non-null. Otherwise the handler receives
         // null.
         InputContentRequest build = inputContentInfo != null && Build.VERSION.SDK_INT >= 25 ? new InputContentRequest(new InputContentRequest.InputContentInfoHolder(inputContentInfo)) : null;
-        // The handler must be a TargetHolder. Content it declines goes to the wrapped connection.
+        // Content the handler declines goes to the wrapped connection.
         return contentHandler.commitContent(build, flags, opts) ? true : super.commitContent(inputContentInfo, flags, opts);
     }
 }

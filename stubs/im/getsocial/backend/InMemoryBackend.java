@@ -16,9 +16,11 @@ import im.getsocial.sdk.internal.hades.model.TrackLatencyRequest;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -62,10 +64,12 @@ public final class InMemoryBackend implements InvocationHandler {
 
     private final Map<String, Map<String, String>> apps = new HashMap<>();
     private final Map<String, String> devices = new HashMap<>();
-    private final Map<String, User> users = new HashMap<>();
+    final Map<String, User> users = new HashMap<>();
     /** appId|provider|providerUserId to the owner's user id and token. */
     private final Map<String, String[]> identities = new HashMap<>();
     private final Map<String, Session> sessions = new HashMap<>();
+    /** Parts answering the calls of other areas over the same users, each in a file of its own; tried after this class. */
+    private final List<Object> parts = new ArrayList<>();
 
     public synchronized SessionResponse authenticateSdk(SessionRequest request) throws ApiException {
         if (request.appId == null || request.appId.isEmpty()) {
@@ -123,17 +127,22 @@ public final class InMemoryBackend implements InvocationHandler {
 
     @Override
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-        Method answer;
-        try {
-            answer = getClass().getMethod(method.getName(), method.getParameterTypes());
-        } catch (NoSuchMethodException e) {
-            throw new ApiException(ErrorCode.NOT_FOUND, "Unknown call " + method.getName());
+        List<Object> targets = new ArrayList<>(parts);
+        targets.add(0, this);
+        for (Object target : targets) {
+            Method answer;
+            try {
+                answer = target.getClass().getMethod(method.getName(), method.getParameterTypes());
+            } catch (NoSuchMethodException e) {
+                continue;
+            }
+            try {
+                return answer.invoke(target, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
         }
-        try {
-            return answer.invoke(this, args);
-        } catch (InvocationTargetException e) {
-            throw e.getCause();
-        }
+        throw new ApiException(ErrorCode.NOT_FOUND, "Unknown call " + method.getName());
     }
 
     public synchronized PrivateUserData addIdentity(String token, IdentityData data) throws ApiException {
@@ -195,7 +204,7 @@ public final class InMemoryBackend implements InvocationHandler {
         return toData(user);
     }
 
-    private User userOf(String token) throws ApiException {
+    User userOf(String token) throws ApiException {
         Session session = token == null ? null : sessions.get(token);
         if (session == null) {
             throw new ApiException(ErrorCode.SDK_NOT_INITIALIZED, "Session expired");

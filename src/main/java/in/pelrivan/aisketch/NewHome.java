@@ -187,6 +187,7 @@ public class NewHome extends e_2 {
             GetSocial.init("YOUR_GETSOCIAL_APP_ID");
         }else{
             communityItem.setEnabled(false);
+            menu.findItem(R.id.name).setEnabled(false);
         }
 
         if (adRemoved) {

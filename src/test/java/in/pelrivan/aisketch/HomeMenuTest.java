@@ -9,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 
 import com.android.billingclient.api.Purchase;
 
@@ -64,5 +65,8 @@ public class HomeMenuTest {
         Intent restart = shadowOf(home).getNextStartedActivity();
         assertEquals(NewHome.class.getName(), restart.getComponent().getClassName());
         assertTrue(home.isFinishing());
+        NewHome restarted = Robolectric.buildActivity(NewHome.class, restart).setup().get();
+        assertEquals("Generar", ((Button) restarted.findViewById(R.id.btn_start_ai_magic)).getText().toString());
+        assertEquals("Idioma", restarted.topAppBar.getMenu().findItem(R.id.language).getTitle().toString());
     }
 }

@@ -29,6 +29,7 @@ public class NewHomeTest {
                 ((Button) home.findViewById(R.id.btn_get_inspiration)).getText().toString());
         Menu menu = home.topAppBar.getMenu();
         assertFalse(menu.findItem(R.id.community).isEnabled());
+        assertFalse(menu.findItem(R.id.name).isEnabled());
 
         assertFalse(start.isEnabled());
         home.findViewById(R.id.btn_get_inspiration).performClick();

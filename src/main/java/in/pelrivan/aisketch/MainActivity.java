@@ -175,6 +175,7 @@ public class MainActivity extends e.e_2 {
         emailItem = menu.findItem(R.id.email);
         menu.findItem(R.id.removeAd).setVisible(!NewHome.adRemoved);
         communityItem.setEnabled(authManager.f != null);
+        menu.findItem(R.id.name).setEnabled(authManager.f != null);
         if (authManager.f != null) {
             emailItem.setTitle(authManager.f.E());
             GetSocial.addOnInitializeListener(new MainLoginTask(this, false));

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TransportSendTest {
     @Test
-    public void batchIsPostedAsGzipJsonFollowingRedirectAndWaitIsRead() throws Exception {
+    public void batchIsPostedAsGzipJsonFollowingRedirectAndWaitAndErrorCodesAreRead() throws Exception {
         final String[] received = new String[2];
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/old", exchange -> {
@@ -46,6 +46,10 @@ public class TransportSendTest {
                 out.write(answer);
             }
         });
+        server.createContext("/busy", exchange -> {
+            exchange.sendResponseHeaders(503, -1);
+            exchange.close();
+        });
         server.start();
         try {
             Event event = Event.builder().setTransportName("sketch_log").setPayload(Codec.JSON, "hi".getBytes())
@@ -58,6 +62,8 @@ public class TransportSendTest {
             assertEquals("key-1", received[1]);
             assertEquals("{\"logRequest\":[{\"logSourceName\":\"sketch_log\",\"logEvent\":[{\"eventTimeMs\":5,"
                     + "\"eventUptimeMs\":3,\"eventCode\":7,\"sourceExtension\":\"aGk=\"}]}]}", received[0]);
+            assertEquals(503, new TransportRequest(1000).send(new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/busy"),
+                    null, new LogEvent(Collections.emptyList())).code);
         } finally {
             server.stop(0);
         }

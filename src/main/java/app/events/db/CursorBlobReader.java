@@ -12,9 +12,10 @@ import im.getsocial.sdk.communities.converters.jjbQypPegg;
 import im.getsocial.sdk.internal.cjrhisSQCL;
 import im.getsocial.sdk.internal.g.a.JWvbLzaedN;
 import im.getsocial.sdk.internal.g.a.co;
-import im.getsocial.sdk.internal.g.a.pZSYYAUoVj;
 import im.getsocial.sdk.internal.g.a.ruWsnwUPKh;
+import im.getsocial.sdk.internal.network.payload.NotificationButtonPayload;
 import im.getsocial.sdk.internal.upgqDBbsrL;
+import im.getsocial.sdk.notifications.internal.mapper.NotificationMapper;
 
 import java.util.ArrayList;
 
@@ -86,7 +87,7 @@ public final class CursorBlobReader implements RequestEngine.DatabaseWork, Callb
                 return jjbQypPegg.getsocial((JWvbLzaedN)o);
             }
             case 4: {
-                return im.getsocial.sdk.notifications.internal.e.jjbQypPegg.getsocial((pZSYYAUoVj)o);
+                return NotificationMapper.toButton((NotificationButtonPayload)o);
             }
             default: {
                 return im.getsocial.sdk.a.a.d.jjbQypPegg.getsocial((co)o);

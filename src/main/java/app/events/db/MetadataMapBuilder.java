@@ -4,7 +4,9 @@ import android.database.Cursor;
 
 import im.getsocial.sdk.communities.converters.jjbQypPegg;
 import im.getsocial.sdk.internal.g.a.cq;
+import im.getsocial.sdk.internal.network.payload.NotificationPayload;
 import im.getsocial.sdk.internal.upgqDBbsrL;
+import im.getsocial.sdk.notifications.internal.mapper.NotificationMapper;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -63,7 +65,7 @@ public final class MetadataMapBuilder implements RequestEngine.DatabaseWork, upg
                 return jjbQypPegg.a(this.metadata, (cq)o);
             }
             default: {
-                return im.getsocial.sdk.notifications.internal.e.jjbQypPegg.a(this.metadata, (im.getsocial.sdk.internal.g.a.z_2)o);
+                return NotificationMapper.buildNotification(this.metadata, (NotificationPayload)o);
             }
         }
     }

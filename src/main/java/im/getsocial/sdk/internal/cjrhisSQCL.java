@@ -20,6 +20,12 @@ public class cjrhisSQCL<T> {
     }
 
     /**
+     * Turns the value of a step into another.
+     */
+    public interface upgqDBbsrL extends Mapper<Object, Object> {
+    }
+
+    /**
      * Continues a step with a step that depends on its value.
      */
     public interface cjrhisSQCL_2 {

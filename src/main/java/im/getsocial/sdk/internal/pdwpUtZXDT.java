@@ -11,6 +11,20 @@ public class pdwpUtZXDT {
         void run() throws GetSocialError;
     }
 
+    /**
+     * Gives the step that follows, with a value.
+     */
+    public interface jjbQypPegg {
+        cjrhisSQCL map();
+    }
+
+    /**
+     * Gives the step that follows.
+     */
+    public interface upgqDBbsrL {
+        Object map();
+    }
+
     private final Body body;
 
     public pdwpUtZXDT(Body body) {

@@ -6,6 +6,7 @@ import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.cjrhisSQCL;
+import im.getsocial.sdk.internal.pdwpUtZXDT;
 
 /**
  * The backend's user calls as the current-user use cases call them, each a deferred step that
@@ -38,6 +39,11 @@ public final class UserApi {
     /** updateUser; the update is read when the call runs, after the avatar upload fills it. */
     public cjrhisSQCL<PrivateUser> getsocial(im.getsocial.sdk.a.a.a.pdwpUtZXDT update) {
         return new cjrhisSQCL<>(() -> valueOf(apiClient.updateUser(update)));
+    }
+
+    /** updateSession */
+    public pdwpUtZXDT getsocial(SessionUpdateRequest update) {
+        return new pdwpUtZXDT(() -> valueOf(apiClient.updateSession(update)));
     }
 
     private static <T> T valueOf(AsyncResult<T> result) throws GetSocialError {

@@ -20,6 +20,10 @@ public interface jjbQypPegg extends im.getsocial.sdk.internal.jjbQypPegg {
         });
     }
 
+    static pdwpUtZXDT c(Object value, String name) {
+        return isNotNull(value, name);
+    }
+
     static pdwpUtZXDT isNotNull(Object value, String name) {
         return new pdwpUtZXDT(() -> {
             if (value == null) {

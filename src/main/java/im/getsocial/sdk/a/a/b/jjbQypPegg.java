@@ -5,6 +5,8 @@ import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.internal.pdwpUtZXDT;
 
+import java.util.Map;
+
 /**
  * Checks of the current-user calls' arguments.
  */
@@ -38,6 +40,13 @@ public final class jjbQypPegg {
                 throw new GetSocialError(ErrorCode.ILLEGAL_ARGUMENT, "UserUpdate changes nothing");
             }
         });
+    }
+
+    /**
+     * A check of a properties map: no call in the tree makes one yet.
+     */
+    public static pdwpUtZXDT f(Map properties, String name) {
+        throw new UnsupportedOperationException("no current-user call checks " + name + " yet");
     }
 
     private static void requireText(String value, String name) throws GetSocialError {

@@ -2,14 +2,15 @@ package im.getsocial.sdk.a.a.e;
 
 import app.inputcontent.TargetHolder;
 
-import im.getsocial.sdk.internal.api.KCGqEGAizh;
+import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.api.QWVUXapsSm;
+import im.getsocial.sdk.internal.core.SessionUpdateRequest;
 
 public final class KSZKMmRWhZ extends im.getsocial.sdk.internal.c.k.jjbQypPegg {
-    @im.getsocial.sdk.internal.c.a.XdbacJlTDQ
+    @Inject
     public QWVUXapsSm attribution;
-    @im.getsocial.sdk.internal.c.a.XdbacJlTDQ
-    public KCGqEGAizh getsocial;
+    @Inject
+    public SessionUpdateRequest getsocial;
 
     private im.getsocial.sdk.internal.pdwpUtZXDT mobile() {
         return getsocial().getsocial(this.getsocial);

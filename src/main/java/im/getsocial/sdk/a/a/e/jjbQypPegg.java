@@ -5,6 +5,8 @@ import callbacks.ConflictFailureHandler;
 import callbacks.FailureForwarder;
 
 import events.ConflictUserMapper;
+import app.events.db.EventExistenceCheck;
+import app.events.db.EventTask;
 
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.CompletionCallback;
@@ -25,7 +27,7 @@ public final class jjbQypPegg extends im.getsocial.sdk.internal.c.k.jjbQypPegg {
     }
 
     public final void getsocial(CurrentUser currentUser, Identity identity, CompletionCallback completionCallback, Callback<ConflictUser> callback, FailureCallback failureCallback) {
-        getsocial(new CallStep(this, identity, currentUser), () -> o(this, identity), completionCallback, new ConflictFailureHandler(this, identity, callback, failureCallback));
+        getsocial(new CallStep(this, identity, currentUser), new EventTask(this, identity), completionCallback, new ConflictFailureHandler(this, identity, callback, failureCallback));
     }
 
     private im.getsocial.sdk.internal.pdwpUtZXDT getsocial(Identity identity, CurrentUser currentUser) {
@@ -41,7 +43,7 @@ public final class jjbQypPegg extends im.getsocial.sdk.internal.c.k.jjbQypPegg {
         if (qZypgoeblR.getsocial(getSocialError, ErrorCode.USER_CONFLICT)) {
             // A failure of this lookup goes through FailureForwarder, not the original error, so
             // the caller sees the lookup's error instead of USER_CONFLICT.
-            getsocial(() -> n(this, identity), new CallStep(this, identity, callback), new FailureForwarder(failureCallback, 0));
+            getsocial(new EventExistenceCheck(this, identity), new CallStep(this, identity, callback), new FailureForwarder(failureCallback, 0));
         } else {
             failureCallback.onFailure(getSocialError);
         }

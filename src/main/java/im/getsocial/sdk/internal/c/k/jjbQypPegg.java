@@ -56,6 +56,19 @@ public abstract class jjbQypPegg extends UseCase {
         getsocial(() -> check, request, callback, failureCallback);
     }
 
+    /**
+     * Runs a request for its effect alone; a failure is logged.
+     */
+    protected final void getsocial(im.getsocial.sdk.internal.jjbQypPegg request) {
+        execute(request, (CompletionCallback) jjbQypPegg::g, error -> logger.warn("Request failed: %s", error));
+    }
+
+    /**
+     * The completion of a request run for its effect alone: nothing follows.
+     */
+    public static void g() {
+    }
+
     protected final void getsocial(im.getsocial.sdk.internal.jjbQypPegg request, CompletionCallback callback, FailureCallback failureCallback) {
         execute(request, callback, failureCallback);
     }

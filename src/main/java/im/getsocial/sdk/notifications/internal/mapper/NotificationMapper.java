@@ -110,7 +110,7 @@ public final class NotificationMapper {
         return Converters.toPagingResult(result.notifications, result.nextCursor, payload -> buildNotification(userAttributes, payload));
     }
 
-    private static Notification buildNotification(Map<String, UserPayload> userAttributes, NotificationPayload payload) {
+    public static Notification buildNotification(Map<String, UserPayload> userAttributes, NotificationPayload payload) {
         UserPayload authorPayload = payload.sender.user;
         if (authorPayload != null) {
             authorPayload = userAttributes.get(authorPayload.id);

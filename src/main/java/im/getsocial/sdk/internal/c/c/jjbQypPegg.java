@@ -1,0 +1,15 @@
+package im.getsocial.sdk.internal.c.c;
+
+import im.getsocial.sdk.FailureCallback;
+
+/**
+ * The SDK init.
+ */
+public interface jjbQypPegg {
+    /**
+     * Told when the SDK is ready to be initialized.
+     */
+    interface jjbQypPegg_2 {
+        void onReadyForInit(FailureCallback failureCallback);
+    }
+}

@@ -1,0 +1,8 @@
+package im.getsocial.sdk.internal;
+
+/**
+ * Turns one value into another.
+ */
+public interface upgqDBbsrL {
+    Object call(Object value);
+}

@@ -1,0 +1,12 @@
+package im.getsocial.sdk.notifications.internal.f;
+
+import im.getsocial.sdk.common.PagingQuery;
+
+/**
+ * Checks a notifications page query (GetNotificationsUseCase.validatePagingQuery).
+ */
+public interface upgqDBbsrL {
+    static Object l(PagingQuery query) {
+        throw new UnsupportedOperationException("joined by the issue \"Social SDK: notifications\"");
+    }
+}

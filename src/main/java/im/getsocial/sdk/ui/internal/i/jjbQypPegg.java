@@ -1,0 +1,12 @@
+package im.getsocial.sdk.ui.internal.i;
+
+/**
+ * A screen host of the UI.
+ */
+public interface jjbQypPegg {
+    /**
+     * What a screen is shown with.
+     */
+    interface upgqDBbsrL {
+    }
+}

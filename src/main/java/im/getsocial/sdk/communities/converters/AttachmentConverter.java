@@ -1,11 +1,10 @@
 package im.getsocial.sdk.communities.converters;
 
+import im.getsocial.sdk.communities.Chat;
+import im.getsocial.sdk.communities.User;
 import im.getsocial.sdk.core.users.converter.UserConverter;
 import im.getsocial.sdk.internal.Func;
 import im.getsocial.sdk.internal.Task;
-import im.getsocial.sdk.internal.thrift.model.ApiAttachment;
-import im.getsocial.sdk.internal.thrift.model.ApiChat;
-import im.getsocial.sdk.internal.thrift.model.ApiUser;
 import im.getsocial.sdk.media.MediaAttachment;
 
 /**
@@ -42,7 +41,7 @@ public final class AttachmentConverter implements Func, Task.NotificationPresent
             case 0:
                 return CommunityConverters.toApiAttachment((MediaAttachment) input);
             default:
-                return CommunityConverters.convert((ApiAttachment) input);
+                return CommunityConverters.convert((MediaAttachment) input);
         }
     }
 
@@ -50,11 +49,11 @@ public final class AttachmentConverter implements Func, Task.NotificationPresent
     public Object map(Object input) {
         switch (kind) {
             case 2:
-                return UserConverter.convert((ApiUser) input);
+                return UserConverter.convert((User) input);
             case 3:
-                return CommunityConverters.convert((ApiChat) input);
+                return CommunityConverters.convert((Chat) input);
             default:
-                return UserConverter.convert((ApiUser) input);
+                return UserConverter.convert((User) input);
         }
     }
 }

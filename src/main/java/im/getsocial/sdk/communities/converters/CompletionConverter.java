@@ -1,15 +1,15 @@
 package im.getsocial.sdk.communities.converters;
 
 import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.communities.GetSocialActivity;
+import im.getsocial.sdk.communities.Poll;
+import im.getsocial.sdk.communities.User;
+import im.getsocial.sdk.communities.UserVotes;
 import im.getsocial.sdk.core.users.converter.UserConverter;
 import im.getsocial.sdk.internal.Func;
 import im.getsocial.sdk.internal.Task;
-import im.getsocial.sdk.internal.api.ApiClient;
-import im.getsocial.sdk.internal.thrift.model.ApiAnnouncement;
-import im.getsocial.sdk.internal.thrift.model.ApiNotification;
-import im.getsocial.sdk.internal.thrift.model.ApiPoll;
-import im.getsocial.sdk.internal.thrift.model.ApiUserStats;
-import im.getsocial.sdk.internal.thrift.model.ApiVote;
+import im.getsocial.sdk.internal.core.ApiClient;
+import im.getsocial.sdk.internal.network.payload.NotificationPayload;
 import im.getsocial.sdk.ui.communities.internal.BaseEntityPresenter;
 
 /**
@@ -45,9 +45,9 @@ public final class CompletionConverter implements Func, Task.NotificationPresent
     public Object call(Object input) {
         switch (kind) {
             case 0:
-                return CommunityConverters.convert((ApiNotification) input);
+                return CommunityConverters.convert((NotificationPayload) input);
             default:
-                return CommunityConverters.convert((ApiPoll) input);
+                return CommunityConverters.convert((Poll) input);
         }
     }
 
@@ -59,11 +59,11 @@ public final class CompletionConverter implements Func, Task.NotificationPresent
     public Object map(Object input) {
         switch (kind) {
             case 2:
-                return ApiClient.convert((ApiVote) input);
+                return ApiClient.convert((UserVotes) input);
             case 3:
-                return CommunityConverters.convert((ApiAnnouncement) input);
+                return CommunityConverters.convert((GetSocialActivity) input);
             default:
-                return UserConverter.convert((ApiUserStats) input);
+                return UserConverter.convert((User) input);
         }
     }
 

@@ -1,13 +1,13 @@
 package im.getsocial.sdk.communities.converters;
 
+import im.getsocial.sdk.communities.ChatMessage;
+import im.getsocial.sdk.communities.PollOption;
+import im.getsocial.sdk.communities.UserReactions;
 import im.getsocial.sdk.core.users.converter.UserConverter;
 import im.getsocial.sdk.internal.Func;
 import im.getsocial.sdk.internal.Task;
-import im.getsocial.sdk.internal.api.ApiClient;
-import im.getsocial.sdk.internal.thrift.model.ApiChatMessage;
-import im.getsocial.sdk.internal.thrift.model.ApiPollOption;
-import im.getsocial.sdk.internal.thrift.model.ApiReaction;
-import im.getsocial.sdk.internal.thrift.model.ApiUserReference;
+import im.getsocial.sdk.internal.core.ApiClient;
+import im.getsocial.sdk.internal.network.payload.UserPayload;
 import im.getsocial.sdk.media.MediaAttachment;
 
 /**
@@ -43,7 +43,7 @@ public final class ErrorConverter implements Func, Task.NotificationPresenterBas
             case 0:
                 return CommunityConverters.toAttachmentReference((MediaAttachment) input);
             default:
-                return UserConverter.convert((ApiUserReference) input);
+                return UserConverter.convert((UserPayload) input);
         }
     }
 
@@ -53,11 +53,11 @@ public final class ErrorConverter implements Func, Task.NotificationPresenterBas
         // ClassCastException.
         switch (kind) {
             case 2:
-                return CommunityConverters.convert((ApiReaction) input);
+                return CommunityConverters.convert((UserReactions) input);
             case 3:
-                return ApiClient.convert((ApiPollOption) input);
+                return ApiClient.convert((PollOption) input);
             default:
-                return ApiClient.convert((ApiChatMessage) input);
+                return ApiClient.convert((ChatMessage) input);
         }
     }
 }

@@ -1,8 +1,7 @@
 package im.getsocial.sdk.communities.converters;
 
+import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.internal.Func;
-import im.getsocial.sdk.internal.thrift.model.ApiActivityItem;
-import im.getsocial.sdk.internal.thrift.model.ApiCommentItem;
 
 import java.util.Map;
 
@@ -26,9 +25,9 @@ public final class MappingFunction implements Func {
         // The input must match the kind, or the cast throws ClassCastException.
         switch (kind) {
             case 0:
-                return CommunityConverters.convert(values, (ApiActivityItem) input);
+                return CommunityConverters.convert(values, (GetSocialActivity) input);
             default:
-                return CommunityConverters.convert(values, (ApiCommentItem) input);
+                return CommunityConverters.convert(values, (GetSocialActivity) input);
         }
     }
 }

@@ -1,14 +1,15 @@
 package im.getsocial.sdk.communities.converters;
 
+import im.getsocial.sdk.communities.Group;
+import im.getsocial.sdk.communities.GroupMember;
+import im.getsocial.sdk.communities.Mention;
+import im.getsocial.sdk.communities.User;
+import im.getsocial.sdk.communities.internal.converter.QueryConverter;
 import im.getsocial.sdk.core.users.converter.UserConverter;
 import im.getsocial.sdk.internal.Func;
 import im.getsocial.sdk.internal.Task;
-import im.getsocial.sdk.internal.api.ApiClient;
-import im.getsocial.sdk.internal.thrift.model.ApiGroup;
-import im.getsocial.sdk.internal.thrift.model.ApiGroupMember;
-import im.getsocial.sdk.internal.thrift.model.ApiMention;
-import im.getsocial.sdk.internal.thrift.model.ApiUser;
-import im.getsocial.sdk.internal.thrift.model.ApiUserReference;
+import im.getsocial.sdk.internal.core.ApiClient;
+import im.getsocial.sdk.internal.network.payload.UserPayload;
 
 /**
  * Shared stateless converters, selected by kind. In call, 0 converts a user reference and any
@@ -40,9 +41,9 @@ public final class ResponseConverter implements Func, Task.NotificationPresenter
     public Object call(Object input) {
         switch (kind) {
             case 0:
-                return UserConverter.convert((ApiUserReference) input);
+                return UserConverter.convert((UserPayload) input);
             default:
-                return CommunityConverters.convert((ApiGroupMember) input);
+                return CommunityConverters.convert((GroupMember) input);
         }
     }
 
@@ -52,11 +53,11 @@ public final class ResponseConverter implements Func, Task.NotificationPresenter
         // fails the cast.
         switch (kind) {
             case 2:
-                return CommunityConverters.convert((ApiGroup) input);
+                return QueryConverter.toGroup((Group) input);
             case 3:
-                return UserConverter.convert((ApiUser) input);
+                return UserConverter.convert((User) input);
             default:
-                return ApiClient.convert((ApiMention) input);
+                return ApiClient.convert((Mention) input);
         }
     }
 }

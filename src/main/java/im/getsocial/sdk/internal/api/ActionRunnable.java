@@ -1,6 +1,7 @@
 package im.getsocial.sdk.internal.api;
 
-import im.getsocial.sdk.internal.rpc.model.TrackEventsRequest;
+import im.getsocial.sdk.internal.core.ApiClient;
+import im.getsocial.sdk.internal.hades.model.TrackEventsRequest;
 
 /**
  * Kind 0 sends the events through trackEvents, and kind 1 or any other value stores them instead.

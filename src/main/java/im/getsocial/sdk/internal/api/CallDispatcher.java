@@ -1,14 +1,15 @@
 package im.getsocial.sdk.internal.api;
 
 import im.getsocial.sdk.communities.UserIdList;
-import im.getsocial.sdk.iap.impl.model.RawPurchasesRequest;
-import im.getsocial.sdk.internal.rpc.model.AddFriendsRequest;
-import im.getsocial.sdk.internal.rpc.model.RemoveFriendsRequest;
-import im.getsocial.sdk.internal.rpc.model.RpcException;
-import im.getsocial.sdk.internal.rpc.model.ServiceClient;
-import im.getsocial.sdk.internal.rpc.model.SetFriendsRequest;
+import im.getsocial.sdk.iap.internal.model.IapValidationParams;
+import im.getsocial.sdk.internal.core.ApiClient;
+import im.getsocial.sdk.internal.hades.model.AddFriendsRequest;
+import im.getsocial.sdk.internal.hades.model.ApiException;
+import im.getsocial.sdk.internal.hades.model.RemoveFriendsRequest;
+import im.getsocial.sdk.internal.hades.model.Transport;
 
 import java.io.IOException;
+import java.util.List;
 
 /**
  * These ApiClient methods take the owning client as an extra first argument, which is why owner is
@@ -27,7 +28,7 @@ public final class CallDispatcher implements ApiClient.Call {
         this.argument = argument;
     }
 
-    public CallDispatcher(ApiClient owner, RawPurchasesRequest argument) {
+    public CallDispatcher(ApiClient owner, IapValidationParams argument) {
         this.kind = 3;
         this.owner = owner;
         this.argument = argument;
@@ -39,7 +40,7 @@ public final class CallDispatcher implements ApiClient.Call {
         this.argument = argument;
     }
 
-    public CallDispatcher(ApiClient owner, SetFriendsRequest argument) {
+    public CallDispatcher(ApiClient owner, List argument) {
         this.kind = 4;
         this.owner = owner;
         this.argument = argument;
@@ -52,7 +53,7 @@ public final class CallDispatcher implements ApiClient.Call {
     }
 
     @Override
-    public final Object call(ServiceClient client) throws RpcException, IOException {
+    public final Object call(Transport client) throws ApiException, IOException {
         switch (this.kind) {
             case 0:
                 return ApiClient.addFriends(this.owner, (AddFriendsRequest) this.argument, client);
@@ -61,12 +62,12 @@ public final class CallDispatcher implements ApiClient.Call {
             case 2:
                 return ApiClient.removeFriends(this.owner, (RemoveFriendsRequest) this.argument, client);
             case 3:
-                return ApiClient.validateRawPurchases(this.owner, (RawPurchasesRequest) this.argument, client);
+                return ApiClient.validateRawPurchases(this.owner, (IapValidationParams) this.argument, client);
             case 4:
             // Kind 4 and any code without a case reach setFriends. The cast fails with
             // ClassCastException for an argument of another class.
             default:
-                return ApiClient.setFriends(this.owner, (SetFriendsRequest) this.argument, client);
+                return ApiClient.setFriends(this.owner, (List) this.argument, client);
         }
     }
 }

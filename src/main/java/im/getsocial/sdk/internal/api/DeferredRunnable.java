@@ -1,6 +1,7 @@
 package im.getsocial.sdk.internal.api;
 
-import im.getsocial.sdk.internal.rpc.model.ReferralDataRequest;
+import im.getsocial.sdk.internal.core.ApiClient;
+import im.getsocial.sdk.internal.hades.model.AppOpenRequest;
 
 /**
  * Kind 0 fetches the referral data, and kind 1 or any other value caches it instead.
@@ -9,9 +10,9 @@ public final class DeferredRunnable implements Runnable {
 
     public final int kind;
     public final ApiClient owner;
-    public final ReferralDataRequest request;
+    public final AppOpenRequest request;
 
-    public DeferredRunnable(ApiClient owner, ReferralDataRequest request, int kind) {
+    public DeferredRunnable(ApiClient owner, AppOpenRequest request, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.request = request;

@@ -1,29 +1,30 @@
 package im.getsocial.sdk.internal.api;
 
+import im.getsocial.sdk.internal.core.ApiClient;
 import im.getsocial.sdk.internal.functional.Mapper;
-import im.getsocial.sdk.internal.rpc.model.CountNotificationsRequest;
-import im.getsocial.sdk.internal.rpc.model.CreateGroupRequest;
-import im.getsocial.sdk.internal.rpc.model.CreatePromoCodeRequest;
-import im.getsocial.sdk.internal.rpc.model.FindUsersRequest;
-import im.getsocial.sdk.internal.rpc.model.GetActivitiesRequest;
-import im.getsocial.sdk.internal.rpc.model.GetActivityRequest;
-import im.getsocial.sdk.internal.rpc.model.GetFollowersRequest;
-import im.getsocial.sdk.internal.rpc.model.GetFollowingRequest;
-import im.getsocial.sdk.internal.rpc.model.GetFriendsRequest;
-import im.getsocial.sdk.internal.rpc.model.GetGroupMembersRequest;
-import im.getsocial.sdk.internal.rpc.model.GetGroupRequest;
-import im.getsocial.sdk.internal.rpc.model.GetGroupsRequest;
-import im.getsocial.sdk.internal.rpc.model.GetNotificationsRequest;
-import im.getsocial.sdk.internal.rpc.model.GetPromoCodeRequest;
-import im.getsocial.sdk.internal.rpc.model.GetReactionsRequest;
-import im.getsocial.sdk.internal.rpc.model.GetTagsRequest;
-import im.getsocial.sdk.internal.rpc.model.GetTopicRequest;
-import im.getsocial.sdk.internal.rpc.model.GetTopicsRequest;
-import im.getsocial.sdk.internal.rpc.model.GetUserRequest;
-import im.getsocial.sdk.internal.rpc.model.GetUsersRequest;
-import im.getsocial.sdk.internal.rpc.model.PostActivityRequest;
-import im.getsocial.sdk.internal.rpc.model.RpcException;
-import im.getsocial.sdk.internal.rpc.model.ServiceClient;
+import im.getsocial.sdk.internal.hades.model.ActivitiesRequest;
+import im.getsocial.sdk.internal.hades.model.ActivityRequest;
+import im.getsocial.sdk.internal.hades.model.ApiException;
+import im.getsocial.sdk.internal.hades.model.CountNotificationsRequest;
+import im.getsocial.sdk.internal.hades.model.CreateActivityRequest;
+import im.getsocial.sdk.internal.hades.model.CreateGroupRequest;
+import im.getsocial.sdk.internal.hades.model.CreatePromoCodeRequest;
+import im.getsocial.sdk.internal.hades.model.FollowersRequest;
+import im.getsocial.sdk.internal.hades.model.FriendsRequest;
+import im.getsocial.sdk.internal.hades.model.GetPromoCodeRequest;
+import im.getsocial.sdk.internal.hades.model.GroupRequest;
+import im.getsocial.sdk.internal.hades.model.GroupsRequest;
+import im.getsocial.sdk.internal.hades.model.IsFollowingRequest;
+import im.getsocial.sdk.internal.hades.model.MembersRequest;
+import im.getsocial.sdk.internal.hades.model.ReactionsRequest;
+import im.getsocial.sdk.internal.hades.model.SearchRequest;
+import im.getsocial.sdk.internal.hades.model.TagsRequest;
+import im.getsocial.sdk.internal.hades.model.TopicRequest;
+import im.getsocial.sdk.internal.hades.model.TopicsRequest;
+import im.getsocial.sdk.internal.hades.model.Transport;
+import im.getsocial.sdk.internal.hades.model.UsersByIdRequest;
+import im.getsocial.sdk.internal.hades.model.UsersRequest;
+import im.getsocial.sdk.internal.network.payload.NotificationsQueryPayload;
 
 import java.io.IOException;
 import java.util.List;
@@ -44,17 +45,17 @@ public final class DispatchCallable implements ApiClient.Call, Mapper {
     public final int type;
     public final Object target;
 
-    public DispatchCallable(GetActivitiesRequest target) {
+    public DispatchCallable(ActivitiesRequest target) {
         this.type = 6;
         this.target = target;
     }
 
-    public DispatchCallable(GetActivityRequest target) {
+    public DispatchCallable(ActivityRequest target) {
         this.type = 7;
         this.target = target;
     }
 
-    public DispatchCallable(GetTopicRequest target) {
+    public DispatchCallable(TopicRequest target) {
         this.type = 10;
         this.target = target;
     }
@@ -64,7 +65,7 @@ public final class DispatchCallable implements ApiClient.Call, Mapper {
         this.target = target;
     }
 
-    public DispatchCallable(GetNotificationsRequest target) {
+    public DispatchCallable(NotificationsQueryPayload target) {
         this.type = 16;
         this.target = target;
     }
@@ -74,17 +75,17 @@ public final class DispatchCallable implements ApiClient.Call, Mapper {
         this.target = target;
     }
 
-    public DispatchCallable(GetFriendsRequest target) {
+    public DispatchCallable(FriendsRequest target) {
         this.type = 3;
         this.target = target;
     }
 
-    public DispatchCallable(GetGroupsRequest target) {
+    public DispatchCallable(GroupsRequest target) {
         this.type = 11;
         this.target = target;
     }
 
-    public DispatchCallable(GetReactionsRequest target) {
+    public DispatchCallable(ReactionsRequest target) {
         this.type = 18;
         this.target = target;
     }
@@ -94,47 +95,47 @@ public final class DispatchCallable implements ApiClient.Call, Mapper {
         this.target = target;
     }
 
-    public DispatchCallable(GetUsersRequest target) {
+    public DispatchCallable(UsersRequest target) {
         this.type = 1;
         this.target = target;
     }
 
-    public DispatchCallable(GetGroupRequest target) {
+    public DispatchCallable(GroupRequest target) {
         this.type = 12;
         this.target = target;
     }
 
-    public DispatchCallable(FindUsersRequest target) {
+    public DispatchCallable(SearchRequest target) {
         this.type = 2;
         this.target = target;
     }
 
-    public DispatchCallable(GetUserRequest target) {
+    public DispatchCallable(UsersByIdRequest target) {
         this.type = 0;
         this.target = target;
     }
 
-    public DispatchCallable(GetTagsRequest target) {
+    public DispatchCallable(TagsRequest target) {
         this.type = 15;
         this.target = target;
     }
 
-    public DispatchCallable(GetGroupMembersRequest target) {
+    public DispatchCallable(MembersRequest target) {
         this.type = 14;
         this.target = target;
     }
 
-    public DispatchCallable(GetFollowersRequest target) {
+    public DispatchCallable(FollowersRequest target) {
         this.type = 4;
         this.target = target;
     }
 
-    public DispatchCallable(PostActivityRequest target) {
+    public DispatchCallable(CreateActivityRequest target) {
         this.type = 8;
         this.target = target;
     }
 
-    public DispatchCallable(GetTopicsRequest target) {
+    public DispatchCallable(TopicsRequest target) {
         this.type = 9;
         this.target = target;
     }
@@ -144,75 +145,75 @@ public final class DispatchCallable implements ApiClient.Call, Mapper {
         this.target = target;
     }
 
-    public DispatchCallable(GetFollowingRequest target) {
+    public DispatchCallable(IsFollowingRequest target) {
         this.type = 5;
         this.target = target;
     }
 
     /**
-     * Dispatches on type and returns the ApiClient result unchanged. RpcException and IOException
+     * Dispatches on type and returns the ApiClient result unchanged. ApiException and IOException
      * pass straight through to the caller.
      */
     @Override
-    public Object call(ServiceClient client) throws RpcException, IOException {
+    public Object call(Transport client) throws ApiException, IOException {
         Object result;
         switch (this.type) {
             case 0:
-                result = ApiClient.getUser((GetUserRequest) this.target, client);
+                result = ApiClient.getUser((UsersByIdRequest) this.target, client);
                 break;
             case 1:
-                result = ApiClient.getUsers((GetUsersRequest) this.target, client);
+                result = ApiClient.getUsers((UsersRequest) this.target, client);
                 break;
             case 2:
-                result = ApiClient.findUsers((FindUsersRequest) this.target, client);
+                result = ApiClient.findUsers((SearchRequest) this.target, client);
                 break;
             case 3:
-                result = ApiClient.getFriends((GetFriendsRequest) this.target, client);
+                result = ApiClient.getFriends((FriendsRequest) this.target, client);
                 break;
             case 4:
-                result = ApiClient.getFollowers((GetFollowersRequest) this.target, client);
+                result = ApiClient.getFollowers((FollowersRequest) this.target, client);
                 break;
             case 5:
-                result = ApiClient.getFollowing((GetFollowingRequest) this.target, client);
+                result = ApiClient.getFollowing((IsFollowingRequest) this.target, client);
                 break;
             case 6:
-                result = ApiClient.getActivities((GetActivitiesRequest) this.target, client);
+                result = ApiClient.getActivities((ActivitiesRequest) this.target, client);
                 break;
             case 7:
-                result = ApiClient.getActivity((GetActivityRequest) this.target, client);
+                result = ApiClient.getActivity((ActivityRequest) this.target, client);
                 break;
             case 8:
-                result = ApiClient.postActivity((PostActivityRequest) this.target, client);
+                result = ApiClient.postActivity((CreateActivityRequest) this.target, client);
                 break;
             case 9:
-                result = ApiClient.getTopics((GetTopicsRequest) this.target, client);
+                result = ApiClient.getTopics((TopicsRequest) this.target, client);
                 break;
             case 10:
-                result = ApiClient.getTopic((GetTopicRequest) this.target, client);
+                result = ApiClient.getTopic((TopicRequest) this.target, client);
                 break;
             case 11:
-                result = ApiClient.getGroups((GetGroupsRequest) this.target, client);
+                result = ApiClient.getGroups((GroupsRequest) this.target, client);
                 break;
             case 12:
-                result = ApiClient.getGroup((GetGroupRequest) this.target, client);
+                result = ApiClient.getGroup((GroupRequest) this.target, client);
                 break;
             case 13:
                 result = ApiClient.createGroup((CreateGroupRequest) this.target, client);
                 break;
             case 14:
-                result = ApiClient.getGroupMembers((GetGroupMembersRequest) this.target, client);
+                result = ApiClient.getGroupMembers((MembersRequest) this.target, client);
                 break;
             case 15:
-                result = ApiClient.getTags((GetTagsRequest) this.target, client);
+                result = ApiClient.getTags((TagsRequest) this.target, client);
                 break;
             case 16:
-                result = ApiClient.getNotifications((GetNotificationsRequest) this.target, client);
+                result = ApiClient.getNotifications((NotificationsQueryPayload) this.target, client);
                 break;
             case 17:
                 result = ApiClient.countNotifications((CountNotificationsRequest) this.target, client);
                 break;
             case 18:
-                result = ApiClient.getReactions((GetReactionsRequest) this.target, client);
+                result = ApiClient.getReactions((ReactionsRequest) this.target, client);
                 break;
             case 19:
                 result = ApiClient.getPromoCode((GetPromoCodeRequest) this.target, client);

@@ -1,6 +1,7 @@
 package im.getsocial.sdk.internal.api;
 
 import im.getsocial.sdk.common.PagingQuery;
+import im.getsocial.sdk.internal.core.ApiClient;
 import im.getsocial.sdk.internal.functional.Mapper;
 
 import java.util.List;

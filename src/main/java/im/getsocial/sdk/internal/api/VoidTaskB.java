@@ -1,8 +1,9 @@
 package im.getsocial.sdk.internal.api;
 
-import im.getsocial.sdk.internal.rpc.model.MembershipRequest;
-import im.getsocial.sdk.internal.rpc.model.RpcException;
-import im.getsocial.sdk.internal.rpc.model.ServiceClient;
+import im.getsocial.sdk.internal.core.ApiClient;
+import im.getsocial.sdk.internal.hades.model.ApiException;
+import im.getsocial.sdk.internal.hades.model.MembershipRequest;
+import im.getsocial.sdk.internal.hades.model.Transport;
 
 import java.io.IOException;
 
@@ -21,7 +22,7 @@ public final class VoidTaskB implements ApiClient.VoidCall {
     }
 
     @Override
-    public final void callVoid(ServiceClient value) throws RpcException, IOException {
+    public final void callVoid(Transport value) throws ApiException, IOException {
         switch (kind) {
             case 0:
                 ApiClient.joinGroup((MembershipRequest) target, value);

@@ -1,15 +1,16 @@
 package im.getsocial.sdk.internal.api;
 
-import im.getsocial.sdk.internal.rpc.model.DeleteActivitiesRequest;
-import im.getsocial.sdk.internal.rpc.model.ReactionRequest;
-import im.getsocial.sdk.internal.rpc.model.RpcException;
-import im.getsocial.sdk.internal.rpc.model.ServiceClient;
+import im.getsocial.sdk.internal.core.ApiClient;
+import im.getsocial.sdk.internal.hades.model.ApiException;
+import im.getsocial.sdk.internal.hades.model.ReactionRequest;
+import im.getsocial.sdk.internal.hades.model.RemoveActivitiesRequest;
+import im.getsocial.sdk.internal.hades.model.Transport;
 
 import java.io.IOException;
 
 /**
  * Kind is fixed by which constructor is used, so it always matches the class of target and the
- * casts in callVoid hold. A ReactionRequest adds a reaction, and a DeleteActivitiesRequest deletes
+ * casts in callVoid hold. A ReactionRequest adds a reaction, and a RemoveActivitiesRequest deletes
  * activities.
  */
 public final class VoidTaskC implements ApiClient.VoidCall {
@@ -22,20 +23,20 @@ public final class VoidTaskC implements ApiClient.VoidCall {
         this.target = target;
     }
 
-    public VoidTaskC(DeleteActivitiesRequest target) {
+    public VoidTaskC(RemoveActivitiesRequest target) {
         this.kind = 1;
         this.target = target;
     }
 
     @Override
-    public final void callVoid(ServiceClient value) throws RpcException, IOException {
+    public final void callVoid(Transport value) throws ApiException, IOException {
         switch (this.kind) {
             case 0:
                 ApiClient.addReaction((ReactionRequest) this.target, value);
                 return;
             case 1:
             default:
-                ApiClient.deleteActivities((DeleteActivitiesRequest) this.target, value);
+                ApiClient.deleteActivities((RemoveActivitiesRequest) this.target, value);
                 return;
         }
     }

@@ -1,16 +1,17 @@
 package im.getsocial.sdk.internal.api;
 
-import im.getsocial.sdk.internal.rpc.model.ClaimPromoCodeRequest;
-import im.getsocial.sdk.internal.rpc.model.DeleteGroupRequest;
-import im.getsocial.sdk.internal.rpc.model.ReactionRequest;
-import im.getsocial.sdk.internal.rpc.model.RemoveGroupMembersRequest;
-import im.getsocial.sdk.internal.rpc.model.ReportActivityRequest;
-import im.getsocial.sdk.internal.rpc.model.RpcException;
-import im.getsocial.sdk.internal.rpc.model.SendNotificationRequest;
-import im.getsocial.sdk.internal.rpc.model.ServiceClient;
-import im.getsocial.sdk.internal.rpc.model.SetNotificationsStatusRequest;
-import im.getsocial.sdk.internal.rpc.model.UpdateGroupMembersRequest;
-import im.getsocial.sdk.internal.rpc.model.UpdateGroupRequest;
+import im.getsocial.sdk.internal.core.ApiClient;
+import im.getsocial.sdk.internal.hades.model.ApiException;
+import im.getsocial.sdk.internal.hades.model.ClaimPromoCodeRequest;
+import im.getsocial.sdk.internal.hades.model.NotificationsStatusRequest;
+import im.getsocial.sdk.internal.hades.model.ReactionRequest;
+import im.getsocial.sdk.internal.hades.model.RemoveGroupMembersRequest;
+import im.getsocial.sdk.internal.hades.model.RemoveGroupsRequest;
+import im.getsocial.sdk.internal.hades.model.ReportEntityRequest;
+import im.getsocial.sdk.internal.hades.model.Transport;
+import im.getsocial.sdk.internal.hades.model.UpdateGroupRequest;
+import im.getsocial.sdk.internal.hades.model.UpdateMembersRequest;
+import im.getsocial.sdk.internal.network.payload.SendNotificationPayload;
 
 import java.io.IOException;
 
@@ -33,12 +34,12 @@ public final class VoidTaskDispatcher implements ApiClient.VoidCall {
         this.target = target;
     }
 
-    public VoidTaskDispatcher(ReportActivityRequest target) {
+    public VoidTaskDispatcher(ReportEntityRequest target) {
         this.kind = 3;
         this.target = target;
     }
 
-    public VoidTaskDispatcher(DeleteGroupRequest target) {
+    public VoidTaskDispatcher(RemoveGroupsRequest target) {
         this.kind = 6;
         this.target = target;
     }
@@ -48,12 +49,12 @@ public final class VoidTaskDispatcher implements ApiClient.VoidCall {
         this.target = target;
     }
 
-    public VoidTaskDispatcher(SetNotificationsStatusRequest target) {
+    public VoidTaskDispatcher(NotificationsStatusRequest target) {
         this.kind = 0;
         this.target = target;
     }
 
-    public VoidTaskDispatcher(SendNotificationRequest target) {
+    public VoidTaskDispatcher(SendNotificationPayload target) {
         this.kind = 2;
         this.target = target;
     }
@@ -63,7 +64,7 @@ public final class VoidTaskDispatcher implements ApiClient.VoidCall {
         this.target = target;
     }
 
-    public VoidTaskDispatcher(UpdateGroupMembersRequest target) {
+    public VoidTaskDispatcher(UpdateMembersRequest target) {
         this.kind = 1;
         this.target = target;
     }
@@ -77,19 +78,19 @@ public final class VoidTaskDispatcher implements ApiClient.VoidCall {
      * Each branch returns right after its call. Exceptions from ApiClient propagate unchanged.
      */
     @Override
-    public final void callVoid(ServiceClient value) throws RpcException, IOException {
+    public final void callVoid(Transport value) throws ApiException, IOException {
         switch (this.kind) {
             case 0:
-                ApiClient.setNotificationsStatus((SetNotificationsStatusRequest) this.target, value);
+                ApiClient.setNotificationsStatus((NotificationsStatusRequest) this.target, value);
                 return;
             case 1:
-                ApiClient.updateGroupMembers((UpdateGroupMembersRequest) this.target, value);
+                ApiClient.updateGroupMembers((UpdateMembersRequest) this.target, value);
                 return;
             case 2:
-                ApiClient.sendNotification((SendNotificationRequest) this.target, value);
+                ApiClient.sendNotification((SendNotificationPayload) this.target, value);
                 return;
             case 3:
-                ApiClient.reportActivity((ReportActivityRequest) this.target, value);
+                ApiClient.reportActivity((ReportEntityRequest) this.target, value);
                 return;
             case 4:
                 ApiClient.updateGroup((UpdateGroupRequest) this.target, value);
@@ -98,7 +99,7 @@ public final class VoidTaskDispatcher implements ApiClient.VoidCall {
                 ApiClient.removeGroupMembers((RemoveGroupMembersRequest) this.target, value);
                 return;
             case 6:
-                ApiClient.deleteGroup((DeleteGroupRequest) this.target, value);
+                ApiClient.deleteGroup((RemoveGroupsRequest) this.target, value);
                 return;
             case 7:
                 ApiClient.removeReaction((ReactionRequest) this.target, value);

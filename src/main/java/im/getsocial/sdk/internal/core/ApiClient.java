@@ -32,7 +32,9 @@ import im.getsocial.sdk.communities.Label;
 import im.getsocial.sdk.communities.LabelsQuery;
 import im.getsocial.sdk.communities.MembersQuery;
 import im.getsocial.sdk.communities.Membership;
+import im.getsocial.sdk.communities.Mention;
 import im.getsocial.sdk.communities.PostActivityTarget;
+import im.getsocial.sdk.communities.PollOption;
 import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.communities.ReactionsQuery;
 import im.getsocial.sdk.communities.RemoveActivitiesQuery;
@@ -70,6 +72,7 @@ import im.getsocial.sdk.internal.auth.model.AllInOneParams;
 import im.getsocial.sdk.internal.auth.model.AllInOneResult;
 import im.getsocial.sdk.internal.core.errors.ErrorMapper;
 import im.getsocial.sdk.internal.api.inject.Inject;
+import im.getsocial.sdk.internal.api.inject.Injector;
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
 import im.getsocial.sdk.internal.core.network.InternetChecker;
@@ -77,6 +80,7 @@ import im.getsocial.sdk.internal.core.rpc.connection.ConnectionFactory;
 import im.getsocial.sdk.internal.core.rpc.errors.ApiErrorMapper;
 import im.getsocial.sdk.internal.core.session.SessionProvider;
 import im.getsocial.sdk.internal.core.util.LogFormatter;
+import im.getsocial.sdk.internal.functional.Mapper;
 import im.getsocial.sdk.internal.hades.model.ActivitiesRequest;
 import im.getsocial.sdk.internal.hades.model.ActivityReference;
 import im.getsocial.sdk.internal.hades.model.ActivityRequest;
@@ -94,6 +98,7 @@ import im.getsocial.sdk.internal.hades.model.ChatMessagesRequest;
 import im.getsocial.sdk.internal.hades.model.ChatRequest;
 import im.getsocial.sdk.internal.hades.model.ChatsRequest;
 import im.getsocial.sdk.internal.hades.model.ClaimPromoCodeRequest;
+import im.getsocial.sdk.internal.hades.model.CountNotificationsRequest;
 import im.getsocial.sdk.internal.hades.model.CreateActivityRequest;
 import im.getsocial.sdk.internal.hades.model.CreateBookmarkRequest;
 import im.getsocial.sdk.internal.hades.model.CreateGroupRequest;
@@ -113,6 +118,7 @@ import im.getsocial.sdk.internal.hades.model.IdentityData;
 import im.getsocial.sdk.internal.hades.model.IsFollowingRequest;
 import im.getsocial.sdk.internal.hades.model.LabelsRequest;
 import im.getsocial.sdk.internal.hades.model.MembersRequest;
+import im.getsocial.sdk.internal.hades.model.MembershipRequest;
 import im.getsocial.sdk.internal.network.payload.NotificationsQueryPayload;
 import im.getsocial.sdk.internal.hades.model.NotificationsStatusRequest;
 import im.getsocial.sdk.internal.hades.model.PagingParams;
@@ -135,6 +141,7 @@ import im.getsocial.sdk.internal.hades.model.SuggestedFriendsRequest;
 import im.getsocial.sdk.internal.hades.model.TagsRequest;
 import im.getsocial.sdk.internal.hades.model.TopicRequest;
 import im.getsocial.sdk.internal.hades.model.TopicsRequest;
+import im.getsocial.sdk.internal.hades.model.TrackEventsRequest;
 import im.getsocial.sdk.internal.hades.model.TrackLatencyRequest;
 import im.getsocial.sdk.internal.hades.model.Transport;
 import im.getsocial.sdk.internal.hades.model.UnfollowRequest;
@@ -153,6 +160,7 @@ import im.getsocial.sdk.invites.ReferralUsersQuery;
 import im.getsocial.sdk.invites.internal.converter.InviteConverter;
 import im.getsocial.sdk.invites.internal.model.InviteUrlResult;
 import im.getsocial.sdk.invites.internal.referrer.ReferrerSource;
+import im.getsocial.sdk.invites.impl.storage.ReferralDataStore;
 import im.getsocial.sdk.notifications.Notification;
 import im.getsocial.sdk.notifications.NotificationsQuery;
 import im.getsocial.sdk.notifications.SendNotificationTarget;
@@ -1024,5 +1032,259 @@ public class ApiClient {
      */
     public interface Call<T> {
         T call(Transport transport) throws ApiException, IOException;
+    }
+
+    /*
+     * The bodies of the named call objects of internal.api (DispatchCallable, CallDispatcher, the
+     * void tasks, the runnables and PagedListMapper), each the backend call of its request.
+     */
+
+    public static Object getUser(final UsersByIdRequest request, final Transport client) throws ApiException, IOException {
+        return client.getUsersById(request);
+    }
+
+    public static Object getUsers(final UsersRequest request, final Transport client) throws ApiException, IOException {
+        return client.getUsers(request);
+    }
+
+    public static Object findUsers(final SearchRequest request, final Transport client) throws ApiException, IOException {
+        return client.search(request);
+    }
+
+    public static Object getFriends(final FriendsRequest request, final Transport client) throws ApiException, IOException {
+        return client.getFriendsV2(request);
+    }
+
+    public static Object getFollowers(final FollowersRequest request, final Transport client) throws ApiException, IOException {
+        return client.getEntityFollowers(request);
+    }
+
+    public static Object getFollowing(final IsFollowingRequest request, final Transport client) throws ApiException, IOException {
+        return client.isFollowing(request);
+    }
+
+    public static Object getActivities(final ActivitiesRequest request, final Transport client) throws ApiException, IOException {
+        return client.getActivitiesV2(request);
+    }
+
+    public static Object getActivity(final ActivityRequest request, final Transport client) throws ApiException, IOException {
+        return client.getActivityByID(request);
+    }
+
+    public static Object postActivity(final CreateActivityRequest request, final Transport client) throws ApiException, IOException {
+        return client.createActivity(request);
+    }
+
+    public static Object getTopics(final TopicsRequest request, final Transport client) throws ApiException, IOException {
+        return client.getTopics(request);
+    }
+
+    public static Object getTopic(final TopicRequest request, final Transport client) throws ApiException, IOException {
+        return client.getTopic(request);
+    }
+
+    public static Object getGroups(final GroupsRequest request, final Transport client) throws ApiException, IOException {
+        return client.getGroups(request);
+    }
+
+    public static Object getGroup(final GroupRequest request, final Transport client) throws ApiException, IOException {
+        return client.getGroup(request);
+    }
+
+    public static Object createGroup(final CreateGroupRequest request, final Transport client) throws ApiException, IOException {
+        return client.createGroup(request);
+    }
+
+    public static Object getGroupMembers(final MembersRequest request, final Transport client) throws ApiException, IOException {
+        return client.getMembers(request);
+    }
+
+    public static Object getTags(final TagsRequest request, final Transport client) throws ApiException, IOException {
+        return client.getHashtags(request);
+    }
+
+    public static Object getNotifications(final NotificationsQueryPayload request, final Transport client) throws ApiException, IOException {
+        return client.getNotifications(request);
+    }
+
+    public static Object countNotifications(final CountNotificationsRequest request, final Transport client) throws ApiException, IOException {
+        return client.getNotifications(request.query).totalCount;
+    }
+
+    public static Object getReactions(final ReactionsRequest request, final Transport client) throws ApiException, IOException {
+        return client.getReactions(request);
+    }
+
+    public static Object getPromoCode(final GetPromoCodeRequest request, final Transport client) throws ApiException, IOException {
+        return client.getPromoCodeV2(request);
+    }
+
+    public static Object createPromoCode(final CreatePromoCodeRequest request, final Transport client) throws ApiException, IOException {
+        return client.createPromoCode(request);
+    }
+
+    public static List mapResults(final Mapper mapper, final List list) {
+        return mapList(mapper::map, list);
+    }
+
+    public static void setNotificationsStatus(final NotificationsStatusRequest request, final Transport client) throws ApiException, IOException {
+        client.setNotificationsStatus(request.session, request);
+    }
+
+    public static void updateGroupMembers(final UpdateMembersRequest request, final Transport client) throws ApiException, IOException {
+        client.updateMembers(request);
+    }
+
+    public static void sendNotification(final SendNotificationPayload request, final Transport client) throws ApiException, IOException {
+        client.sendNotification(request);
+    }
+
+    public static void reportActivity(final ReportEntityRequest request, final Transport client) throws ApiException, IOException {
+        client.reportEntityV2(request);
+    }
+
+    public static void updateGroup(final UpdateGroupRequest request, final Transport client) throws ApiException, IOException {
+        client.updateGroup(request);
+    }
+
+    public static void removeGroupMembers(final RemoveGroupMembersRequest request, final Transport client) throws ApiException, IOException {
+        client.removeMembers(request);
+    }
+
+    public static void deleteGroup(final RemoveGroupsRequest request, final Transport client) throws ApiException, IOException {
+        client.removeGroups(request);
+    }
+
+    public static void addReaction(final ReactionRequest request, final Transport client) throws ApiException, IOException {
+        client.createReaction(request);
+    }
+
+    /**
+     * The backend takes the reaction to remove as a request of its own.
+     */
+    public static void removeReaction(final ReactionRequest request, final Transport client) throws ApiException, IOException {
+        final DeleteReactionRequest delete = new DeleteReactionRequest();
+        delete.session = request.session;
+        delete.reference = request.reference;
+        delete.reaction = request.reaction;
+        client.deleteReaction(delete);
+    }
+
+    public static void deleteActivities(final RemoveActivitiesRequest request, final Transport client) throws ApiException, IOException {
+        client.deleteActivities(request);
+    }
+
+    public static void claimPromoCode(final ClaimPromoCodeRequest request, final Transport client) throws ApiException, IOException {
+        client.claimPromoCodeV2(request);
+    }
+
+    public static void follow(final FollowRequest request, final Transport client) throws ApiException, IOException {
+        client.followEntities(request);
+    }
+
+    public static void unfollow(final FollowRequest request, final Transport client) throws ApiException, IOException {
+        final UnfollowRequest unfollow = new UnfollowRequest();
+        unfollow.session = request.session;
+        unfollow.query = request.query;
+        client.unfollowEntities(unfollow);
+    }
+
+    public static void joinGroup(final MembershipRequest request, final Transport client) throws ApiException, IOException {
+        client.joinGroup(request);
+    }
+
+    public static void leaveGroup(final MembershipRequest request, final Transport client) throws ApiException, IOException {
+        client.leaveGroup(request);
+    }
+
+    /*
+     * The calls of one client: they run in its session.
+     */
+
+    public static Object addFriends(final ApiClient owner, final AddFriendsRequest request, final Transport client) throws ApiException, IOException {
+        request.session = owner.session.getSession();
+        return client.addFriends(request);
+    }
+
+    public static Object removeFriends(final ApiClient owner, final RemoveFriendsRequest request, final Transport client) throws ApiException, IOException {
+        request.session = owner.session.getSession();
+        return client.removeFriends(request);
+    }
+
+    public static Object getUsersByIds(final ApiClient owner, final UserIdList list, final Transport client) throws ApiException, IOException {
+        final UsersByIdRequest request = new UsersByIdRequest();
+        request.session = owner.session.getSession();
+        request.ids = ActivityQueries.toUserIds(list);
+        return client.getUsersById(request);
+    }
+
+    public static Object setFriends(final ApiClient owner, final List<String> userIds, final Transport client) throws ApiException, IOException {
+        return client.setFriends(owner.session.getSession(), userIds);
+    }
+
+    public static Object validateRawPurchases(final ApiClient owner, final IapValidationParams params, final Transport client) throws ApiException, IOException {
+        return client.validateIAP(owner.session.getSession(), params.productId, params.purchaseToken, params.checkpoint, params.isSubscription, params.validateOnline);
+    }
+
+    /**
+     * Sends the events now; their answer is only logged.
+     */
+    public static void trackEvents(final ApiClient owner, final TrackEventsRequest request) {
+        owner.trackAnalyticsEvents(request.properties, request.events);
+    }
+
+    /**
+     * The backend is where the events are kept: storing them is sending them.
+     */
+    public static void storeEvents(final ApiClient owner, final TrackEventsRequest request) {
+        trackEvents(owner, request);
+    }
+
+    /**
+     * Reports the app open; the referral data it answers is only logged.
+     */
+    public static void fetchReferralData(final ApiClient owner, final AppOpenRequest request) {
+        owner.send(NO_OP, transport -> transport.processAppOpen(owner.session.getSession(), request), "processAppOpen", "request: " + request);
+    }
+
+    /**
+     * Reports the app open and keeps the referral data it answers where the session start keeps it.
+     */
+    public static void cacheReferralData(final ApiClient owner, final AppOpenRequest request) {
+        final AsyncResult<ReferralData> answer = owner.send(NO_OP, transport -> transport.processAppOpen(owner.session.getSession(), request), "processAppOpen", "request: " + request);
+        if (answer.isSuccess()) {
+            Injector.get(ReferralDataStore.class).setReferralData(answer.getValue());
+        }
+    }
+
+    /**
+     * The pages of the two referral user calls: offset based, with the next offset as cursor.
+     */
+    public static PagingResult toNextPage(final int offset, final PagingQuery query, final List list) {
+        return InviteConverter.toReferralUsersPage(list, offset, query.getLimit());
+    }
+
+    public static PagingResult toPreviousPage(final int offset, final PagingQuery query, final List list) {
+        return toNextPage(offset, query, list);
+    }
+
+    /*
+     * Wire entities are the SDK's own: their conversion hands them on.
+     */
+
+    public static UserVotes convert(final UserVotes votes) {
+        return votes;
+    }
+
+    public static PollOption convert(final PollOption option) {
+        return option;
+    }
+
+    public static ChatMessage convert(final ChatMessage message) {
+        return message;
+    }
+
+    public static Mention convert(final Mention mention) {
+        return mention;
     }
 }

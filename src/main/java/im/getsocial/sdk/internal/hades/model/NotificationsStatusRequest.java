@@ -6,6 +6,7 @@ import java.util.List;
  * A new status of notifications.
  */
 public final class NotificationsStatusRequest {
+    public String session;
     public String status;
     public List<String> ids;
 

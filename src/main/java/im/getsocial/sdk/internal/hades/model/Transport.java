@@ -183,4 +183,8 @@ public interface Transport {
     void trackAnalyticsEvents(String session, SessionUpdate superProperties, List<AnalyticsEvent> events) throws ApiException, IOException;
 
     IapValidationResult validateIAP(String session, String productId, String purchaseToken, String checkpoint, boolean isSubscription, boolean validateOnline) throws ApiException, IOException;
+
+    void joinGroup(MembershipRequest request) throws ApiException, IOException;
+
+    void leaveGroup(MembershipRequest request) throws ApiException, IOException;
 }

@@ -1,0 +1,7 @@
+package im.getsocial.sdk.communities;
+
+/**
+ * An option of an activity's poll.
+ */
+public final class PollOption {
+}

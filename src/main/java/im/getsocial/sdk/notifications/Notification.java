@@ -35,4 +35,12 @@ public final class Notification {
         this.sender = sender;
         this.customization = customization;
     }
+
+    public String getId() {
+        return id;
+    }
+
+    public Action getAction() {
+        return action;
+    }
 }

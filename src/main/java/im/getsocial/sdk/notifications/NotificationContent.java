@@ -1,9 +1,17 @@
 package im.getsocial.sdk.notifications;
 
+import im.getsocial.sdk.notifications.internal.model.NotificationContentData;
+
 /**
  * The content of a notification to send.
  */
 public final class NotificationContent {
+    final NotificationContentData data;
+
+    NotificationContent(NotificationContentData data) {
+        this.data = data;
+    }
+
     /**
      * The app icon badge a notification sets, or the amount it increases it by.
      */

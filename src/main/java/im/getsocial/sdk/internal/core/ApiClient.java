@@ -644,6 +644,12 @@ public class ApiClient {
         return send(NO_OP, transport -> transport.isPushNotificationsEnabled(this.session.getSession()), "isPushNotificationsEnabled", "");
     }
 
+    public final AsyncResult<Boolean> hasUnreadNotifications() {
+        final NotificationsQuery query = new NotificationsQuery();
+        query.getStatuses().add("unread");
+        return getNotificationsCount(query).map(count -> count > 0);
+    }
+
     public final VoidResult sendNotification(final SendNotificationTarget target, final NotificationContentData content) {
         final SendNotificationPayload request = NotificationMapper.toPayload(content, target);
         return sendVoid(() -> request.session = this.session.getSession(), transport -> transport.sendNotification(request), "sendNotification", "notification: " + request);

@@ -24,6 +24,13 @@ import im.getsocial.sdk.internal.pdwpUtZXDT;
 public abstract class UseCase {
     public static final Logger logger = LoggerFactory.getLogger(UseCase.class);
 
+    /**
+     * A use case made with {@code new} gets its {@link im.getsocial.sdk.internal.api.inject.Inject} fields filled.
+     */
+    protected UseCase() {
+        Injector.inject(this);
+    }
+
     public final void execute(Task task, CompletionCallback callback, FailureCallback failureCallback) {
         run(task, value -> callback.onSuccess(), failureCallback);
     }

@@ -4,5 +4,6 @@ package im.getsocial.sdk.internal.l.a;
  * What an uploaded image is for.
  */
 public enum XdbacJlTDQ {
-    USER_AVATAR
+    USER_AVATAR,
+    NOTIFICATION_MEDIA
 }

@@ -3,15 +3,15 @@ package im.getsocial.sdk.notifications.internal.usecase;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.actions.internal.usecase.ProcessActionUseCase;
 import im.getsocial.sdk.internal.VoidResult;
-import im.getsocial.sdk.internal.core.Dispatcher;
 import im.getsocial.sdk.internal.api.MetaDataKey;
+import im.getsocial.sdk.internal.api.storage.LocalStorage;
+import im.getsocial.sdk.internal.api.vkXhnjhKGp;
 import im.getsocial.sdk.internal.core.MetaDataReader;
-import im.getsocial.sdk.internal.core.SdkStateHolder;
+import im.getsocial.sdk.internal.core.SdkInitializer;
 import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.api.inject.Injector;
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
-import im.getsocial.sdk.internal.core.session.Session;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.notifications.Notification;
 import im.getsocial.sdk.notifications.NotificationContext;
@@ -26,13 +26,13 @@ public final class NotificationClickUseCase extends UseCase {
     @Inject
     public MetaDataReader settings;
     @Inject
-    public Session userSession;
+    public LocalStorage userSession;
     @Inject
     public NotificationsRepository clickListeners;
     @Inject
-    public Dispatcher dispatcher;
+    public vkXhnjhKGp dispatcher;
     @Inject
-    public SdkStateHolder config;
+    public SdkInitializer config;
 
     public NotificationClickUseCase() {
         Injector.inject(this);
@@ -43,7 +43,7 @@ public final class NotificationClickUseCase extends UseCase {
     }
 
     public final void handleClick(final ReceivedNotification notificationState) {
-        if (!notificationState.belongsToUser(this.userSession.getValue("user_id"))) {
+        if (!notificationState.belongsToUser(this.userSession.getString("user_id"))) {
             logger.warn("Notification received for another user, won't process.");
         } else if (this.config.isInitialized()) {
             execute(() -> markAsRead(notificationState), () -> dispatchClick(notificationState), error -> onMarkReadFailed(notificationState, error));
@@ -62,7 +62,7 @@ public final class NotificationClickUseCase extends UseCase {
             return;
         }
         final boolean clickListenerSet = this.settings.getBoolean(MetaDataKey.AndroidKeys.CUSTOM_LISTENER, false);
-        this.dispatcher.dispatch(() -> invokeClickListener(notificationState, clickListenerSet));
+        this.dispatcher.getsocial(() -> invokeClickListener(notificationState, clickListenerSet));
     }
 
     private void invokeClickListener(ReceivedNotification notificationState, boolean hasDeveloperListener) {

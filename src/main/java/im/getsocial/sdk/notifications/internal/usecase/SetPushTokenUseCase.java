@@ -3,11 +3,11 @@ package im.getsocial.sdk.notifications.internal.usecase;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.internal.VoidResult;
+import im.getsocial.sdk.internal.api.ClientInfo;
 import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.api.inject.Named;
 import im.getsocial.sdk.internal.api.inject.OptionalDependency;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
-import im.getsocial.sdk.internal.device.info.DeviceInfoProvider;
 import im.getsocial.sdk.notifications.internal.repository.NotificationsRepository;
 
 public final class SetPushTokenUseCase extends UseCase {
@@ -16,7 +16,7 @@ public final class SetPushTokenUseCase extends UseCase {
     @Inject
     public Boolean iosSandbox;
     @Inject
-    public DeviceInfoProvider deviceInfo;
+    public ClientInfo deviceInfo;
     @Inject
     public NotificationsRepository store;
 
@@ -30,6 +30,6 @@ public final class SetPushTokenUseCase extends UseCase {
     }
 
     private VoidResult createSetTokenCall(String token) {
-        return api().registerPushToken(token, this.deviceInfo.getDeviceInfo(), this.iosSandbox);
+        return api().registerPushTarget(token, this.deviceInfo.getDeviceId(), true);
     }
 }

@@ -71,6 +71,7 @@ public final class InMemoryBackend implements InvocationHandler {
     /** Parts answering the calls of other areas over the same users, each in a file of its own; tried after this class. */
     private final List<Object> parts = new ArrayList<>();
     { parts.add(new NotificationsPart(this)); }
+    { parts.add(new PromoCodesPart(this)); }
 
     public synchronized SessionResponse authenticateSdk(SessionRequest request) throws ApiException {
         if (request.appId == null || request.appId.isEmpty()) {

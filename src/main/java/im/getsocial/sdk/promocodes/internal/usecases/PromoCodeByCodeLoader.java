@@ -32,6 +32,6 @@ public final class PromoCodeByCodeLoader extends UseCase {
     }
 
     private AsyncResult createRequest(final String code) {
-        return api().loadPromoCodeByCode(code);
+        return api().getPromoCode(code);
     }
 }

@@ -9,7 +9,7 @@ import im.getsocial.sdk.internal.validation.Validation;
 import im.getsocial.sdk.promocodes.PromoCode;
 
 /**
- * Loads a single promo code by its id; the result or failure reaches the matching callback.
+ * Claims a promo code by its code; the claimed code or the failure reaches the matching callback.
  */
 public final class PromoCodeByIdLoader extends UseCase {
     /**
@@ -33,6 +33,6 @@ public final class PromoCodeByIdLoader extends UseCase {
     }
 
     private AsyncResult createRequest(final String promoCodeId) {
-        return api().loadPromoCodeById(promoCodeId);
+        return api().claimPromoCode(promoCodeId);
     }
 }

@@ -1,9 +1,7 @@
 package im.getsocial.sdk.actions;
 
-import im.getsocial.sdk.actions.Action;
-
 /**
- * Handles an action.
+ * Carries out actions, such as opening a screen of the SDK's UI.
  */
 public interface ActionListener {
     void handleAction(Action action);

@@ -59,4 +59,11 @@ public class AsyncResult<T> extends pdwpUtZXDT {
             return failure(new GetSocialError(ErrorCode.UNKNOWN, String.valueOf(e)));
         }
     }
+
+    /**
+     * The result of the next step on the value; an error stays as it is.
+     */
+    public final VoidResult flatMapToCompletion(im.getsocial.sdk.internal.functional.Mapper<? super T, VoidResult> next) {
+        return error != null ? VoidResult.failure(error) : next.map(value);
+    }
 }

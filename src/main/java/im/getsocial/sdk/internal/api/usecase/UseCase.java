@@ -24,6 +24,13 @@ import im.getsocial.sdk.internal.pdwpUtZXDT;
 public abstract class UseCase {
     public static final Logger logger = LoggerFactory.getLogger(UseCase.class);
 
+    /**
+     * A use case made with new gets its {@code Inject} fields here.
+     */
+    protected UseCase() {
+        Injector.inject(this);
+    }
+
     public final void execute(Task task, CompletionCallback callback, FailureCallback failureCallback) {
         run(task, value -> callback.onSuccess(), failureCallback);
     }

@@ -4,14 +4,14 @@ import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.communities.Chat;
 import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.hades.model.PageResponse;
-import im.getsocial.sdk.invites.internal.model.InviteUrlResult;
+import im.getsocial.sdk.invites.internal.model.InviteLink;
 
 /**
  * Wire chat pages and invite URLs to SDK values.
  */
 public final class ChatMappers {
     public static final AsyncResult.Mapper<PageResponse<Chat>, PagingResult<Chat>> CHATS = PageResponse::toResult;
-    public static final AsyncResult.Mapper<InviteUrlResult, InviteUrlResult> INVITE_URL = result -> result;
+    public static final AsyncResult.Mapper<InviteLink, InviteLink> INVITE_URL = result -> result;
 
     private ChatMappers() {
     }

@@ -70,6 +70,8 @@ public final class InMemoryBackend implements InvocationHandler {
     private final Map<String, Session> sessions = new HashMap<>();
     /** Parts answering the calls of other areas over the same users, each in a file of its own; tried after this class. */
     private final List<Object> parts = new ArrayList<>();
+    private final InvitesPart invites = new InvitesPart(this);
+    { parts.add(invites); }
 
     public synchronized SessionResponse authenticateSdk(SessionRequest request) throws ApiException {
         if (request.appId == null || request.appId.isEmpty()) {
@@ -116,8 +118,7 @@ public final class InMemoryBackend implements InvocationHandler {
     public AllInOneResponse authenticateSdkAllInOne(AllInOneRequest request) throws ApiException {
         AllInOneResponse response = new AllInOneResponse();
         response.auth = authenticateSdk(request.device);
-        response.inviteChannels = Collections.emptyList();
-        // No invite links exist here, so no install is ever matched to a referrer.
+        invites.answer(response);
         return response;
     }
 

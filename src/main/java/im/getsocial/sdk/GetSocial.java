@@ -86,7 +86,7 @@ public final class GetSocial {
         return Injector.get(im.getsocial.sdk.internal.c.g.jjbQypPegg.class).remove(listenerId);
     }
 
-    private static boolean failIfNotInitialized(String name, FailureCallback failure) {
+    static boolean failIfNotInitialized(String name, FailureCallback failure) {
         if (isInitialized()) {
             return false;
         }

@@ -11,10 +11,13 @@ public final class LinkParams {
     }
 
     /**
-     * The parameters whose values are text; the link carries only those.
+     * The parameters whose values are text; the link carries only those. No parameters give none.
      */
     public static Map<String, String> getStringValues(Map<String, Object> params) {
         Map<String, String> values = new HashMap<>();
+        if (params == null) {
+            return values;
+        }
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             if (entry.getValue() instanceof String) {
                 values.put(entry.getKey(), (String) entry.getValue());

@@ -10,16 +10,20 @@ import im.getsocial.sdk.internal.auth.model.AllInOneResult;
 import im.getsocial.sdk.internal.core.ApiClient;
 import im.getsocial.sdk.internal.session.model.AuthRequest;
 import im.getsocial.sdk.internal.session.model.AuthResponse;
+import im.getsocial.sdk.invites.internal.manager.InvitesManager;
 
 /**
  * The session calls as the session code makes them, through {@link ApiClient}. Both run where
- * the caller runs and answer a finished result.
+ * the caller runs and answer a finished result; the invite channels of a session go to the
+ * invites.
  */
 public final class SessionApi {
     @Inject
     public ApiClient apiClient;
     @Inject
     public ClientInfo clientInfo;
+    @Inject
+    public InvitesManager invitesManager;
 
     public NotificationPresenter startSession(SessionRequest request) {
         AsyncResult<SessionResponse> result = apiClient.authenticateSdk(request);
@@ -36,7 +40,11 @@ public final class SessionApi {
         AllInOneParams params = new AllInOneParams();
         params.device = request.sessionRequest;
         params.appOpen = new AllInOneParams.AppOpen();
-        AsyncResult<AuthResponse> result = apiClient.authenticateSdkAllInOne(params).map(SessionApi::toAuthResponse);
+        AsyncResult<AllInOneResult> answer = apiClient.authenticateSdkAllInOne(params);
+        if (answer.isSuccess()) {
+            invitesManager.setChannels(answer.getValue().inviteChannels);
+        }
+        AsyncResult<AuthResponse> result = answer.map(SessionApi::toAuthResponse);
         if (result.isSuccess()) {
             syncClock(result.getValue().session);
         }

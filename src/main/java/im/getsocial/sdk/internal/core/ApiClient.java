@@ -151,7 +151,7 @@ import im.getsocial.sdk.invites.ReferralData;
 import im.getsocial.sdk.invites.ReferralUser;
 import im.getsocial.sdk.invites.ReferralUsersQuery;
 import im.getsocial.sdk.invites.internal.converter.InviteConverter;
-import im.getsocial.sdk.invites.internal.model.InviteUrlResult;
+import im.getsocial.sdk.invites.internal.model.InviteLink;
 import im.getsocial.sdk.invites.internal.referrer.ReferrerSource;
 import im.getsocial.sdk.notifications.Notification;
 import im.getsocial.sdk.notifications.NotificationsQuery;
@@ -498,7 +498,7 @@ public class ApiClient {
         return send(() -> request.session = this.session.getSession(), transport -> transport.getChats(request), "getChats", request.toString()).map(ChatMappers.CHATS);
     }
 
-    public final AsyncResult<InviteUrlResult> createInviteUrl(final String channel, final Map<String, Object> params) {
+    public final AsyncResult<InviteLink> createInviteUrl(final String channel, final Map<String, Object> params) {
         final CreateInviteUrlRequest request = new CreateInviteUrlRequest();
         request.channel = channel;
         // A null params map is sent as null, not as an empty map.

@@ -8,6 +8,7 @@ import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.api.inject.Named;
 import im.getsocial.sdk.internal.api.inject.OptionalDependency;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
+import im.getsocial.sdk.internal.operations.CallbackWrapper;
 import im.getsocial.sdk.invites.Invite;
 import im.getsocial.sdk.invites.InviteChannel;
 import im.getsocial.sdk.invites.InviteContent;
@@ -46,10 +47,9 @@ public final class ChannelInviteSender extends UseCase
             return;
         }
         // Attribute after sharing unless the channel is listed as handling the lifecycle itself
-        boolean afterShareAttributionNeeded = (this.allowedChannels != null && !this.allowedChannels.contains(inviteChannel.getChannelId())) || (invitePlugin instanceof GenericSharePlugin);
-        // The attribution flag is fixed before the invite is built. If allowedChannels is null and
-        // the plugin is not a GenericSharePlugin, the flag is false and no attribution runs. A
-        // GenericSharePlugin always makes it true.
+        boolean afterShareAttributionNeeded = (this.allowedChannels == null || !this.allowedChannels.contains(inviteChannel.getChannelId())) || (invitePlugin instanceof GenericSharePlugin);
+        // The attribution flag is fixed before the invite is built. A GenericSharePlugin always
+        // makes it true.
         InviteBuilder inviteBuilder = new InviteBuilder();
         inviteBuilder.build(inviteContent, channelId, invite -> onInviteBuilt(inviteChannel, afterShareAttributionNeeded, shareStartedCallback, doneCallback, failureCallback, invite), failureCallback);
     }
@@ -88,7 +88,7 @@ public final class ChannelInviteSender extends UseCase
      */
     private void shareInvite(Invite invite, InviteChannel channel, boolean afterShareAttributionNeeded, CompletionCallback shareStartedCallback, CompletionCallback doneCallback, FailureCallback failureCallback)
     {
-        (new InviteSharer()).share(channel, invite, () -> finishAttributionFor(this, afterShareAttributionNeeded, shareStartedCallback), doneCallback, failureCallback);
+        (new InviteSharer()).share(channel, invite, new CallbackWrapper(this, afterShareAttributionNeeded, shareStartedCallback), doneCallback, failureCallback);
     }
 
     /**

@@ -8,7 +8,7 @@ import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.internal.AsyncResult;
-import im.getsocial.sdk.internal.api.AppSettings;
+import im.getsocial.sdk.internal.api.state.AppState;
 import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.media.model.MediaAttachmentData;
@@ -32,7 +32,7 @@ import im.getsocial.sdk.invites.internal.model.InviteLink;
 import im.getsocial.sdk.invites.internal.model.InviteSettings;
 import im.getsocial.sdk.invites.internal.utils.InviteContentUtils;
 import im.getsocial.sdk.media.MediaAttachmentConverter;
-import im.getsocial.sdk.users.internal.cache.UserCache;
+import im.getsocial.sdk.auth.internal.user.CurrentUserHolder;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -45,13 +45,13 @@ import java.util.Map;
 public final class InviteBuilder extends UseCase
 {
     @Inject
-    public UserCache userCache;
+    public CurrentUserHolder userCache;
 
     @Inject
     public InvitesManager invitesManager;
 
     @Inject
-    public AppSettings organicConfig;
+    public AppState organicConfig;
 
     /**
      * Builds the invite for the given content and channel
@@ -122,7 +122,7 @@ public final class InviteBuilder extends UseCase
                 InviteContentUtils.setMedia(data, new MediaUploader().upload(MediaContent.fromBytes(previewImage), UploadPurpose.CUSTOM_INVITE_IMAGE));
             }
             if (inviteVideo != null) {
-                InviteContentUtils.setMedia(data, new MediaUploader().upload(MediaContent.fromBytes(inviteVideo), UploadPurpose.CUSTOM_INVITE_IMAGE));
+                InviteContentUtils.setMedia(data, new MediaUploader().upload(MediaContent.fromBytes(inviteVideo), UploadPurpose.CUSTOM_INVITE_VIDEO));
             }
             if (inviteImage != null) {
                 final UploadedMedia jsonData = new MediaUploader().upload(MediaContent.fromBytes(inviteImage), UploadPurpose.CUSTOM_INVITE_IMAGE);
@@ -147,14 +147,14 @@ public final class InviteBuilder extends UseCase
         final InviteData mergedInviteData = InviteDataMerger.merge(schema.getDefaultContent(), channelConfig, data);
         // The link is created after the uploads, so linkParams already holds the uploaded image
         // references.
-        final AsyncResult<InviteLink> linkResult = this.api().createInviteLink(channelId, linkParams);
+        final AsyncResult<InviteLink> linkResult = this.api().createInviteUrl(channelId, linkParams);
         // On failure nothing else is built, and the error is posted to the main thread.
         if (!linkResult.isSuccess()) {
             runOnMainThread(() -> notifyFailure(failureCallback, linkResult));
             return;
         }
         final InviteLink res = linkResult.getValue();
-        final String displayName = this.userCache.getCurrentUser().getDisplayName();
+        final String displayName = this.userCache.getUser().getDisplayName();
         final byte[] inviteImage2 = mergedInviteData.image;
         // The image is downloaded only when there is a URL, no bytes are held yet, and downloading
         // is not disabled.
@@ -165,8 +165,8 @@ public final class InviteBuilder extends UseCase
         final Map<String, String> stringLinkParams = LinkParams.getStringValues(linkParams);
         // Placeholders are filled with the app name, the current user's display name, the new link
         // and the String-valued link params.
-        mergedInviteData.text = LocalizableTextFactory.create(resolveText(mergedInviteData.text, stringLinkParams, this.organicConfig.getAppName(), displayName, link));
-        mergedInviteData.subject = LocalizableTextFactory.create(resolveText(mergedInviteData.subject, stringLinkParams, this.organicConfig.getAppName(), displayName, link));
+        mergedInviteData.text = LocalizableTextFactory.create(resolveText(mergedInviteData.text, stringLinkParams, this.organicConfig.getApplication(), displayName, link));
+        mergedInviteData.subject = LocalizableTextFactory.create(resolveText(mergedInviteData.subject, stringLinkParams, this.organicConfig.getApplication(), displayName, link));
         final Invite invite = new Invite();
         invite.setUserName(displayName);
         invite.setReferralUrl(link);

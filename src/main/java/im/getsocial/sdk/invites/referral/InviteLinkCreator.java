@@ -3,9 +3,8 @@ package im.getsocial.sdk.invites.referral;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.internal.VoidResult;
-import im.getsocial.sdk.internal.api.AppSettings;
-import im.getsocial.sdk.internal.api.config.Configuration;
 import im.getsocial.sdk.internal.api.features.FeatureFlags;
+import im.getsocial.sdk.internal.api.state.AppState;
 import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.invites.internal.logic.InviteLinkRequests;
@@ -17,10 +16,10 @@ public final class InviteLinkCreator extends UseCase
     public InvitesManager invitesManager;
 
     @Inject
-    public Configuration configuration;
+    public AppState configuration;
 
     @Inject
-    public AppSettings organicConfig;
+    public AppState organicConfig;
 
     public final void createLink(String type, CompletionCallback success, FailureCallback failure)
     {
@@ -28,7 +27,7 @@ public final class InviteLinkCreator extends UseCase
         // does not affect this request.
         final boolean deeplinkModeOn = this.organicConfig.isDeeplinkModeOn();
         final boolean multipleUseTokensEnabled = FeatureFlags.isMultipleUseTokensEnabled(this.configuration);
-        executeForCompletion(() -> buildLink(type, multipleUseTokensEnabled, deeplinkModeOn), success, failure);
+        execute(() -> buildLink(type, multipleUseTokensEnabled, deeplinkModeOn), success, failure);
     }
 
     private VoidResult buildLink(String type, boolean multipleUseTokensEnabled, boolean deeplinkModeOn)

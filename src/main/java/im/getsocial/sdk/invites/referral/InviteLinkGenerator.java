@@ -16,7 +16,7 @@ public class InviteLinkGenerator extends UseCase
 {
     public final void generate(Map<String, Object> linkParams, Callback<String> onSuccess, FailureCallback failureCallback)
     {
-        executeForResult(() -> buildLinkRequestFor(this, linkParams), onSuccess, failureCallback);
+        execute(() -> buildLinkRequestFor(this, linkParams), onSuccess, failureCallback);
     }
 
     /**
@@ -32,7 +32,7 @@ public class InviteLinkGenerator extends UseCase
 
         // Always uses the "manual" channel. Only the link URL reaches onSuccess; the token and
         // other fields are dropped.
-        return this.api().createInviteLink("manual", linkParams).map(InviteLink::getUrl);
+        return this.api().createInviteUrl("manual", linkParams).map(InviteLink::getUrl);
     }
 
     public static AsyncResult buildLinkRequestFor(InviteLinkGenerator generator, Map linkParams)

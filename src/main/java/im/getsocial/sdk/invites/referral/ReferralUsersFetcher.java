@@ -22,8 +22,8 @@ public final class ReferralUsersFetcher extends UseCase
 
     public final void load(PagingQuery<ReferralUsersQuery> page, Callback<PagingResult<ReferralUser>> callback, FailureCallback failureCallback)
     {
-        // Paging is passed through unchanged, and both callbacks go to executeForResult.
-        executeForResult(() -> createUsersRequestFor(this, page), callback, failureCallback);
+        // Paging is passed through unchanged, and both callbacks go to execute.
+        execute(() -> createUsersRequestFor(this, page), callback, failureCallback);
     }
 
     public static AsyncResult createUsersRequestFor(ReferralUsersFetcher fetcher, PagingQuery pagingQuery)

@@ -13,18 +13,18 @@ public class UserInviteLoader extends UseCase
 {
     public final void load(UserId userId, String flowKey, Map<String, String> inviteInfo, CompletionCallback callback, FailureCallback failureCallback)
     {
-        executeForCompletion(() -> buildUserInviteRequestFor(this, userId, flowKey, inviteInfo), callback, failureCallback);
+        execute(() -> buildUserInviteRequestFor(this, userId, flowKey, inviteInfo), callback, failureCallback);
     }
 
     /**
-     * A null inviteInfo becomes an empty map, so processUserInvite always gets a map.
+     * A null inviteInfo becomes an empty map, so setReferrer always gets a map.
      */
     private VoidResult buildUserInviteRequest(UserId userId, String flowKey, Map<String, String> inviteInfo)
     {
         if (inviteInfo == null) {
             inviteInfo = new HashMap<String, String>();
         }
-        return this.api().processUserInvite(userId, flowKey, inviteInfo);
+        return this.api().setReferrer(userId, flowKey, inviteInfo);
     }
 
     public static VoidResult buildUserInviteRequestFor(UserInviteLoader loader, UserId userId, String flowKey, Map inviteInfo)

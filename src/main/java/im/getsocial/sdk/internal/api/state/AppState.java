@@ -55,4 +55,11 @@ public final class AppState {
     public void setSettings(Bundle settings) {
         this.settings = settings;
     }
+
+    /**
+     * Whether the app's invite links open the app straight (the "deeplink_mode" setting).
+     */
+    public boolean isDeeplinkModeOn() {
+        return settings.getBoolean("deeplink_mode", false);
+    }
 }

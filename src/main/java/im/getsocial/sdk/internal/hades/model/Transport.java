@@ -24,7 +24,7 @@ import im.getsocial.sdk.internal.network.payload.NotificationsQueryPayload;
 import im.getsocial.sdk.internal.network.payload.SendNotificationPayload;
 import im.getsocial.sdk.invites.ReferralData;
 import im.getsocial.sdk.invites.ReferralUser;
-import im.getsocial.sdk.invites.internal.model.InviteUrlResult;
+import im.getsocial.sdk.invites.internal.model.InviteLink;
 
 import java.io.IOException;
 import java.util.List;
@@ -166,7 +166,7 @@ public interface Transport {
 
     ReferralData processAppOpen(String session, AppOpenRequest request) throws ApiException, IOException;
 
-    InviteUrlResult createInviteUrl(String session, CreateInviteUrlRequest request) throws ApiException, IOException;
+    InviteLink createInviteUrl(String session, CreateInviteUrlRequest request) throws ApiException, IOException;
 
     void setReferrer(String session, String referrerId, String event, Map<String, String> customData) throws ApiException, IOException;
 

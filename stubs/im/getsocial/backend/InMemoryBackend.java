@@ -73,6 +73,8 @@ public final class InMemoryBackend implements InvocationHandler {
     { parts.add(new UsersPart(this)); }
     { parts.add(new NotificationsPart(this)); }
     { parts.add(new PromoCodesPart(this)); }
+    private final InvitesPart invites = new InvitesPart(this);
+    { parts.add(invites); }
 
     public synchronized SessionResponse authenticateSdk(SessionRequest request) throws ApiException {
         if (request.appId == null || request.appId.isEmpty()) {
@@ -119,8 +121,7 @@ public final class InMemoryBackend implements InvocationHandler {
     public AllInOneResponse authenticateSdkAllInOne(AllInOneRequest request) throws ApiException {
         AllInOneResponse response = new AllInOneResponse();
         response.auth = authenticateSdk(request.device);
-        response.inviteChannels = Collections.emptyList();
-        // No invite links exist here, so no install is ever matched to a referrer.
+        invites.answer(response);
         return response;
     }
 

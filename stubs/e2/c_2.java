@@ -16,6 +16,11 @@ public abstract class c_2 {
     /** querySkuDetailsAsync(params, listener). */
     public abstract void e(j_2 params, k_2 listener);
 
+    /** querySkuDetailsAsync(params, listener), as the SDK's billing code names it. */
+    public void d(j_2 params, k_2 listener) {
+        e(params, listener);
+    }
+
     /** startConnection(listener). */
     public abstract void f(e_2 listener);
 }

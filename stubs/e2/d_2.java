@@ -5,6 +5,8 @@ package e2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -14,6 +16,9 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 public class d_2 extends c_2 {
     /** The in-app purchases the user owns. */
@@ -87,5 +92,27 @@ public class d_2 extends c_2 {
             }
         }
         listener.a(new g_2(found ? 0 : 8));
+    }
+
+    /** isReady(). */
+    public boolean e() {
+        return connected;
+    }
+
+    /** Runs a request of the client at once, so it is done before its timeout could fire. */
+    public <T> Future<T> k(Callable<T> request, long timeoutMillis, Runnable onTimeout, Handler handler) {
+        FutureTask<T> task = new FutureTask<>(request);
+        task.run();
+        return task;
+    }
+
+    /** The handler listeners are answered on. */
+    public Handler g() {
+        return new Handler(Looper.getMainLooper());
+    }
+
+    /** The result of a request the client could not start. */
+    public g_2 i() {
+        return connected ? new g_2(6) : v_2.l;
     }
 }

@@ -5,6 +5,8 @@ package e2;
 public class g_2 {
     /** Response code. */
     public final int a;
+    /** Debug message. */
+    public final String b = "";
 
     public g_2(int responseCode) {
         this.a = responseCode;

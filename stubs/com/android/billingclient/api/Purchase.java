@@ -9,10 +9,15 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 
 public class Purchase {
+    /** The JSON it was made from. */
+    public final String a;
+    /** Its signature: none, as this store signs nothing. */
+    public final String b = "";
     /** The purchase's JSON. */
     public final JSONObject c;
 
     public Purchase(String originalJson) throws JSONException {
+        this.a = originalJson;
         this.c = new JSONObject(originalJson);
     }
 

@@ -5,9 +5,15 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class SkuDetails {
-    private final JSONObject json;
+    /** Its JSON. */
+    public final JSONObject b;
 
     public SkuDetails(String originalJson) throws JSONException {
-        this.json = new JSONObject(originalJson);
+        this.b = new JSONObject(originalJson);
+    }
+
+    /** getSku(). */
+    public String a() {
+        return b.optString("productId");
     }
 }

@@ -4,19 +4,19 @@ import android.content.Context;
 
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.iap.PurchaseData;
-import im.getsocial.sdk.iap.impl.model.RawPurchasesRequest;
-import im.getsocial.sdk.iap.impl.model.ValidatedPurchases;
 import im.getsocial.sdk.iap.impl.settings.IapSettings;
 import im.getsocial.sdk.iap.impl.usecase.ValidatePurchasesUseCase;
+import im.getsocial.sdk.iap.internal.model.IapValidationParams;
+import im.getsocial.sdk.iap.internal.model.IapValidationResult;
 import im.getsocial.sdk.internal.analytics.purchase.PurchaseAnalytics;
-import im.getsocial.sdk.internal.core.inject.DependencyInjector;
-import im.getsocial.sdk.internal.core.inject.InjectDependency;
-import im.getsocial.sdk.internal.core.log.SdkLogger;
-import im.getsocial.sdk.internal.core.log.SdkLoggerFactory;
-import im.getsocial.sdk.internal.core.storage.KeyValueStorage;
+import im.getsocial.sdk.internal.api.inject.Inject;
+import im.getsocial.sdk.internal.api.inject.Injector;
+import im.getsocial.sdk.internal.api.storage.LocalStorage;
+import im.getsocial.sdk.internal.core.log.Logger;
+import im.getsocial.sdk.internal.core.log.LoggerFactory;
 import im.getsocial.sdk.internal.billing.BillingManager;
 import im.getsocial.sdk.internal.billing.InAppBillingManager;
-import im.getsocial.sdk.internal.purchases.PurchaseCollector;
+import im.getsocial.sdk.internal.billing.BillingCallback;
 import im.getsocial.sdk.internal.billing.PurchaseVerifier;
 
 import java.util.List;
@@ -26,27 +26,27 @@ import java.util.List;
  * permit it, and keeps separate server checkpoints for subscriptions and in-app products.
  */
 public class PurchaseTracker implements PurchaseTrackingService, PurchaseVerifier {
-    private static final SdkLogger logger = SdkLoggerFactory.create(PurchaseTracker.class);
-    @InjectDependency
-    public KeyValueStorage storage;
-    @InjectDependency
+    private static final Logger logger = LoggerFactory.getLogger(PurchaseTracker.class);
+    @Inject
+    public LocalStorage storage;
+    @Inject
     public PurchaseAnalytics analytics;
-    @InjectDependency
+    @Inject
     public Context context;
-    @InjectDependency
+    @Inject
     public IapSettings settings;
-    @InjectDependency
+    @Inject
     public ValidatePurchasesUseCase validatePurchasesUseCase;
-    private PurchaseCollector tracker;
+    private BillingCallback tracker;
     // -1 means the billing permission was denied
     private static int billingPermission = -1;
 
     /**
-     * Fields marked InjectDependency are filled here, and every method below relies on them being
+     * Fields marked Inject are filled here, and every method below relies on them being
      * set.
      */
     public PurchaseTracker() {
-        DependencyInjector.inject(this);
+        Injector.inject(this);
     }
 
     /**
@@ -60,15 +60,15 @@ public class PurchaseTracker implements PurchaseTrackingService, PurchaseVerifie
             billingPermission = this.context.checkCallingOrSelfPermission("com.android.vending.BILLING");
         }
         if (this.tracker == null) {
-            PurchaseCollector collector;
+            BillingCallback collector;
             if (isBillingLibraryAvailable()) {
-                logger.log("Using Billing Library to track purchases.");
+                logger.debug("Using Billing Library to track purchases.");
                 collector = new BillingManager(this);
             } else if (isBillingServiceAvailable()) {
-                logger.log("Using Billing Service to track purchases.");
+                logger.debug("Using Billing Service to track purchases.");
                 collector = new InAppBillingManager(this);
             } else {
-                logger.log("None of purchase collectors can be used.");
+                logger.debug("None of purchase collectors can be used.");
                 collector = null;
             }
             this.tracker = collector;
@@ -76,15 +76,15 @@ public class PurchaseTracker implements PurchaseTrackingService, PurchaseVerifie
         // This check comes after the collector is picked, so a denied permission still leaves
         // tracker set for the next call.
         if (billingPermission == -1) {
-            logger.log("Purchase tracking is disabled because PackageManager denied permission.");
+            logger.debug("Purchase tracking is disabled because PackageManager denied permission.");
             return false;
         }
         if (this.tracker == null) {
-            logger.log("Purchase tracking is disabled because there is no available tracker");
+            logger.debug("Purchase tracking is disabled because there is no available tracker");
             return false;
         }
         if (!this.settings.isTrackingEnabled()) {
-            logger.log("Purchase tracking is not enabled on Dashboard");
+            logger.debug("Purchase tracking is not enabled on Dashboard");
             return false;
         }
         return true;
@@ -99,23 +99,31 @@ public class PurchaseTracker implements PurchaseTrackingService, PurchaseVerifie
             Class.forName("com.android.vending.billing.IInAppBillingService");
             return true;
         } catch (Throwable th) {
-            logger.log("Failed to find Billing Service class.");
-            logger.log(th);
+            logger.debug("Failed to find Billing Service class.");
+            logger.error(th);
             return false;
         }
+    }
+
+    /**
+     * The session's track_purchases setting; tracking starts when it and the store allow it.
+     */
+    public final void setTrackPurchases(boolean trackPurchases) {
+        this.settings.setTrackPurchases(trackPurchases);
+        startTracking();
     }
 
     @Override
     public final void checkPurchases() {
         if (isTrackingAvailable()) {
-            this.tracker.checkPurchases();
+            this.tracker.checkPurchaseHistory();
         }
     }
 
     @Override
     public final void startTracking() {
         if (isTrackingAvailable()) {
-            this.tracker.startTracking();
+            this.tracker.checkPurchaseHistory();
         }
     }
 
@@ -126,7 +134,7 @@ public class PurchaseTracker implements PurchaseTrackingService, PurchaseVerifie
         // last_iap_checkpoint_subscription.
         String checkpointKey = "subs".equalsIgnoreCase(productType) ? "last_iap_checkpoint_subscription" : "last_iap_checkpoint";
         String checkpoint = this.storage.getString(checkpointKey);
-        ValidatePurchasesUseCase.execute(RawPurchasesRequest.builder().setCheckpoint(checkpoint)
+        ValidatePurchasesUseCase.execute(IapValidationParams.builder().setCheckpoint(checkpoint)
                         .setPurchaseData(purchaseData).setSignatureData(signatureData)
                         .setSubscription("subs".equalsIgnoreCase(productType)).setAutoTracked(autoTracked).build(),
                 result -> onPurchasesValidated(productType, result),
@@ -138,11 +146,11 @@ public class PurchaseTracker implements PurchaseTrackingService, PurchaseVerifie
      * the collector together with the purchases, and it is stored only when onPurchaseTracked is
      * called.
      */
-    private void onPurchasesValidated(final String productType, ValidatedPurchases validatedPurchases) {
+    private void onPurchasesValidated(final String productType, IapValidationResult validatedPurchases) {
         final List<PurchaseData> list = validatedPurchases.purchases;
         final String checkpoint = validatedPurchases.checkpoint;
         if (list.isEmpty()) {
-            logger.log("No purchase to track");
+            logger.debug("No purchase to track");
             updateCheckpoint(productType, checkpoint);
             return;
         }
@@ -154,7 +162,7 @@ public class PurchaseTracker implements PurchaseTrackingService, PurchaseVerifie
         } else {
             collectorProductType = "inapp";
         }
-        this.tracker.trackPurchases(list, collectorProductType, checkpoint);
+        this.tracker.fetchProductDetails(list, collectorProductType, checkpoint);
     }
 
     /**
@@ -162,16 +170,16 @@ public class PurchaseTracker implements PurchaseTrackingService, PurchaseVerifie
      * checkpoint again.
      */
     private static void onValidationFailed(GetSocialError getSocialError) {
-        logger.log("Could not validate raw purchases, error: " + getSocialError.getMessage());
+        logger.debug("Could not validate raw purchases, error: " + getSocialError.getMessage());
     }
 
     private void updateCheckpoint(String productType, String checkpoint) {
-        logger.log("Updating checkpoint for product type: " + productType);
+        logger.debug("Updating checkpoint for product type: " + productType);
         String checkpointKey = "last_iap_checkpoint";
         if ("subs".equalsIgnoreCase(productType)) {
             checkpointKey = "last_iap_checkpoint_subscription";
         }
-        this.storage.putString(checkpointKey, checkpoint);
+        this.storage.put(checkpointKey, checkpoint);
     }
 
     /**

@@ -6,14 +6,15 @@ import android.os.Looper;
 import com.android.billingclient.api.SkuDetails;
 
 import e2.c_2;
+import e2.d_2;
 
 import im.getsocial.sdk.iap.PurchaseData;
 import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.api.inject.Injector;
-import im.getsocial.sdk.internal.api.log.Logger;
-import im.getsocial.sdk.internal.api.log.LoggerFactory;
-import im.getsocial.sdk.internal.billing.client.PurchaseRecord;
+import im.getsocial.sdk.internal.billing2.PurchaseData2;
 import im.getsocial.sdk.internal.billing2.PurchasesUpdatedAdapter;
+import im.getsocial.sdk.internal.core.log.Logger;
+import im.getsocial.sdk.internal.core.log.LoggerFactory;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -84,7 +85,7 @@ public class BillingManager implements BillingCallback {
                             .withPriceCurrency(productDetails.b.optString("price_currency_code"))
                             .withProductType("subs".equalsIgnoreCase(productType) ? PurchaseData.ProductType.SUBSCRIPTION : PurchaseData.ProductType.ITEM);
 
-                    purchaseVerifier.verify(purchase, productType, realm);
+                    purchaseVerifier.onPurchaseTracked(purchase, productType, realm);
                 }
             }
         } catch (final Throwable t) {
@@ -119,12 +120,11 @@ public class BillingManager implements BillingCallback {
             }
 
             final Context appContext = context;
-            new PurchasesUpdatedAdapter();
-            // billing client builder validation: pending purchases are not enabled, so the setup is always rejected
-            if (appContext != null) {
-                throw new IllegalArgumentException("Support for pending purchases must be enabled. Enable this by calling 'enablePendingPurchases()' on BillingClientBuilder.");
+            if (appContext == null) {
+                throw new IllegalArgumentException("Please provide a valid Context.");
             }
-            throw new IllegalArgumentException("Please provide a valid Context.");
+            billingClient = new d_2(true, appContext, new PurchasesUpdatedAdapter());
+            billingClient.f(new SetupListener(this));
         } catch (final Throwable t) {
             log().debug("Could not start BillingClient.");
             log().error(t);
@@ -205,7 +205,7 @@ public class BillingManager implements BillingCallback {
             final List<String> jsonStrings = new ArrayList<>();
             final List<String> signatureStrings = new ArrayList<>();
 
-            for (final PurchaseRecord purchase : (List<PurchaseRecord>) purchaseHistory) {
+            for (final PurchaseData2 purchase : (List<PurchaseData2>) purchaseHistory) {
                 jsonStrings.add(purchase._json);
                 signatureStrings.add(purchase._signature);
             }
@@ -216,7 +216,7 @@ public class BillingManager implements BillingCallback {
 
                 // Both arrays go as UTF-8 JSON text in one call, with false as the last argument.
                 // InAppBillingManager verifies each purchase separately with true.
-                manager.purchaseVerifier.verify(jsonsArray.toString().getBytes("UTF-8"), signatureArray.toString().getBytes("UTF-8"), productType, false);
+                manager.purchaseVerifier.validateRawPurchases(jsonsArray.toString().getBytes("UTF-8"), signatureArray.toString().getBytes("UTF-8"), productType, false);
             }
         } catch (final Throwable t) {
             log().debug("Error while validating purchases.");

@@ -12,8 +12,8 @@ import com.android.vending.billing.IInAppBillingService;
 import im.getsocial.sdk.iap.PurchaseData;
 import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.api.inject.Injector;
-import im.getsocial.sdk.internal.api.log.Logger;
-import im.getsocial.sdk.internal.api.log.LoggerFactory;
+import im.getsocial.sdk.internal.core.log.Logger;
+import im.getsocial.sdk.internal.core.log.LoggerFactory;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
@@ -123,7 +123,7 @@ public class InAppBillingManager implements BillingCallback {
             final JSONObject productJson = new JSONObject(purchaseHistoryJson);
             final String productId = (String) productJson.opt("productId");
             final String productToken = (String) productJson.opt("purchaseToken");
-            purchaseVerifier.verify(productId.getBytes("UTF-8"), productToken.getBytes("UTF-8"), productType, true);
+            purchaseVerifier.validateRawPurchases(productId.getBytes("UTF-8"), productToken.getBytes("UTF-8"), productType, true);
         }
     }
 
@@ -164,7 +164,7 @@ public class InAppBillingManager implements BillingCallback {
                             .withPriceCurrency(currencyCode)
                             .withProductType("subs".equalsIgnoreCase(productType) ? PurchaseData.ProductType.SUBSCRIPTION : PurchaseData.ProductType.ITEM);
 
-                    purchaseVerifier.verify(purchase, productType, realm);
+                    purchaseVerifier.onPurchaseTracked(purchase, productType, realm);
                 }
             }
         } catch (final Throwable t) {

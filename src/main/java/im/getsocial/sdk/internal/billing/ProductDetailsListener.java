@@ -2,8 +2,8 @@ package im.getsocial.sdk.internal.billing;
 
 import com.android.billingclient.api.SkuDetails;
 
-import im.getsocial.sdk.internal.billing.client.BillingResponse;
 import im.getsocial.sdk.internal.billing.client.SkuDetailsListener;
+import im.getsocial.sdk.internal.billing2.BillingResult;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ class ProductDetailsListener extends SkuDetailsListener {
     }
 
     @Override
-    public void onResponse(final BillingResponse response, final List<SkuDetails> skuDetailsList) {
+    public void onResponse(final BillingResult response, final List<SkuDetails> skuDetailsList) {
         BillingManager.log().debug("Received product details, result:" + response);
         // The cache changes only on code 0 with a non-null list. An entry for an id already cached
         // replaces it. A failed response is only logged and not retried.

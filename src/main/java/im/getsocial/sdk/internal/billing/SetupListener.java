@@ -1,7 +1,7 @@
 package im.getsocial.sdk.internal.billing;
 
 import im.getsocial.sdk.internal.billing2.BillingClientListener;
-import im.getsocial.sdk.internal.billing.client.BillingResponse;
+import im.getsocial.sdk.internal.billing2.BillingResult;
 
 class SetupListener extends BillingClientListener {
 
@@ -16,7 +16,7 @@ class SetupListener extends BillingClientListener {
      * client.
      */
     @Override
-    public void onSetupFinished(final BillingResponse response) {
+    public void onSetupFinished(final BillingResult response) {
         BillingManager.log().debug("Billing client setup finished, response: " + response);
         BillingManager.runPendingSetup(this.manager);
     }

@@ -3,8 +3,8 @@ package im.getsocial.sdk.internal.billing2;
 import e2.e_2;
 import e2.g_2;
 
-import im.getsocial.sdk.internal.api.log.Logger;
-import im.getsocial.sdk.internal.api.log.LoggerFactory;
+import im.getsocial.sdk.internal.core.log.Logger;
+import im.getsocial.sdk.internal.core.log.LoggerFactory;
 
 public abstract class BillingClientListener implements e_2 {
 

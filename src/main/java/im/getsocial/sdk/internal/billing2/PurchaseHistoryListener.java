@@ -4,11 +4,12 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchaseHistoryRecord;
 
 import e2.g_2;
+import e2.l_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class PurchaseHistoryListener {
+public abstract class PurchaseHistoryListener implements l_2 {
 
     public abstract void onPurchaseHistoryLoaded(BillingResult result, List<PurchaseData2> purchases);
 

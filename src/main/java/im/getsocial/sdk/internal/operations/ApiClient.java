@@ -12,7 +12,7 @@ import im.getsocial.sdk.auth.internal.user.CurrentUserHolder;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.communities.PrivateUserAccess;
-import im.getsocial.sdk.iap.impl.tracking.PurchaseTracker;
+import im.getsocial.sdk.internal.api.PurchaseTracker;
 import im.getsocial.sdk.internal.NotificationPresenter;
 import im.getsocial.sdk.internal.api.ClientInfo;
 import im.getsocial.sdk.internal.api.EnvironmentProvider;

@@ -27,4 +27,12 @@ public final class Logger {
     public void warn(Throwable throwable) {
         Log.w(tag, "", throwable);
     }
+
+    public void debug(String message) {
+        Log.d(tag, message);
+    }
+
+    public void error(Throwable throwable) {
+        Log.e(tag, "", throwable);
+    }
 }

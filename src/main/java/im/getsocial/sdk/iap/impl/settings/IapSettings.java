@@ -1,9 +1,9 @@
-package im.getsocial.sdk.iap.impl.tracking;
+package im.getsocial.sdk.iap.impl.settings;
 
 /**
  * Whether the app's settings ask the SDK to track purchases.
  */
-public final class PurchaseTracker {
+public final class IapSettings {
     private volatile boolean trackPurchases;
 
     public void setTrackPurchases(boolean trackPurchases) {

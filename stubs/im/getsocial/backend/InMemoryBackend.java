@@ -75,6 +75,7 @@ public final class InMemoryBackend implements InvocationHandler {
     { parts.add(new PromoCodesPart(this)); }
     private final InvitesPart invites = new InvitesPart(this);
     { parts.add(invites); }
+    { parts.add(new PurchasesPart(this)); }
 
     public synchronized SessionResponse authenticateSdk(SessionRequest request) throws ApiException {
         if (request.appId == null || request.appId.isEmpty()) {

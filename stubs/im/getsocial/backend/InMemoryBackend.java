@@ -70,6 +70,7 @@ public final class InMemoryBackend implements InvocationHandler {
     private final Map<String, Session> sessions = new HashMap<>();
     /** Parts answering the calls of other areas over the same users, each in a file of its own; tried after this class. */
     private final List<Object> parts = new ArrayList<>();
+    { parts.add(new ActivitiesPart(this)); }
 
     public synchronized SessionResponse authenticateSdk(SessionRequest request) throws ApiException {
         if (request.appId == null || request.appId.isEmpty()) {

@@ -13,6 +13,7 @@ public final class ErrorCode {
     public static final int INVALID_PASSWORD = 301;
     public static final int USER_CONFLICT = 302;
     public static final int USERID_TOKEN_MISMATCH = 303;
+    public static final int ACTIVITY_NOT_FOUND = 103;
 
     private ErrorCode() {
     }

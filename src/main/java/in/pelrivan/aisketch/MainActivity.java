@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Menu;
@@ -49,6 +50,7 @@ import app.ui.MainNameChangeDialogListener;
 import app.ui.MainRewardedAdLoader;
 import app.ui.PaintColorResetListener;
 import app.ui.PlantMenuListener;
+import app.ui.PostClickListener;
 import app.ui.RewardEarnedListener;
 import app.ui.ShowKeyboardTask;
 import app.ui.SignInCompleteListener2;
@@ -154,6 +156,7 @@ public class MainActivity extends e.e_2 {
         findViewById(R.id.btn_undo).setOnClickListener(new BrushDecrementListener(this));
         findViewById(R.id.btn_clear).setOnClickListener(new ClearCanvasClickListener(this));
         findViewById(R.id.btn_generate).setOnClickListener(new SketchUploadClickListener(this));
+        findViewById(R.id.btn_post_img).setOnClickListener(view -> askToPost());
         SeekBar brushSize = findViewById(R.id.seek_brush_size);
         brushSize.setOnSeekBarChangeListener(new BrushSizeListener(this));
         brushSize.setProgress(20);
@@ -268,6 +271,7 @@ public class MainActivity extends e.e_2 {
     public void showSketch(Bitmap bitmap) {
         sketchView.setImageBitmap(bitmap);
         sketchView.setVisibility(View.VISIBLE);
+        findViewById(R.id.btn_post_img).setVisibility(View.VISIBLE);
         if (!NewHome.adRemoved) {
             if (rewardedAd != null) {
                 showPending = true;
@@ -276,6 +280,16 @@ public class MainActivity extends e.e_2 {
                 c3.a_2.a(this, "YOUR_MAIN_AD_UNIT_ID", new v2.e_2(new v2.e_2.a_2()), new MainInterstitialAdLoader(this));
             }
         }
+    }
+
+    /** Asks for a caption, then posts the generated picture to the community. */
+    public void askToPost() {
+        EditText caption = new EditText(this);
+        caption.setHint(R.string.menu_community_post_hint);
+        Bitmap picture = ((BitmapDrawable) sketchView.getDrawable()).getBitmap();
+        new AlertDialog.Builder(this).setTitle(R.string.menu_community_post).setMessage(R.string.menu_community_post_message).setView(caption)
+                .setPositiveButton(R.string.btn_ok, new PostClickListener(this, picture, caption))
+                .setNegativeButton(R.string.btn_cancel, new CancelDialogListener(this)).show();
     }
 
     public String randomString(int length) {

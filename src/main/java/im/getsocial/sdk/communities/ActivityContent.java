@@ -8,6 +8,7 @@ import java.util.List;
 public final class ActivityContent {
     String text;
     final List<MediaAttachment> attachments = new ArrayList<>();
+    PollContent poll;
 
     public static ActivityContent createWithAttachment(MediaAttachment attachment) {
         ActivityContent content = new ActivityContent();
@@ -18,5 +19,20 @@ public final class ActivityContent {
     public ActivityContent withText(String text) {
         this.text = text;
         return this;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public List<MediaAttachment> getAttachments() {
+        return attachments;
+    }
+
+    /**
+     * Null when the activity has no poll.
+     */
+    public PollContent getPoll() {
+        return poll;
     }
 }

@@ -1,5 +1,75 @@
 package im.getsocial.sdk.communities;
 
-public abstract class GetSocialActivity {
-    public abstract String getId();
+import im.getsocial.sdk.media.MediaAttachment;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * A posted activity as the current user sees it: its content, the reactions and poll votes of all
+ * users counted by name, the user's own ones, and whether the user bookmarked it.
+ */
+public class GetSocialActivity {
+    private final String id;
+    private final String text;
+    private final List<MediaAttachment> attachments;
+    private final Map<String, Integer> reactionsCount;
+    private final Set<String> myReactions;
+    private final Map<String, Integer> votesCount;
+    private final Set<String> myVotes;
+    private final boolean bookmarked;
+
+    public GetSocialActivity(String id, String text, List<MediaAttachment> attachments, Map<String, Integer> reactionsCount,
+                             Set<String> myReactions, Map<String, Integer> votesCount, Set<String> myVotes, boolean bookmarked) {
+        this.id = id;
+        this.text = text;
+        this.attachments = attachments;
+        this.reactionsCount = reactionsCount;
+        this.myReactions = myReactions;
+        this.votesCount = votesCount;
+        this.myVotes = myVotes;
+        this.bookmarked = bookmarked;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public List<MediaAttachment> getAttachments() {
+        return attachments;
+    }
+
+    public Map<String, Integer> getReactionsCount() {
+        return reactionsCount;
+    }
+
+    public Set<String> getMyReactions() {
+        return myReactions;
+    }
+
+    /**
+     * Votes per poll option id.
+     */
+    public Map<String, Integer> getVotesCount() {
+        return votesCount;
+    }
+
+    public Set<String> getMyVotes() {
+        return myVotes;
+    }
+
+    public boolean isBookmarked() {
+        return bookmarked;
+    }
+
+    @Override
+    public String toString() {
+        return "GetSocialActivity{id=" + id + ", text=" + text + ", attachments=" + attachments.size() + ", reactionsCount=" + reactionsCount
+                + ", votesCount=" + votesCount + ", bookmarked=" + bookmarked + "}";
+    }
 }

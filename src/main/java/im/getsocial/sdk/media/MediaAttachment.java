@@ -6,7 +6,7 @@ import im.getsocial.sdk.internal.media.model.MediaType;
 
 public final class MediaAttachment {
     final Bitmap image;
-    final String imageUrl;
+    String imageUrl;
     final String videoUrl;
 
     private MediaAttachment(Bitmap image, String imageUrl, String videoUrl) {
@@ -29,5 +29,27 @@ public final class MediaAttachment {
 
     public String getUrl(MediaType type) {
         return type == MediaType.VIDEO ? videoUrl : imageUrl;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getVideoUrl() {
+        return videoUrl;
+    }
+
+    /**
+     * The image still to upload: null once it has a URL.
+     */
+    public Bitmap getImage() {
+        return imageUrl == null ? image : null;
+    }
+
+    /**
+     * Set by the upload of the image.
+     */
+    public void setImageUrl(String url) {
+        this.imageUrl = url;
     }
 }

@@ -832,6 +832,13 @@ public class ApiClient {
     }
 
     /**
+     * Uploads media for an activity; the answer is the URL it is read from.
+     */
+    public final AsyncResult<String> uploadMedia(final byte[] content) {
+        return send(NO_OP, transport -> transport.uploadMedia(this.session.getSession(), content), "uploadMedia", content.length + " bytes");
+    }
+
+    /**
      * Entry point for calls that return a value; the first attempt always allows one retry.
      */
     private <T> AsyncResult<T> send(final Runnable runnable, final Call<T> call, final String name, final String params) {

@@ -183,4 +183,6 @@ public interface Transport {
     void trackAnalyticsEvents(String session, SessionUpdate superProperties, List<AnalyticsEvent> events) throws ApiException, IOException;
 
     IapValidationResult validateIAP(String session, String productId, String purchaseToken, String checkpoint, boolean isSubscription, boolean validateOnline) throws ApiException, IOException;
+
+    String uploadMedia(String session, byte[] content) throws ApiException, IOException;
 }

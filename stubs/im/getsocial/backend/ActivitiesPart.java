@@ -1,0 +1,267 @@
+// Part of the social SDK's backend stand-in (InMemoryBackend): activities, announcements, reactions, poll votes, bookmarks, reports and the media upload, in memory.
+package im.getsocial.backend;
+
+import im.getsocial.sdk.ErrorCode;
+import im.getsocial.sdk.communities.ActivityContent;
+import im.getsocial.sdk.communities.GetSocialActivity;
+import im.getsocial.sdk.communities.PollOptionContent;
+import im.getsocial.sdk.internal.hades.model.ActivitiesRequest;
+import im.getsocial.sdk.internal.hades.model.ActivityReference;
+import im.getsocial.sdk.internal.hades.model.ActivityRequest;
+import im.getsocial.sdk.internal.hades.model.AnnouncementsRequest;
+import im.getsocial.sdk.internal.hades.model.ApiException;
+import im.getsocial.sdk.internal.hades.model.CreateActivityRequest;
+import im.getsocial.sdk.internal.hades.model.CreateBookmarkRequest;
+import im.getsocial.sdk.internal.hades.model.DeleteBookmarkRequest;
+import im.getsocial.sdk.internal.hades.model.DeleteReactionRequest;
+import im.getsocial.sdk.internal.hades.model.DeleteVoteRequest;
+import im.getsocial.sdk.internal.hades.model.PageResponse;
+import im.getsocial.sdk.internal.hades.model.ReactionRequest;
+import im.getsocial.sdk.internal.hades.model.RemoveActivitiesRequest;
+import im.getsocial.sdk.internal.hades.model.ReportEntityRequest;
+import im.getsocial.sdk.internal.hades.model.UpdateActivityRequest;
+import im.getsocial.sdk.internal.hades.model.VoteRequest;
+import im.getsocial.sdk.media.MediaAttachment;
+
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+
+/**
+ * Activities belong to the app of their author; announcements are the app owner's, made through
+ * {@link #announce}. Reactions and poll votes are kept per user; an idempotency key answers the
+ * activity first posted with it.
+ */
+final class ActivitiesPart {
+    static final class Activity {
+        final String id;
+        final String appId;
+        final String authorId;
+        String text;
+        List<MediaAttachment> attachments;
+        /** The poll's option ids, in order; empty without a poll. */
+        List<String> options;
+        /** User id to the user's reactions, and to the user's poll votes. */
+        final Map<String, Set<String>> reactions = new HashMap<>();
+        final Map<String, Set<String>> votes = new HashMap<>();
+        final Set<String> bookmarks = new HashSet<>();
+        final List<String> reports = new ArrayList<>();
+
+        Activity(String appId, String authorId, ActivityContent content) throws ApiException {
+            this.id = UUID.randomUUID().toString();
+            this.appId = appId;
+            this.authorId = authorId;
+            setContent(content);
+        }
+
+        void setContent(ActivityContent content) throws ApiException {
+            List<MediaAttachment> copies = new ArrayList<>();
+            for (MediaAttachment attachment : content.getAttachments()) {
+                if (attachment.getImageUrl() == null && attachment.getVideoUrl() == null) {
+                    throw new ApiException(ErrorCode.ILLEGAL_ARGUMENT, "Attachment has no uploaded media");
+                }
+                copies.add(attachment.getVideoUrl() != null ? MediaAttachment.videoUrl(attachment.getVideoUrl()) : MediaAttachment.imageUrl(attachment.getImageUrl()));
+            }
+            List<String> optionIds = new ArrayList<>();
+            if (content.getPoll() != null) {
+                for (PollOptionContent option : content.getPoll().getPollOptions()) {
+                    optionIds.add(option.getOptionId() != null ? option.getOptionId() : String.valueOf(optionIds.size() + 1));
+                }
+            }
+            text = content.getText();
+            attachments = copies;
+            options = optionIds;
+            votes.clear();
+        }
+    }
+
+    private final InMemoryBackend backend;
+    private final Map<String, Activity> activities = new LinkedHashMap<>();
+    private final Set<String> announcements = new HashSet<>();
+    /** Author id and idempotency key to the activity posted with them. */
+    private final Map<String, String> posted = new HashMap<>();
+
+    ActivitiesPart(InMemoryBackend backend) {
+        this.backend = backend;
+    }
+
+    /**
+     * The app owner's announcement, as the owner's dashboard would post it.
+     */
+    public synchronized String announce(String appId, String text) throws ApiException {
+        Activity activity = new Activity(appId, null, new ActivityContent().withText(text));
+        activities.put(activity.id, activity);
+        announcements.add(activity.id);
+        return activity.id;
+    }
+
+    public synchronized String uploadMedia(String token, byte[] content) throws ApiException {
+        backend.userOf(token);
+        return "data:image/png;base64," + Base64.getEncoder().encodeToString(content);
+    }
+
+    public synchronized GetSocialActivity createActivity(CreateActivityRequest request) throws ApiException {
+        InMemoryBackend.User user = backend.userOf(request.session);
+        String key = user.id + "|" + request.idempotencyKey;
+        if (request.idempotencyKey != null && posted.containsKey(key)) {
+            return toActivity(activities.get(posted.get(key)), user);
+        }
+        Activity activity = new Activity(user.appId, user.id, request.content);
+        activities.put(activity.id, activity);
+        posted.put(key, activity.id);
+        return toActivity(activity, user);
+    }
+
+    public synchronized GetSocialActivity updateActivity(UpdateActivityRequest request) throws ApiException {
+        InMemoryBackend.User user = backend.userOf(request.session);
+        Activity activity = own(user, request.id);
+        activity.setContent(request.content);
+        return toActivity(activity, user);
+    }
+
+    public synchronized void deleteActivities(RemoveActivitiesRequest request) throws ApiException {
+        InMemoryBackend.User user = backend.userOf(request.session);
+        for (String id : request.ids) {
+            own(user, id);
+        }
+        activities.keySet().removeAll(request.ids);
+    }
+
+    public synchronized GetSocialActivity getActivityByID(ActivityRequest request) throws ApiException {
+        InMemoryBackend.User user = backend.userOf(request.session);
+        return toActivity(find(user, request.id), user);
+    }
+
+    /**
+     * The app's activities, newest first; the cursor is the offset of the next page.
+     */
+    public synchronized PageResponse<GetSocialActivity> getActivitiesV2(ActivitiesRequest request) throws ApiException {
+        InMemoryBackend.User user = backend.userOf(request.session);
+        List<GetSocialActivity> all = new ArrayList<>();
+        for (Activity activity : activities.values()) {
+            if (activity.appId.equals(user.appId) && !announcements.contains(activity.id)) {
+                all.add(0, toActivity(activity, user));
+            }
+        }
+        int offset = request.paging.next == null ? 0 : Integer.parseInt(request.paging.next);
+        int end = Math.min(all.size(), offset + request.paging.limit);
+        PageResponse<GetSocialActivity> page = new PageResponse<>();
+        page.entries = new ArrayList<>(all.subList(Math.min(offset, end), end));
+        page.nextCursor = end < all.size() ? String.valueOf(end) : null;
+        page.totalCount = all.size();
+        return page;
+    }
+
+    public synchronized List<GetSocialActivity> getAnnouncements(AnnouncementsRequest request) throws ApiException {
+        InMemoryBackend.User user = backend.userOf(request.session);
+        List<GetSocialActivity> list = new ArrayList<>();
+        for (String id : announcements) {
+            Activity activity = activities.get(id);
+            if (activity != null && activity.appId.equals(user.appId)) {
+                list.add(toActivity(activity, user));
+            }
+        }
+        return list;
+    }
+
+    /**
+     * With flag set the reaction replaces the user's other ones.
+     */
+    public synchronized void createReaction(ReactionRequest request) throws ApiException {
+        InMemoryBackend.User user = backend.userOf(request.session);
+        Set<String> mine = find(user, request.reference).reactions.computeIfAbsent(user.id, id -> new HashSet<>());
+        if (request.flag) {
+            mine.clear();
+        }
+        mine.add(request.reaction);
+    }
+
+    public synchronized void deleteReaction(DeleteReactionRequest request) throws ApiException {
+        InMemoryBackend.User user = backend.userOf(request.session);
+        find(user, request.reference).reactions.getOrDefault(user.id, new HashSet<>()).remove(request.reaction);
+    }
+
+    /**
+     * With flag set the votes replace the user's other ones; each must be an option of the poll.
+     */
+    public synchronized void createVote(VoteRequest request) throws ApiException {
+        InMemoryBackend.User user = backend.userOf(request.session);
+        Activity activity = find(user, request.reference);
+        if (!activity.options.containsAll(request.votes)) {
+            throw new ApiException(ErrorCode.ILLEGAL_ARGUMENT, "Not an option of the poll: " + request.votes);
+        }
+        Set<String> mine = activity.votes.computeIfAbsent(user.id, id -> new HashSet<>());
+        if (request.flag) {
+            mine.clear();
+        }
+        mine.addAll(request.votes);
+    }
+
+    public synchronized void deleteVote(DeleteVoteRequest request) throws ApiException {
+        InMemoryBackend.User user = backend.userOf(request.session);
+        find(user, request.reference).votes.getOrDefault(user.id, new HashSet<>()).removeAll(request.votes);
+    }
+
+    public synchronized void createBookmark(CreateBookmarkRequest request) throws ApiException {
+        InMemoryBackend.User user = backend.userOf(request.session);
+        find(user, request.reference).bookmarks.add(user.id);
+    }
+
+    public synchronized void deleteBookmark(DeleteBookmarkRequest request) throws ApiException {
+        InMemoryBackend.User user = backend.userOf(request.session);
+        find(user, request.reference).bookmarks.remove(user.id);
+    }
+
+    public synchronized void reportEntityV2(ReportEntityRequest request) throws ApiException {
+        InMemoryBackend.User user = backend.userOf(request.session);
+        find(user, request.reference).reports.add(user.id + " " + request.type + " " + request.comment);
+    }
+
+    private Activity find(InMemoryBackend.User user, ActivityReference reference) throws ApiException {
+        return find(user, reference.id);
+    }
+
+    private Activity find(InMemoryBackend.User user, String id) throws ApiException {
+        Activity activity = id == null ? null : activities.get(id);
+        if (activity == null || !activity.appId.equals(user.appId)) {
+            throw new ApiException(ErrorCode.ACTIVITY_NOT_FOUND, "No activity " + id);
+        }
+        return activity;
+    }
+
+    private Activity own(InMemoryBackend.User user, String id) throws ApiException {
+        Activity activity = find(user, id);
+        if (!user.id.equals(activity.authorId)) {
+            throw new ApiException(ErrorCode.ILLEGAL_ARGUMENT, "Only the author may change activity " + id);
+        }
+        return activity;
+    }
+
+    private static GetSocialActivity toActivity(Activity activity, InMemoryBackend.User user) {
+        Map<String, Integer> reactionsCount = new HashMap<>();
+        for (Set<String> reactions : activity.reactions.values()) {
+            for (String reaction : reactions) {
+                reactionsCount.merge(reaction, 1, Integer::sum);
+            }
+        }
+        Map<String, Integer> votesCount = new LinkedHashMap<>();
+        for (String option : activity.options) {
+            votesCount.put(option, 0);
+        }
+        for (Set<String> votes : activity.votes.values()) {
+            for (String vote : votes) {
+                votesCount.merge(vote, 1, Integer::sum);
+            }
+        }
+        return new GetSocialActivity(activity.id, activity.text, new ArrayList<>(activity.attachments), reactionsCount,
+                new HashSet<>(activity.reactions.getOrDefault(user.id, Collections.emptySet())), votesCount,
+                new HashSet<>(activity.votes.getOrDefault(user.id, Collections.emptySet())), activity.bookmarks.contains(user.id));
+    }
+}

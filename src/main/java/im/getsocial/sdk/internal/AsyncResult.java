@@ -4,9 +4,9 @@ import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
 
 /**
- * The finished result of a call: a value or an error.
+ * The finished result of a call: a value or an error; as a step it is already done.
  */
-public class AsyncResult<T> {
+public class AsyncResult<T> extends pdwpUtZXDT {
     /**
      * Turns the value of a result into another.
      */
@@ -17,6 +17,11 @@ public class AsyncResult<T> {
     private final GetSocialError error;
 
     protected AsyncResult(T value, GetSocialError error) {
+        super(() -> {
+            if (error != null) {
+                throw error;
+            }
+        });
         this.value = value;
         this.error = error;
     }

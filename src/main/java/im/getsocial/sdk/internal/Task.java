@@ -1,8 +1,8 @@
 package im.getsocial.sdk.internal;
 
 /**
- * A step that produces its result when called: a value, a {@link pdwpUtZXDT}, a
- * {@link cjrhisSQCL} or a {@link NotificationPresenter}, which the use-case executor resolves.
+ * A step that produces its result when called: a value, a finished {@link AsyncResult}, a
+ * {@link pdwpUtZXDT} or a {@link cjrhisSQCL}, which the use-case executor resolves.
  */
 public interface Task {
     Object call();

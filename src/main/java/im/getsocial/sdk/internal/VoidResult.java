@@ -17,4 +17,14 @@ public final class VoidResult extends AsyncResult<Void> {
     public static VoidResult failure(GetSocialError error) {
         return new VoidResult(error);
     }
+
+    /**
+     * Runs the action if this result is a success.
+     */
+    public VoidResult doOnSuccess(Runnable action) {
+        if (isSuccess()) {
+            action.run();
+        }
+        return this;
+    }
 }

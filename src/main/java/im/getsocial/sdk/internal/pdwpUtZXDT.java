@@ -4,9 +4,9 @@ import im.getsocial.sdk.GetSocialError;
 
 /**
  * A deferred step with no value: nothing runs until {@link #await()}, which completes or throws
- * the step's error.
+ * the step's error. As a {@link Task} it gives itself.
  */
-public class pdwpUtZXDT {
+public class pdwpUtZXDT implements Task {
     public interface Body {
         void run() throws GetSocialError;
     }
@@ -40,5 +40,10 @@ public class pdwpUtZXDT {
 
     public final void await() throws GetSocialError {
         body.run();
+    }
+
+    @Override
+    public final Object call() {
+        return this;
     }
 }

@@ -3,7 +3,7 @@ package im.getsocial.sdk.communities.requests;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.UserIdList;
-import im.getsocial.sdk.internal.CompletionCall;
+import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.core.requests.BaseRequest;
 
 public final class ActiveUsersRequest extends BaseRequest {
@@ -16,7 +16,7 @@ public final class ActiveUsersRequest extends BaseRequest {
     execute(() -> buildActiveUsers(wrappedUserIdList), onSuccess, onFailure);
   }
 
-  private CompletionCall buildActiveUsers(final UserIdList userIdList) {
+  private VoidResult buildActiveUsers(final UserIdList userIdList) {
     return service().getActiveUsers(userIdList);
   }
 }

@@ -2,13 +2,13 @@ package im.getsocial.sdk.communities.requests;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.internal.Result;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.validation.Validation;
 
 public class ActivityClient extends UseCase {
 
-    private static Result validateActivityId(String activityId) {
+    private static AsyncResult validateActivityId(String activityId) {
         return Validation.validate(
                 Validation.isNotNullOrEmpty(() -> idOf(activityId), "ActivityId")
         );
@@ -27,7 +27,7 @@ public class ActivityClient extends UseCase {
         );
     }
 
-    private Result requestActivity(String activityId) {
+    private AsyncResult requestActivity(String activityId) {
         return api().getActivity(activityId);
     }
 

@@ -6,8 +6,8 @@ import im.getsocial.sdk.communities.ActivityContent;
 import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.communities.PollOptionContent;
 import im.getsocial.sdk.internal.Producer;
-import im.getsocial.sdk.internal.Result;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.media.model.UploadTarget;
 import im.getsocial.sdk.internal.media.upload.MediaUploader;
 import im.getsocial.sdk.media.MediaAttachment;
@@ -24,7 +24,7 @@ public class ActivityContentUploader extends UseCase {
    * down. It then returns whatever uploadCompletedTask produces. With no attachments the latch
    * starts at zero and await returns at once.
    */
-  public final Result<GetSocialActivity> upload(ActivityContent content, Producer<Result<GetSocialActivity>> uploadCompletedTask) {
+  public final AsyncResult<GetSocialActivity> upload(ActivityContent content, Producer<AsyncResult<GetSocialActivity>> uploadCompletedTask) {
     // Uploads run in the background; wait for all of them before continuing.
     CountDownLatch countDownLatch = new CountDownLatch(content.getAttachments().size());
     for (MediaAttachment mediaAttachment : content.getAttachments()) {

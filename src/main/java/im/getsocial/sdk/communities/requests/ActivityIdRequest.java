@@ -2,9 +2,9 @@ package im.getsocial.sdk.communities.requests;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.internal.EmptyResult;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
-import im.getsocial.sdk.internal.validation.Validator;
+import im.getsocial.sdk.internal.VoidResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
+import im.getsocial.sdk.internal.validation.Validation;
 
 import app.social.tasks.DispatchingStringTask;
 
@@ -20,18 +20,18 @@ public class ActivityIdRequest extends UseCase {
     executeValidatedForCompletion(new DispatchingStringTask(activityId, 5), new DeferredCall(this, activityId), completionCallback, failureCallback);
   }
 
-  private EmptyResult buildRequest(String activityId) {
+  private VoidResult buildRequest(String activityId) {
     return api().executeActivityRequest(activityId);
   }
 
   /* synthetic access */
-  public static EmptyResult checkActivityId(String activityId) {
+  public static VoidResult checkActivityId(String activityId) {
     return validateActivityId(activityId);
   }
 
-  private static EmptyResult validateActivityId(String activityId) {
+  private static VoidResult validateActivityId(String activityId) {
     // A null or empty check on the wrapped id, reported under the label ActivityId.
-    return Validator.validate(Validator.isNotNullOrEmpty(new SqlExecutor(activityId, 7), "ActivityId"));
+    return Validation.validate(Validation.isNotNullOrEmpty(new SqlExecutor(activityId, 7), "ActivityId"));
   }
 
   /**
@@ -47,7 +47,7 @@ public class ActivityIdRequest extends UseCase {
   }
 
   /* synthetic access */
-  public static EmptyResult createActivityIdRequest(ActivityIdRequest activityIdRequest, String activityId) {
+  public static VoidResult createActivityIdRequest(ActivityIdRequest activityIdRequest, String activityId) {
     // Static bridge to the private buildRequest. That method sends the id to
     // executeActivityRequest with no checks of its own.
     return activityIdRequest.buildRequest(activityId);

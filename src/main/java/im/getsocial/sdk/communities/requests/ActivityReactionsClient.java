@@ -2,7 +2,7 @@ package im.getsocial.sdk.communities.requests;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.internal.Result;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.validation.Validation;
 
@@ -15,7 +15,7 @@ public class ActivityReactionsClient extends UseCase {
      * The activity id and the reaction must each be non-null and non-empty. The strings are the
      * names given to each check.
      */
-    private static Result buildReactionRequest(final String activityId, final String reaction) {
+    private static AsyncResult buildReactionRequest(final String activityId, final String reaction) {
         return Validation.validate(
                 Validation.isNotNullOrEmpty(() -> idOf(activityId), "ActivityId"),
                 Validation.isNotNullOrEmpty(() -> reactionOf(reaction), "Reaction")
@@ -33,7 +33,7 @@ public class ActivityReactionsClient extends UseCase {
         );
     }
 
-    private Result requestReaction(String activityId, String reaction) {
+    private AsyncResult requestReaction(String activityId, String reaction) {
         return api().react(activityId, reaction);
     }
 

@@ -2,9 +2,9 @@ package im.getsocial.sdk.communities.requests;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.internal.EmptyResult;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
-import im.getsocial.sdk.internal.validation.Validator;
+import im.getsocial.sdk.internal.VoidResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
+import im.getsocial.sdk.internal.validation.Validation;
 
 import app.social.tasks.DispatchingPairTask;
 import app.social.tasks.DispatchingStringTask;
@@ -21,7 +21,7 @@ public class AddReactionRequest extends UseCase {
     executeValidatedForCompletion(new DispatchingPairTask(activityId, reactionName, 1), new RequestCall(this, activityId, reactionName), completionCallback, failureCallback);
   }
 
-  private EmptyResult acquireReaction(String activityId, String reactionName) {
+  private VoidResult acquireReaction(String activityId, String reactionName) {
     return api().addReaction(activityId, reactionName);
   }
 
@@ -29,10 +29,10 @@ public class AddReactionRequest extends UseCase {
    * Both fields are checked in one validate call and reported under the labels ActivityId and
    * Reaction.
    */
-  private static EmptyResult validateInput(String activityId, String reactionName) {
-    return Validator.validate(
-        Validator.isNotNullOrEmpty(new SqlExecutor(activityId, 4), "ActivityId"),
-        Validator.isNotNullOrEmpty(new DispatchingStringTask(reactionName, 3), "Reaction"));
+  private static VoidResult validateInput(String activityId, String reactionName) {
+    return Validation.validate(
+        Validation.isNotNullOrEmpty(new SqlExecutor(activityId, 4), "ActivityId"),
+        Validation.isNotNullOrEmpty(new DispatchingStringTask(reactionName, 3), "Reaction"));
   }
 
   /**
@@ -47,7 +47,7 @@ public class AddReactionRequest extends UseCase {
   }
 
   /* synthetic access */
-  public static EmptyResult createAddReactionRequest(AddReactionRequest addReactionRequest, String activityId, String reactionName) {
+  public static VoidResult createAddReactionRequest(AddReactionRequest addReactionRequest, String activityId, String reactionName) {
     // Static bridge to the private acquireReaction. That method sends the add to the api with no
     // checks of its own.
     return addReactionRequest.acquireReaction(activityId, reactionName);
@@ -64,7 +64,7 @@ public class AddReactionRequest extends UseCase {
   }
 
   /* synthetic access */
-  public static EmptyResult validateReaction(String activityId, String reactionName) {
+  public static VoidResult validateReaction(String activityId, String reactionName) {
     return validateInput(activityId, reactionName);
   }
 }

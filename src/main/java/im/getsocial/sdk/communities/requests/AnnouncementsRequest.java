@@ -4,8 +4,8 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.AnnouncementsQuery;
 import im.getsocial.sdk.communities.GetSocialActivity;
-import im.getsocial.sdk.internal.Result;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 import java.util.List;
 
@@ -22,12 +22,12 @@ public class AnnouncementsRequest extends UseCase {
     executeForResult(new EventExistenceCheck(this, query), callback, failureCallback);
   }
 
-  private Result buildRequest(AnnouncementsQuery announcementsQuery) {
+  private AsyncResult buildRequest(AnnouncementsQuery announcementsQuery) {
     return api().getAnnouncements(announcementsQuery);
   }
 
   /* synthetic access */
-  public static Result createAnnouncementsRequest(AnnouncementsRequest announcementsRequest, AnnouncementsQuery announcementsQuery) {
+  public static AsyncResult createAnnouncementsRequest(AnnouncementsRequest announcementsRequest, AnnouncementsQuery announcementsQuery) {
     // Public static bridge into the private buildRequest. The query is passed through as given.
     return announcementsRequest.buildRequest(announcementsQuery);
   }

@@ -4,9 +4,9 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.Group;
 import im.getsocial.sdk.communities.GroupContent;
-import im.getsocial.sdk.internal.ApiCall;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.auth.session.SessionProvider;
-import im.getsocial.sdk.internal.core.injection.Inject;
+import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.core.requests.BaseRequest;
 import im.getsocial.sdk.internal.media.model.MediaScope;
 import im.getsocial.sdk.internal.media.validation.AvatarChecker;
@@ -24,7 +24,7 @@ public class CreateGroupRequest extends BaseRequest {
     execute(() -> buildCreate(groupContent), onSuccess, onFailure);
   }
 
-  private ApiCall buildCreate(final GroupContent groupContent) {
+  private AsyncResult buildCreate(final GroupContent groupContent) {
     // The avatar is checked against the activity-feed media scope before the session token is read
     // or the service call is built.
     AvatarChecker.check(groupContent.getAvatar(), MediaScope.ACTIVITY_FEED);

@@ -5,8 +5,8 @@ import handlers.OnErrorListener;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.FollowQuery;
-import im.getsocial.sdk.internal.Result;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 public class FollowersCountRequest extends UseCase
 {
@@ -20,13 +20,13 @@ public class FollowersCountRequest extends UseCase
     }
 
     /* synthetic access */
-    public static Result createFollowersRequest(FollowersCountRequest followersCountRequest, FollowQuery followQuery) {
+    public static AsyncResult createFollowersRequest(FollowersCountRequest followersCountRequest, FollowQuery followQuery) {
         // Public static bridge into the private buildRequest, so code outside this class can reach
         // it.
         return followersCountRequest.buildRequest(followQuery);
     }
 
-    private Result buildRequest(FollowQuery query) {
+    private AsyncResult buildRequest(FollowQuery query) {
         return api().getFollowersCount(query);
     }
 }

@@ -5,8 +5,8 @@ import handlers.OnErrorListener;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.FriendsQuery;
-import im.getsocial.sdk.internal.Result;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 public final class FriendsCountRequest extends UseCase {
 
@@ -19,12 +19,12 @@ public final class FriendsCountRequest extends UseCase {
     executeForResult(new OnErrorListener(this, query), callback, failureCallback);
   }
 
-  private Result buildRequest(FriendsQuery query) {
+  private AsyncResult buildRequest(FriendsQuery query) {
     return api().getFriendsCount(query);
   }
 
   /* synthetic access */
-  public static Result createFriendsCountRequest(FriendsCountRequest friendsCountRequest, FriendsQuery friendsQuery) {
+  public static AsyncResult createFriendsCountRequest(FriendsCountRequest friendsCountRequest, FriendsQuery friendsQuery) {
     // Public static bridge into the private buildRequest, for callers outside this class.
     return friendsCountRequest.buildRequest(friendsQuery);
   }

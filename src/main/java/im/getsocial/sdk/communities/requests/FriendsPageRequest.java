@@ -6,8 +6,8 @@ import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.communities.FriendsQuery;
 import im.getsocial.sdk.communities.User;
-import im.getsocial.sdk.internal.Result;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 import deferred.DeferredCall;
 
@@ -22,12 +22,12 @@ public final class FriendsPageRequest extends UseCase {
     executeForResult(new DeferredCall(this, queryPagingQuery), callback, failureCallback);
   }
 
-  private Result buildRequest(PagingQuery simplePagingQuery) {
+  private AsyncResult buildRequest(PagingQuery simplePagingQuery) {
     return api().getFriendsPage(simplePagingQuery);
   }
 
   /* synthetic access */
-  public static Result createFriendsRequest(FriendsPageRequest friendsPageRequest, PagingQuery pagingQuery) {
+  public static AsyncResult createFriendsRequest(FriendsPageRequest friendsPageRequest, PagingQuery pagingQuery) {
     // Public static bridge into the private buildRequest, for callers outside this class.
     return friendsPageRequest.buildRequest(pagingQuery);
   }

@@ -3,7 +3,7 @@ package im.getsocial.sdk.communities.requests;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.GetSocialActivity;
-import im.getsocial.sdk.internal.ApiCall;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.core.requests.BaseRequest;
 
 public class GetActivityRequest extends BaseRequest {
@@ -15,7 +15,7 @@ public class GetActivityRequest extends BaseRequest {
     execute(() -> buildGet(activityId), onSuccess, onFailure);
   }
 
-  private ApiCall buildGet(final String activityId) {
+  private AsyncResult buildGet(final String activityId) {
     return service().getActivity(activityId);
   }
 }

@@ -4,7 +4,7 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.ChatMessagesPagingQuery;
 import im.getsocial.sdk.communities.ChatMessagesPagingResult;
-import im.getsocial.sdk.internal.ApiCall;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.core.requests.BaseRequest;
 
 public class GetChatMessagesRequest extends BaseRequest {
@@ -17,7 +17,7 @@ public class GetChatMessagesRequest extends BaseRequest {
     execute(() -> buildChatMessages(pagingQuery), onSuccess, onFailure);
   }
 
-  private ApiCall buildChatMessages(final ChatMessagesPagingQuery pagingQuery) {
+  private AsyncResult buildChatMessages(final ChatMessagesPagingQuery pagingQuery) {
     return service().getChatMessages(pagingQuery);
   }
 }

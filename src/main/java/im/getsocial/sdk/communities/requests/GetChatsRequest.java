@@ -5,7 +5,7 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.common.SimplePagingQuery;
 import im.getsocial.sdk.communities.Chat;
-import im.getsocial.sdk.internal.ApiCall;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.core.requests.BaseRequest;
 
 public class GetChatsRequest extends BaseRequest {
@@ -18,7 +18,7 @@ public class GetChatsRequest extends BaseRequest {
     execute(() -> buildGetChats(query), onSuccess, onFailure);
   }
 
-  private ApiCall buildGetChats(final SimplePagingQuery pagingQuery) {
+  private AsyncResult buildGetChats(final SimplePagingQuery pagingQuery) {
     return service().getChats(pagingQuery);
   }
 }

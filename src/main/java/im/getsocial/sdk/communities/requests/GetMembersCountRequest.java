@@ -3,7 +3,7 @@ package im.getsocial.sdk.communities.requests;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.UserIdList;
-import im.getsocial.sdk.internal.ApiCall;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.core.requests.BaseRequest;
 
 public final class GetMembersCountRequest extends BaseRequest {
@@ -16,7 +16,7 @@ public final class GetMembersCountRequest extends BaseRequest {
     execute(() -> buildCount(userIdList), onSuccess, onFailure);
   }
 
-  private ApiCall buildCount(final UserIdList userIdList) {
+  private AsyncResult buildCount(final UserIdList userIdList) {
     return service().getMembersCount(userIdList);
   }
 }

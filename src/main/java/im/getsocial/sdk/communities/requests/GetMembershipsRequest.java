@@ -4,7 +4,7 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.Membership;
 import im.getsocial.sdk.communities.UserIdList;
-import im.getsocial.sdk.internal.ApiCall;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.core.requests.BaseRequest;
 
 import java.util.Map;
@@ -19,7 +19,7 @@ public class GetMembershipsRequest extends BaseRequest {
     execute(() -> buildGetMemberships(topicId, userIdList), onSuccess, onFailure);
   }
 
-  private ApiCall buildGetMemberships(final String topicId, final UserIdList userIdList) {
+  private AsyncResult buildGetMemberships(final String topicId, final UserIdList userIdList) {
     return service().getMemberships(topicId, userIdList);
   }
 }

@@ -4,7 +4,7 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.communities.Topic;
-import im.getsocial.sdk.internal.ApiCall;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.core.requests.BaseRequest;
 
 public class GetTopicRequest extends BaseRequest {
@@ -19,7 +19,7 @@ public class GetTopicRequest extends BaseRequest {
     execute(() -> buildGetTopic(topicId), onSuccess, onFailure);
   }
 
-  private ApiCall buildGetTopic(final String topicId) {
+  private AsyncResult buildGetTopic(final String topicId) {
     return service().getTopic(topicId);
   }
 }

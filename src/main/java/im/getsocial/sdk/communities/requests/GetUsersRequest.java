@@ -6,7 +6,7 @@ import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.communities.User;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.communities.UsersQuery;
-import im.getsocial.sdk.internal.ApiCall;
+import im.getsocial.sdk.internal.AsyncResult;
 
 import java.util.Collections;
 import java.util.Map;
@@ -17,22 +17,22 @@ public final class GetUsersRequest extends PagedQueryClient {
     execute(() -> buildGetUsers(userIdList), onSuccess, onFailure);
   }
 
-  private ApiCall buildGetUsers(final UserIdList userIdList) {
+  private AsyncResult buildGetUsers(final UserIdList userIdList) {
     // An empty id list completes at once with an empty map, so no network call is made.
     if (userIdList.getUserIds().isEmpty()) {
-      return ApiCall.completed(Collections.<String, User>emptyMap());
+      return AsyncResult.success(Collections.<String, User>emptyMap());
     }
 
     return service().getUsers(userIdList);
   }
 
   @Override
-  public final ApiCall queryPage(PagingQuery pagingQuery) {
+  public final AsyncResult queryPage(PagingQuery pagingQuery) {
     return service().getUsersPage(pagingQuery);
   }
 
   @Override
-  public final ApiCall queryItem(Object item) {
+  public final AsyncResult queryItem(Object item) {
     // item must be a UsersQuery; any other type fails here with ClassCastException.
     UsersQuery usersQuery = (UsersQuery) item;
     return service().queryUsers(usersQuery);

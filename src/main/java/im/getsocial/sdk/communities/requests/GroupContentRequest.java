@@ -4,9 +4,9 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.Group;
 import im.getsocial.sdk.communities.GroupContent;
-import im.getsocial.sdk.internal.ApiCall;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.auth.session.SessionProvider;
-import im.getsocial.sdk.internal.core.injection.Inject;
+import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.core.requests.BaseRequest;
 import im.getsocial.sdk.internal.media.model.MediaScope;
 import im.getsocial.sdk.internal.media.validation.AvatarChecker;
@@ -28,7 +28,7 @@ public class GroupContentRequest extends BaseRequest {
    * This is the same avatar check as group creation. It runs before the session token is read and
    * the content is submitted.
    */
-  private ApiCall buildSubmit(final GroupContent groupContent, final String topicId) {
+  private AsyncResult buildSubmit(final GroupContent groupContent, final String topicId) {
     AvatarChecker.check(groupContent.getAvatar(), MediaScope.ACTIVITY_FEED);
     return service().submitContent(topicId, groupContent, session.token());
   }

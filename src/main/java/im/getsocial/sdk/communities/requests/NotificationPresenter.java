@@ -3,7 +3,7 @@ package im.getsocial.sdk.communities.requests;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.UserIdList;
-import im.getsocial.sdk.internal.ApiCall;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.core.requests.BaseRequest;
 
 import java.util.Collections;
@@ -18,10 +18,10 @@ public final class NotificationPresenter extends BaseRequest {
     execute(() -> buildCheckUsers(userIdList), onSuccess, onFailure);
   }
 
-  private ApiCall buildCheckUsers(final UserIdList userIdList) {
+  private AsyncResult buildCheckUsers(final UserIdList userIdList) {
     // An empty id list completes at once with an empty map, so no check request is sent.
     if (userIdList.getUserIds().isEmpty()) {
-      return ApiCall.completed(Collections.<String, Boolean>emptyMap());
+      return AsyncResult.success(Collections.<String, Boolean>emptyMap());
     }
     return service().checkUsers(userIdList);
   }

@@ -2,9 +2,9 @@ package im.getsocial.sdk.communities.requests;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.internal.EmptyResult;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
-import im.getsocial.sdk.internal.validation.Validator;
+import im.getsocial.sdk.internal.VoidResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
+import im.getsocial.sdk.internal.validation.Validation;
 
 import app.social.tasks.DispatchingSetTask;
 
@@ -21,12 +21,12 @@ public class PollVoteRequest extends UseCase {
     executeValidatedForCompletion(new DispatchingSetTask(activityId, optionIds, 1), new RequestCall(this, activityId, optionIds), completionCallback, failureCallback);
   }
 
-  private EmptyResult acquireVote(String activityId, Set optionIds) {
+  private VoidResult acquireVote(String activityId, Set optionIds) {
     return api().votePoll(activityId, optionIds);
   }
 
   /* synthetic access */
-  public static EmptyResult validatePollVote(String activityId, Set optionIds) {
+  public static VoidResult validatePollVote(String activityId, Set optionIds) {
     return validateInput(activityId, optionIds);
   }
 
@@ -34,10 +34,10 @@ public class PollVoteRequest extends UseCase {
    * The activity id is wrapped before checking. The option set is checked directly under the label
    * PollOptionIds.
    */
-  private static EmptyResult validateInput(String activityId, Set optionIds) {
-    return Validator.validate(
-        Validator.isNotNullOrEmpty(new SqlExecutor(activityId, 6), "ActivityId"),
-        Validator.isNotNullOrEmpty(optionIds, "PollOptionIds"));
+  private static VoidResult validateInput(String activityId, Set optionIds) {
+    return Validation.validate(
+        Validation.isNotNullOrEmpty(new SqlExecutor(activityId, 6), "ActivityId"),
+        Validation.isNotNullOrEmpty(optionIds, "PollOptionIds"));
   }
 
   /**
@@ -53,7 +53,7 @@ public class PollVoteRequest extends UseCase {
   }
 
   /* synthetic access */
-  public static EmptyResult createVotePollRequest(PollVoteRequest pollVoteRequest, String activityId, Set optionIds) {
+  public static VoidResult createVotePollRequest(PollVoteRequest pollVoteRequest, String activityId, Set optionIds) {
     // Static bridge to the private acquireVote. That method passes the raw Set to votePoll without
     // checks of its own.
     return pollVoteRequest.acquireVote(activityId, optionIds);

@@ -7,10 +7,10 @@ import im.getsocial.sdk.communities.ActivityContent;
 import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.communities.PollOptionContent;
 import im.getsocial.sdk.communities.PostActivityTarget;
-import im.getsocial.sdk.internal.ApiCall;
-import im.getsocial.sdk.internal.CompletionCall;
+import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.auth.session.SessionProvider;
-import im.getsocial.sdk.internal.core.injection.Inject;
+import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.core.requests.BaseRequest;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public class PostActivityRequest extends BaseRequest {
   @Inject
   public SessionProvider session;
 
-  private ApiCall buildPostActivity(ActivityContent activityContent, PostActivityTarget postActivityTarget) {
+  private AsyncResult buildPostActivity(ActivityContent activityContent, PostActivityTarget postActivityTarget) {
     // The session token is what gets sent in the userId position.
     final String userId = session.token();
     return service().postActivity(activityContent, postActivityTarget, userId);
@@ -41,35 +41,35 @@ public class PostActivityRequest extends BaseRequest {
     );
   }
 
-  private static CompletionCall validateContent(ActivityContent content) {
+  private static VoidResult validateContent(ActivityContent content) {
     // An activity without a poll passes validation with no further checks.
     if (content.getPoll() != null) {
       List<PollOptionContent> optionContentList = content.getPoll().getPollOptions();
 
       // A poll with zero options fails with error 204.
       if (optionContentList.size() == 0) {
-        return CompletionCall.failure(new GetSocialError(204, "Poll Options can not be empty"));
+        return VoidResult.failure(new GetSocialError(204, "Poll Options can not be empty"));
       }
 
       for (PollOptionContent option : optionContentList) {
         // A null optionId is allowed; only an empty string is rejected.
         if (option.getOptionId() != null && option.getOptionId().isEmpty()) {
-          return CompletionCall.failure(new GetSocialError(204, "Empty string is not a valid optionId"));
+          return VoidResult.failure(new GetSocialError(204, "Empty string is not a valid optionId"));
         }
 
         // Each option needs text or an attachment. Options are checked in list order, and the
         // first failing one decides the error returned.
         if (option.getText() == null && option.getAttachment() == null) {
-          return CompletionCall.failure(new GetSocialError(204, "Text or Attachment is mandatory"));
+          return VoidResult.failure(new GetSocialError(204, "Text or Attachment is mandatory"));
         }
       }
     }
 
-    return CompletionCall.success();
+    return VoidResult.success();
   }
 
   // The post itself is sent only after the uploader has handled the content.
-  private ApiCall submitPost(ActivityContent content, PostActivityTarget target) {
+  private AsyncResult submitPost(ActivityContent content, PostActivityTarget target) {
     // buildPostActivity is wrapped in a lambda, so the session token is read only when the
     // uploader invokes it.
     return new ActivityContentUploader().upload(content, () -> buildPostActivity(content, target));

@@ -6,10 +6,10 @@ import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.communities.ActivityContent;
 import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.communities.PollOptionContent;
-import im.getsocial.sdk.internal.EmptyResult;
-import im.getsocial.sdk.internal.Result;
+import im.getsocial.sdk.internal.VoidResult;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.core.inject.Inject;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.service.context.ContextService;
 
 import app.social.tasks.ActivityContentTask;
@@ -32,11 +32,11 @@ public class PostActivityRequest2 extends UseCase {
     executeValidatedForResult(new ActivityContentTask(activityContent, 1), new ActivityIdTask(this, activityContent, userId, 0), callback, failureCallback);
   }
 
-  private Result postActivity(ActivityContent activityContent, String userId) {
+  private AsyncResult postActivity(ActivityContent activityContent, String userId) {
     return api().postActivity(activityContent, userId, this.service.getContext());
   }
 
-  private Result uploadAndPost(ActivityContent activityContent, String userId) {
+  private AsyncResult uploadAndPost(ActivityContent activityContent, String userId) {
     // Blocks until ActivityContentUploader has waited on all uploads. It then evaluates this
     // ActivityIdTask and returns its result.
     return new ActivityContentUploader().upload(activityContent, new ActivityIdTask(this, activityContent, userId, 1));
@@ -46,37 +46,37 @@ public class PostActivityRequest2 extends UseCase {
    * Only the poll is checked, so content without a poll always passes. Both failures use code 204
    * and differ only in the message. The first offending option ends the scan.
    */
-  private static EmptyResult checkPoll(ActivityContent activityContent) {
+  private static VoidResult checkPoll(ActivityContent activityContent) {
     if (activityContent.getPoll() != null) {
       List<PollOptionContent> pollOptions = activityContent.getPoll().getPollOptions();
       if (pollOptions.size() == 0) {
-        return EmptyResult.failure(new GetSocialError(204, "Poll Options can not be empty"));
+        return VoidResult.failure(new GetSocialError(204, "Poll Options can not be empty"));
       }
       for (PollOptionContent pollOptionContent : pollOptions) {
         // An option needs text or an attachment; either one alone is enough.
         if (pollOptionContent.getText() == null && pollOptionContent.getAttachment() == null) {
-          return EmptyResult.failure(new GetSocialError(204, "Text or Attachment is mandatory"));
+          return VoidResult.failure(new GetSocialError(204, "Text or Attachment is mandatory"));
         }
       }
     }
-    return EmptyResult.success();
+    return VoidResult.success();
   }
 
   public PostActivityRequest2() {
   }
 
   /* synthetic access */
-  public static EmptyResult validateContent(ActivityContent activityContent) {
+  public static VoidResult validateContent(ActivityContent activityContent) {
     return checkPoll(activityContent);
   }
 
   /* synthetic access */
-  public static Result createUploadAndPostRequest(PostActivityRequest2 postActivityRequest, ActivityContent activityContent, String userId) {
+  public static AsyncResult createUploadAndPostRequest(PostActivityRequest2 postActivityRequest, ActivityContent activityContent, String userId) {
     return postActivityRequest.uploadAndPost(activityContent, userId);
   }
 
   /* synthetic access */
-  public static Result createPostActivityRequest(PostActivityRequest2 postActivityRequest, ActivityContent activityContent, String userId) {
+  public static AsyncResult createPostActivityRequest(PostActivityRequest2 postActivityRequest, ActivityContent activityContent, String userId) {
     return postActivityRequest.postActivity(activityContent, userId);
   }
 }

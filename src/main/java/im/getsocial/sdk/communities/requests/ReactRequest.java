@@ -2,10 +2,10 @@ package im.getsocial.sdk.communities.requests;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.internal.CompletionCall;
+import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.Task;
 import im.getsocial.sdk.internal.core.requests.BaseRequest;
-import im.getsocial.sdk.internal.validation.Validator;
+import im.getsocial.sdk.internal.validation.Validation;
 
 import java.util.Set;
 
@@ -16,7 +16,7 @@ public class ReactRequest extends BaseRequest {
     execute(() -> validateReaction(activityId, reactions), () -> buildReact(activityId, reactions), onSuccess, onFailure);
   }
 
-  private CompletionCall buildReact(final String activityId, final Set<String> reactions) {
+  private VoidResult buildReact(final String activityId, final Set<String> reactions) {
     return service().react(activityId, reactions);
   }
 
@@ -24,9 +24,9 @@ public class ReactRequest extends BaseRequest {
    * These are the same checks as poll voting: activityId and the reaction set must be non-null and
    * non-empty. The Task cast picks the task-based overload.
    */
-  private static CompletionCall validateReaction(final String activityId, final Set<String> reactions) {
-    return Validator.validate(Validator.isNotNullOrEmpty((Task<String>) () -> identity(activityId), "ActivityId"),
-        Validator.isNotNullOrEmpty(reactions, "Reaction"));
+  private static VoidResult validateReaction(final String activityId, final Set<String> reactions) {
+    return Validation.validate(Validation.isNotNullOrEmpty((Task<String>) () -> identity(activityId), "ActivityId"),
+        Validation.isNotNullOrEmpty(reactions, "Reaction"));
   }
 
   private static String identity(final String arg) {

@@ -3,7 +3,7 @@ package im.getsocial.sdk.communities.requests;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.RemoveActivitiesQuery;
-import im.getsocial.sdk.internal.CompletionCall;
+import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.core.requests.BaseRequest;
 
 public class RemoveActivitiesRequest extends BaseRequest {
@@ -16,7 +16,7 @@ public class RemoveActivitiesRequest extends BaseRequest {
     execute(() -> buildRemoveActivities(removeActivitiesQuery), onSuccess, onFailure);
   }
 
-  private CompletionCall buildRemoveActivities(final RemoveActivitiesQuery removeActivitiesQuery) {
+  private VoidResult buildRemoveActivities(final RemoveActivitiesQuery removeActivitiesQuery) {
     return service().removeActivities(removeActivitiesQuery);
   }
 }

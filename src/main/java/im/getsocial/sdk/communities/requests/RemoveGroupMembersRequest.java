@@ -3,7 +3,7 @@ package im.getsocial.sdk.communities.requests;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.RemoveGroupMembersQuery;
-import im.getsocial.sdk.internal.CompletionCall;
+import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.core.requests.BaseRequest;
 
 public class RemoveGroupMembersRequest extends BaseRequest {
@@ -16,7 +16,7 @@ public class RemoveGroupMembersRequest extends BaseRequest {
     execute(() -> buildRemoveMembers(removeGroupsQuery), onSuccess, onFailure);
   }
 
-  private CompletionCall buildRemoveMembers(final RemoveGroupMembersQuery removeGroupsQuery) {
+  private VoidResult buildRemoveMembers(final RemoveGroupMembersQuery removeGroupsQuery) {
     return service().removeMembers(removeGroupsQuery);
   }
 }

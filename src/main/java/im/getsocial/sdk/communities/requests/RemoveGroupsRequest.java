@@ -3,20 +3,20 @@ package im.getsocial.sdk.communities.requests;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.RemoveGroupsQuery;
-import im.getsocial.sdk.internal.CompletionCall;
+import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.core.requests.BaseRequest;
 
 public class RemoveGroupsRequest extends BaseRequest {
 
   /**
-   * Completion-only request: success carries no value, so it uses CompletionCall and
-   * CompletionCallback rather than ApiCall.
+   * Completion-only request: success carries no value, so it uses VoidResult and
+   * CompletionCallback rather than AsyncResult.
    */
   public final void removeGroups(RemoveGroupsQuery removeGroupsQuery, final CompletionCallback onSuccess, final FailureCallback onFailure) {
     execute(() -> buildRemoveGroups(removeGroupsQuery), onSuccess, onFailure);
   }
 
-  private CompletionCall buildRemoveGroups(final RemoveGroupsQuery removeGroupsQuery) {
+  private VoidResult buildRemoveGroups(final RemoveGroupsQuery removeGroupsQuery) {
     return service().removeGroups(removeGroupsQuery);
   }
 }

@@ -4,9 +4,9 @@ import handlers.StringPairTask;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.internal.EmptyResult;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
-import im.getsocial.sdk.internal.validation.Validator;
+import im.getsocial.sdk.internal.VoidResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
+import im.getsocial.sdk.internal.validation.Validation;
 
 import app.social.tasks.DispatchingStringTask;
 
@@ -22,12 +22,12 @@ public class RemoveReactionRequest extends UseCase {
     executeValidatedForCompletion(new StringPairTask(activityId, reactionName, 1), new RequestCall(this, activityId, reactionName), completionCallback, failureCallback);
   }
 
-  private EmptyResult removeReactionFromService(String activityId, String reactionName) {
+  private VoidResult removeReactionFromService(String activityId, String reactionName) {
     return api().removeReaction(activityId, reactionName);
   }
 
   /* synthetic access */
-  public static EmptyResult validateReaction(String activityId, String reactionName) {
+  public static VoidResult validateReaction(String activityId, String reactionName) {
     return validateInput(activityId, reactionName);
   }
 
@@ -35,10 +35,10 @@ public class RemoveReactionRequest extends UseCase {
    * The integers passed to the two wrappers differ from those AddReactionRequest uses. Failures
    * are labelled ActivityId and Reaction.
    */
-  private static EmptyResult validateInput(String activityId, String reactionName) {
-    return Validator.validate(
-        Validator.isNotNullOrEmpty(new SqlExecutor(activityId, 5), "ActivityId"),
-        Validator.isNotNullOrEmpty(new DispatchingStringTask(reactionName, 4), "Reaction"));
+  private static VoidResult validateInput(String activityId, String reactionName) {
+    return Validation.validate(
+        Validation.isNotNullOrEmpty(new SqlExecutor(activityId, 5), "ActivityId"),
+        Validation.isNotNullOrEmpty(new DispatchingStringTask(reactionName, 4), "Reaction"));
   }
 
   /**
@@ -63,7 +63,7 @@ public class RemoveReactionRequest extends UseCase {
   }
 
   /* synthetic access */
-  public static EmptyResult createRemoveReactionRequest(RemoveReactionRequest removeReactionRequest, String activityId, String reactionName) {
+  public static VoidResult createRemoveReactionRequest(RemoveReactionRequest removeReactionRequest, String activityId, String reactionName) {
     // Static bridge to the private removeReactionFromService. That method calls the api directly,
     // without validating.
     return removeReactionRequest.removeReactionFromService(activityId, reactionName);

@@ -3,7 +3,7 @@ package im.getsocial.sdk.communities.requests;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.ReportingReason;
-import im.getsocial.sdk.internal.CompletionCall;
+import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.core.requests.BaseRequest;
 
 public class ReportContentRequest extends BaseRequest {
@@ -16,7 +16,7 @@ public class ReportContentRequest extends BaseRequest {
     execute(() -> buildReport(activityId, reason, comment), onSuccess, onFailure);
   }
 
-  private CompletionCall buildReport(final String activityId, final ReportingReason reason, final String comment) {
+  private VoidResult buildReport(final String activityId, final ReportingReason reason, final String comment) {
     return service().reportContent(activityId, reason, comment);
   }
 }

@@ -5,7 +5,7 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.communities.SearchQuery;
 import im.getsocial.sdk.communities.SearchResult;
-import im.getsocial.sdk.internal.ApiCall;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.core.requests.BaseRequest;
 
 public class SearchRequest extends BaseRequest {
@@ -17,7 +17,7 @@ public class SearchRequest extends BaseRequest {
     execute(() -> buildSearch(query), onSuccess, onFailure);
   }
 
-  private ApiCall buildSearch(final PagingQuery query) {
+  private AsyncResult buildSearch(final PagingQuery query) {
     return service().search(query);
   }
 }

@@ -5,8 +5,8 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.ChatId;
 import im.getsocial.sdk.communities.ChatMessage;
 import im.getsocial.sdk.communities.ChatMessageContent;
-import im.getsocial.sdk.internal.Result;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 import app.social.tasks.ChatMessageTask;
 
@@ -18,24 +18,24 @@ public class SendChatMessageRequest extends UseCase {
     executeForResult(new ChatMessageTask(this, chatMessageContent, chatId, 1), callback, failureCallback);
   }
 
-  private Result uploadAndSend(ChatMessageContent chatMessageContent, ChatId chatId) {
+  private AsyncResult uploadAndSend(ChatMessageContent chatMessageContent, ChatId chatId) {
     // A new AttachmentUploader is created on every call, and its uploadContent result is what this
     // returns.
     return new AttachmentUploader().uploadContent(chatMessageContent, new ChatMessageTask(this, chatMessageContent, chatId, 0));
   }
 
-  private Result sendMessage(ChatMessageContent chatMessageContent, ChatId chatId) {
+  private AsyncResult sendMessage(ChatMessageContent chatMessageContent, ChatId chatId) {
     // Sends the content as given, with no upload step.
     return api().sendChatMessage(chatMessageContent, chatId);
   }
 
   /* synthetic access */
-  public static Result createSendMessageRequest(SendChatMessageRequest sendChatMessageRequest, ChatMessageContent chatMessageContent, ChatId chatId) {
+  public static AsyncResult createSendMessageRequest(SendChatMessageRequest sendChatMessageRequest, ChatMessageContent chatMessageContent, ChatId chatId) {
     return sendChatMessageRequest.uploadAndSend(chatMessageContent, chatId);
   }
 
   /* synthetic access */
-  public static Result createSendMessageTask(SendChatMessageRequest sendChatMessageRequest, ChatMessageContent chatMessageContent, ChatId chatId) {
+  public static AsyncResult createSendMessageTask(SendChatMessageRequest sendChatMessageRequest, ChatMessageContent chatMessageContent, ChatId chatId) {
     return sendChatMessageRequest.sendMessage(chatMessageContent, chatId);
   }
 }

@@ -5,8 +5,8 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.common.SimplePagingQuery;
 import im.getsocial.sdk.communities.SuggestedFriend;
-import im.getsocial.sdk.internal.Result;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 import app.events.db.EventTask;
 
@@ -21,12 +21,12 @@ public final class SuggestedFriendsPageRequest extends UseCase {
     executeForResult(new EventTask(this, pagingQuery), callback, failureCallback);
   }
 
-  private Result buildRequest(SimplePagingQuery simplePagingQuery) {
+  private AsyncResult buildRequest(SimplePagingQuery simplePagingQuery) {
     return api().getSuggestedFriends(simplePagingQuery);
   }
 
   /* synthetic access */
-  public static Result createSuggestedFriendsRequest(SuggestedFriendsPageRequest suggestedFriendsPageRequest, SimplePagingQuery simplePagingQuery) {
+  public static AsyncResult createSuggestedFriendsRequest(SuggestedFriendsPageRequest suggestedFriendsPageRequest, SimplePagingQuery simplePagingQuery) {
     // Public static bridge into the private buildRequest.
     return suggestedFriendsPageRequest.buildRequest(simplePagingQuery);
   }

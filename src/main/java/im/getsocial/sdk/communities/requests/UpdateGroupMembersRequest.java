@@ -4,7 +4,7 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.GroupMember;
 import im.getsocial.sdk.communities.UpdateGroupMembersQuery;
-import im.getsocial.sdk.internal.ApiCall;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.core.requests.BaseRequest;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public class UpdateGroupMembersRequest extends BaseRequest {
     execute(() -> buildUpdate(updateGroupMembersQuery), onSuccess, onFailure);
   }
 
-  private ApiCall buildUpdate(final UpdateGroupMembersQuery updateGroupMembersQuery) {
+  private AsyncResult buildUpdate(final UpdateGroupMembersQuery updateGroupMembersQuery) {
     return service().updateMembers(updateGroupMembersQuery);
   }
 }

@@ -5,8 +5,8 @@ import callbacks.ActivitiesSuccessCallback;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.UserIdList;
-import im.getsocial.sdk.internal.EmptyResult;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.VoidResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 public final class UserIdListRequest extends UseCase {
 
@@ -16,12 +16,12 @@ public final class UserIdListRequest extends UseCase {
     executeForCompletion(new ActivitiesSuccessCallback(this, userIdList), callback, failureCallback);
   }
 
-  private EmptyResult buildRequest(UserIdList userIdList) {
+  private VoidResult buildRequest(UserIdList userIdList) {
     return api().submitUserIdList(userIdList);
   }
 
   /* synthetic access */
-  public static EmptyResult createUserIdListRequest(UserIdListRequest userIdListRequest, UserIdList userIdList) {
+  public static VoidResult createUserIdListRequest(UserIdListRequest userIdListRequest, UserIdList userIdList) {
     // Public static bridge into the private buildRequest.
     return userIdListRequest.buildRequest(userIdList);
   }

@@ -7,8 +7,8 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.common.SimplePagingQuery;
 import im.getsocial.sdk.communities.User;
-import im.getsocial.sdk.internal.Result;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 public class UsersPageRequest extends UseCase {
 
@@ -23,12 +23,12 @@ public class UsersPageRequest extends UseCase {
     executeForResult(new ActivitiesSuccessCallback(this, pagingQuery), callback, failureCallback);
   }
 
-  private Result buildRequest(SimplePagingQuery pagingQuery) {
+  private AsyncResult buildRequest(SimplePagingQuery pagingQuery) {
     return api().getUsersPage(pagingQuery);
   }
 
   /* synthetic access */
-  public static Result createUsersRequest(UsersPageRequest usersPageRequest, SimplePagingQuery simplePagingQuery) {
+  public static AsyncResult createUsersRequest(UsersPageRequest usersPageRequest, SimplePagingQuery simplePagingQuery) {
     // Public static bridge into the private buildRequest. It passes the query through unchanged.
     return usersPageRequest.buildRequest(simplePagingQuery);
   }

@@ -2,10 +2,10 @@ package im.getsocial.sdk.communities.requests;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.internal.CompletionCall;
+import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.Task;
 import im.getsocial.sdk.internal.core.requests.BaseRequest;
-import im.getsocial.sdk.internal.validation.Validator;
+import im.getsocial.sdk.internal.validation.Validation;
 
 import java.util.Set;
 
@@ -16,15 +16,15 @@ public class VotePollRequest extends BaseRequest {
     execute(() -> validatePoll(activityId, optionIds), () -> buildVotePoll(activityId, optionIds), onSuccess, onFailure);
   }
 
-  private CompletionCall buildVotePoll(final String activityId, final Set<String> optionIds) {
+  private VoidResult buildVotePoll(final String activityId, final Set<String> optionIds) {
     return service().votePoll(activityId, optionIds);
   }
 
-  private static CompletionCall validatePoll(final String activityId, final Set<String> optionIds) {
+  private static VoidResult validatePoll(final String activityId, final Set<String> optionIds) {
     // activityId and the option set must both be non-null and non-empty. The cast to Task<String>
     // selects the task-based overload of isNotNullOrEmpty.
-    return Validator.validate(Validator.isNotNullOrEmpty((Task<String>) () -> identity(activityId), "ActivityId"),
-        Validator.isNotNullOrEmpty(optionIds, "PollOptionIds"));
+    return Validation.validate(Validation.isNotNullOrEmpty((Task<String>) () -> identity(activityId), "ActivityId"),
+        Validation.isNotNullOrEmpty(optionIds, "PollOptionIds"));
   }
 
   private static String identity(final String arg) {

@@ -4,9 +4,9 @@ import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
-import im.getsocial.sdk.internal.api.injection.Dependency;
-import im.getsocial.sdk.internal.api.injection.Named;
-import im.getsocial.sdk.internal.api.injection.OptionalDependency;
+import im.getsocial.sdk.internal.api.inject.Inject;
+import im.getsocial.sdk.internal.api.inject.Named;
+import im.getsocial.sdk.internal.api.inject.OptionalDependency;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.invites.Invite;
 import im.getsocial.sdk.invites.InviteChannel;
@@ -20,10 +20,10 @@ import java.util.List;
 
 public final class ChannelInviteSender extends UseCase
 {
-    @Dependency
+    @Inject
     public InvitesManager invitesManager;
 
-    @Dependency @Named("channels_handling_lifecycle") @OptionalDependency
+    @Inject @Named("channels_handling_lifecycle") @OptionalDependency
     public List<String> allowedChannels;
 
     /**

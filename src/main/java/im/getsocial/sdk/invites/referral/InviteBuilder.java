@@ -7,9 +7,9 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
-import im.getsocial.sdk.internal.Result;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.api.AppSettings;
-import im.getsocial.sdk.internal.api.injection.Dependency;
+import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.media.model.MediaAttachmentData;
 import im.getsocial.sdk.internal.media.model.MediaContent;
@@ -44,13 +44,13 @@ import java.util.Map;
  */
 public final class InviteBuilder extends UseCase
 {
-    @Dependency
+    @Inject
     public UserCache userCache;
 
-    @Dependency
+    @Inject
     public InvitesManager invitesManager;
 
-    @Dependency
+    @Inject
     public AppSettings organicConfig;
 
     /**
@@ -147,7 +147,7 @@ public final class InviteBuilder extends UseCase
         final InviteData mergedInviteData = InviteDataMerger.merge(schema.getDefaultContent(), channelConfig, data);
         // The link is created after the uploads, so linkParams already holds the uploaded image
         // references.
-        final Result<InviteLink> linkResult = this.getApi().createInviteLink(channelId, linkParams);
+        final AsyncResult<InviteLink> linkResult = this.api().createInviteLink(channelId, linkParams);
         // On failure nothing else is built, and the error is posted to the main thread.
         if (!linkResult.isSuccess()) {
             runOnMainThread(() -> notifyFailure(failureCallback, linkResult));
@@ -216,7 +216,7 @@ public final class InviteBuilder extends UseCase
         succeedWith(callback, invite);
     }
 
-    public static void notifyFailure(FailureCallback callback, Result result)
+    public static void notifyFailure(FailureCallback callback, AsyncResult result)
     {
         failWith(callback, result);
     }
@@ -231,7 +231,7 @@ public final class InviteBuilder extends UseCase
         callback.onFailure(new GetSocialError(ErrorCode.SDK_NOT_INITIALIZED, "Can not send invite before sdk is initialized"));
     }
 
-    private static void failWith(FailureCallback callback, Result result)
+    private static void failWith(FailureCallback callback, AsyncResult result)
     {
         callback.onFailure(result.getError());
     }

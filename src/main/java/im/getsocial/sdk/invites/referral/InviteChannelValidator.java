@@ -1,9 +1,9 @@
 package im.getsocial.sdk.invites.referral;
 
 import im.getsocial.sdk.GetSocialError;
-import im.getsocial.sdk.internal.CompletionResult;
-import im.getsocial.sdk.internal.api.injection.Dependency;
-import im.getsocial.sdk.internal.api.injection.Injector;
+import im.getsocial.sdk.internal.VoidResult;
+import im.getsocial.sdk.internal.api.inject.Inject;
+import im.getsocial.sdk.internal.api.inject.Injector;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.validation.Validation;
 import im.getsocial.sdk.invites.internal.InvitePlugin;
@@ -37,7 +37,7 @@ public final class InviteChannelValidator extends UseCase
         "facebookstories"
     };
 
-    @Dependency
+    @Inject
     public InvitesManager invitesManager;
 
     /**
@@ -74,17 +74,17 @@ public final class InviteChannelValidator extends UseCase
         return normalize(s);
     }
 
-    private static CompletionResult checkChannel(String s)
+    private static VoidResult checkChannel(String s)
     {
         for (String validChannel : InviteChannelValidator.VALID_CHANNELS) {
             if (validChannel.equalsIgnoreCase(s)) {
-                return CompletionResult.success();
+                return VoidResult.success();
             }
         }
-        return CompletionResult.failure(new GetSocialError(204, "Channel ID " + s + " is not valid. Check all valid Channel IDs."));
+        return VoidResult.failure(new GetSocialError(204, "Channel ID " + s + " is not valid. Check all valid Channel IDs."));
     }
 
-    public static CompletionResult validateChannel(final String s)
+    public static VoidResult validateChannel(final String s)
     {
         return checkChannel(s);
     }

@@ -2,24 +2,24 @@ package im.getsocial.sdk.invites.referral;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.internal.CompletionResult;
+import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.api.AppSettings;
 import im.getsocial.sdk.internal.api.config.Configuration;
 import im.getsocial.sdk.internal.api.features.FeatureFlags;
-import im.getsocial.sdk.internal.api.injection.Dependency;
+import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.invites.internal.logic.InviteLinkRequests;
 import im.getsocial.sdk.invites.internal.manager.InvitesManager;
 
 public final class InviteLinkCreator extends UseCase
 {
-    @Dependency
+    @Inject
     public InvitesManager invitesManager;
 
-    @Dependency
+    @Inject
     public Configuration configuration;
 
-    @Dependency
+    @Inject
     public AppSettings organicConfig;
 
     public final void createLink(String type, CompletionCallback success, FailureCallback failure)
@@ -31,7 +31,7 @@ public final class InviteLinkCreator extends UseCase
         executeForCompletion(() -> buildLink(type, multipleUseTokensEnabled, deeplinkModeOn), success, failure);
     }
 
-    private CompletionResult buildLink(String type, boolean multipleUseTokensEnabled, boolean deeplinkModeOn)
+    private VoidResult buildLink(String type, boolean multipleUseTokensEnabled, boolean deeplinkModeOn)
     {
         // The created link is handed to invitesManager.saveLink. The completion passed to the
         // callbacks is the result of that chain.

@@ -2,7 +2,7 @@ package im.getsocial.sdk.invites.referral;
 
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.internal.Result;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.media.model.MediaContent;
 import im.getsocial.sdk.internal.media.model.UploadPurpose;
@@ -23,7 +23,7 @@ public class InviteLinkGenerator extends UseCase
      * This changes linkParams in place: raw image bytes are replaced by the uploaded media before
      * the request, so the API gets a reference rather than the bytes.
      */
-    private Result buildLinkRequest(Map<String, Object> linkParams)
+    private AsyncResult buildLinkRequest(Map<String, Object> linkParams)
     {
         final MediaContent media = MediaContent.fromBytes(InviteContentUtils.getImageBytes(linkParams));
         if (media != null) {
@@ -32,10 +32,10 @@ public class InviteLinkGenerator extends UseCase
 
         // Always uses the "manual" channel. Only the link URL reaches onSuccess; the token and
         // other fields are dropped.
-        return this.getApi().createInviteLink("manual", linkParams).map(InviteLink::getUrl);
+        return this.api().createInviteLink("manual", linkParams).map(InviteLink::getUrl);
     }
 
-    public static Result buildLinkRequestFor(InviteLinkGenerator generator, Map linkParams)
+    public static AsyncResult buildLinkRequestFor(InviteLinkGenerator generator, Map linkParams)
     {
         return generator.buildLinkRequest(linkParams);
     }

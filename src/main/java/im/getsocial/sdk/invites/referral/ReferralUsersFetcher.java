@@ -4,7 +4,7 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
-import im.getsocial.sdk.internal.Result;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.invites.ReferralUser;
 import im.getsocial.sdk.invites.ReferralUsersQuery;
@@ -15,9 +15,9 @@ public final class ReferralUsersFetcher extends UseCase
      * Asks the API for referred users. ReferralUsersLoader makes the same kind of call with
      * getReferrerUsers.
      */
-    private Result createUsersRequest(PagingQuery<ReferralUsersQuery> page)
+    private AsyncResult createUsersRequest(PagingQuery<ReferralUsersQuery> page)
     {
-        return this.getApi().getReferredUsers(page);
+        return this.api().getReferredUsers(page);
     }
 
     public final void load(PagingQuery<ReferralUsersQuery> page, Callback<PagingResult<ReferralUser>> callback, FailureCallback failureCallback)
@@ -26,7 +26,7 @@ public final class ReferralUsersFetcher extends UseCase
         executeForResult(() -> createUsersRequestFor(this, page), callback, failureCallback);
     }
 
-    public static Result createUsersRequestFor(ReferralUsersFetcher fetcher, PagingQuery pagingQuery)
+    public static AsyncResult createUsersRequestFor(ReferralUsersFetcher fetcher, PagingQuery pagingQuery)
     {
         return fetcher.createUsersRequest(pagingQuery);
     }

@@ -4,7 +4,7 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
-import im.getsocial.sdk.internal.Result;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.invites.ReferralUser;
 import im.getsocial.sdk.invites.ReferralUsersQuery;
@@ -15,9 +15,9 @@ public final class ReferralUsersLoader extends UseCase
      * Asks the API for referrer users. ReferralUsersFetcher makes the same kind of call with
      * getReferredUsers.
      */
-    private Result createUsersRequest(PagingQuery<ReferralUsersQuery> page)
+    private AsyncResult createUsersRequest(PagingQuery<ReferralUsersQuery> page)
     {
-        return this.getApi().getReferrerUsers(page);
+        return this.api().getReferrerUsers(page);
     }
 
     public final void load(PagingQuery<ReferralUsersQuery> page, Callback<PagingResult<ReferralUser>> callback, FailureCallback failureCallback)
@@ -26,7 +26,7 @@ public final class ReferralUsersLoader extends UseCase
         executeForResult(() -> createUsersRequestFor(this, page), callback, failureCallback);
     }
 
-    public static Result createUsersRequestFor(ReferralUsersLoader loader, PagingQuery pagingQuery)
+    public static AsyncResult createUsersRequestFor(ReferralUsersLoader loader, PagingQuery pagingQuery)
     {
         return loader.createUsersRequest(pagingQuery);
     }

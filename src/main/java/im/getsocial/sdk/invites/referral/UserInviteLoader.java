@@ -3,7 +3,7 @@ package im.getsocial.sdk.invites.referral;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.UserId;
-import im.getsocial.sdk.internal.CompletionResult;
+import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 import java.util.HashMap;
@@ -19,15 +19,15 @@ public class UserInviteLoader extends UseCase
     /**
      * A null inviteInfo becomes an empty map, so processUserInvite always gets a map.
      */
-    private CompletionResult buildUserInviteRequest(UserId userId, String flowKey, Map<String, String> inviteInfo)
+    private VoidResult buildUserInviteRequest(UserId userId, String flowKey, Map<String, String> inviteInfo)
     {
         if (inviteInfo == null) {
             inviteInfo = new HashMap<String, String>();
         }
-        return this.getApi().processUserInvite(userId, flowKey, inviteInfo);
+        return this.api().processUserInvite(userId, flowKey, inviteInfo);
     }
 
-    public static CompletionResult buildUserInviteRequestFor(UserInviteLoader loader, UserId userId, String flowKey, Map inviteInfo)
+    public static VoidResult buildUserInviteRequestFor(UserInviteLoader loader, UserId userId, String flowKey, Map inviteInfo)
     {
         return loader.buildUserInviteRequest(userId, flowKey, inviteInfo);
     }

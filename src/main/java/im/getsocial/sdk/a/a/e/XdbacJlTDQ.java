@@ -15,7 +15,7 @@ public final class XdbacJlTDQ extends im.getsocial.sdk.internal.c.k.jjbQypPegg {
 
     private im.getsocial.sdk.internal.pdwpUtZXDT attribution(CurrentUser currentUser) {
         // The only check applied here is the one derived from currentUser.
-        return im.getsocial.sdk.internal.o.jjbQypPegg.validate(getsocial(currentUser));
+        return im.getsocial.sdk.internal.validation.Validation.validate(getsocial(currentUser));
     }
 
     public final void getsocial(CurrentUser currentUser, String type, CompletionCallback completionCallback, FailureCallback failureCallback) {

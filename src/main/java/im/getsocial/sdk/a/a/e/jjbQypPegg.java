@@ -31,7 +31,7 @@ public final class jjbQypPegg extends im.getsocial.sdk.internal.c.k.jjbQypPegg {
     private im.getsocial.sdk.internal.pdwpUtZXDT getsocial(Identity identity, CurrentUser currentUser) {
         // All three checks must pass: a non-null identity, the currentUser check and the
         // identity's own check.
-        return im.getsocial.sdk.internal.o.jjbQypPegg.validate(im.getsocial.sdk.internal.o.jjbQypPegg.isNotNull(identity, "Identity"), getsocial(currentUser), im.getsocial.sdk.a.a.b.jjbQypPegg.getsocial(identity));
+        return im.getsocial.sdk.internal.validation.Validation.validate(im.getsocial.sdk.internal.validation.Validation.isNotNull(identity, "Identity"), getsocial(currentUser), im.getsocial.sdk.a.a.b.jjbQypPegg.getsocial(identity));
     }
 
     // On a user conflict, fetches the conflicting user instead of failing.

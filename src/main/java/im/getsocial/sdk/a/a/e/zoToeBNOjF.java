@@ -19,7 +19,7 @@ public final class zoToeBNOjF extends im.getsocial.sdk.internal.c.k.jjbQypPegg {
 
     private im.getsocial.sdk.internal.pdwpUtZXDT getsocial(im.getsocial.sdk.a.a.a.pdwpUtZXDT update, CurrentUser currentUser) {
         // Both the update check and the currentUser check must pass before the update step runs.
-        return im.getsocial.sdk.internal.o.jjbQypPegg.validate(im.getsocial.sdk.a.a.b.jjbQypPegg.getsocial(update), getsocial(currentUser));
+        return im.getsocial.sdk.internal.validation.Validation.validate(im.getsocial.sdk.a.a.b.jjbQypPegg.getsocial(update), getsocial(currentUser));
     }
 
     private im.getsocial.sdk.internal.pdwpUtZXDT getsocial(im.getsocial.sdk.a.a.a.pdwpUtZXDT update) {

@@ -47,7 +47,7 @@ public final class Injector {
     public static synchronized void inject(Object target) {
         for (Class<?> type = target.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
             for (Field field : type.getDeclaredFields()) {
-                if (field.isAnnotationPresent(Inject.class) && !Modifier.isStatic(field.getModifiers())) {
+                if (field.isAnnotationPresent(Inject.class) && !field.isAnnotationPresent(Named.class) && !Modifier.isStatic(field.getModifiers())) {
                     try {
                         field.setAccessible(true);
                         field.set(target, get(field.getType()));

@@ -4,12 +4,15 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.GetSocialError;
-import im.getsocial.sdk.internal.NotificationPresenter;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.Task;
+import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.api.inject.Injector;
 import im.getsocial.sdk.internal.api.vkXhnjhKGp;
 import im.getsocial.sdk.internal.cjrhisSQCL;
+import im.getsocial.sdk.internal.core.ApiClient;
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
 import im.getsocial.sdk.internal.pdwpUtZXDT;
@@ -27,6 +30,56 @@ public abstract class UseCase {
 
     public final <T> void execute(Task task, Callback<T> callback, FailureCallback failureCallback) {
         run(task, value -> callback.onSuccess((T) value), failureCallback);
+    }
+
+    /**
+     * Runs the check first; the request runs only when the check passes.
+     */
+    public final void execute(Task check, Task request, CompletionCallback callback, FailureCallback failureCallback) {
+        execute(() -> checked(check, request), callback, failureCallback);
+    }
+
+    public final <T> void execute(Task check, Task request, Callback<T> callback, FailureCallback failureCallback) {
+        execute(() -> checked(check, request), callback, failureCallback);
+    }
+
+    private static Object checked(Task check, Task request) {
+        try {
+            resolve(check.call());
+        } catch (GetSocialError error) {
+            return VoidResult.failure(error);
+        }
+        return request.call();
+    }
+
+    /**
+     * The client of the SDK's backend.
+     */
+    protected final ApiClient api() {
+        return Injector.get(ApiClient.class);
+    }
+
+    protected final boolean isSdkInitialized() {
+        return GetSocial.isInitialized();
+    }
+
+    protected final void runOnMainThread(Runnable action) {
+        Injector.get(vkXhnjhKGp.class).getsocial(action);
+    }
+
+    protected final void runInBackground(Runnable action) {
+        Injector.get(vkXhnjhKGp.class).inBackground(action);
+    }
+
+    /**
+     * Runs the action here; what it throws is logged, not passed on.
+     */
+    protected final void invokeSafely(Runnable action) {
+        try {
+            action.run();
+        } catch (RuntimeException e) {
+            logger.warn(e);
+        }
     }
 
     private static void run(Task task, Callback<Object> onValue, FailureCallback failureCallback) {
@@ -50,19 +103,19 @@ public abstract class UseCase {
      * Runs a deferred step to its value; a finished result gives its value or throws its error.
      */
     public static Object resolve(Object result) throws GetSocialError {
+        if (result instanceof AsyncResult) {
+            AsyncResult<?> finished = (AsyncResult<?>) result;
+            if (!finished.isSuccess()) {
+                throw finished.getError();
+            }
+            return finished.getValue();
+        }
         if (result instanceof pdwpUtZXDT) {
             ((pdwpUtZXDT) result).await();
             return null;
         }
         if (result instanceof cjrhisSQCL) {
             return ((cjrhisSQCL<?>) result).await();
-        }
-        if (result instanceof NotificationPresenter) {
-            NotificationPresenter presenter = (NotificationPresenter) result;
-            if (!presenter.isSuccessful()) {
-                throw presenter.getError();
-            }
-            return presenter.getValue();
         }
         return result;
     }

@@ -2,9 +2,9 @@ package im.getsocial.sdk.notifications.internal.usecase;
 
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.internal.Operation;
-import im.getsocial.sdk.internal.ValueOperation;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.VoidResult;
+import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.validation.Validation;
 import im.getsocial.sdk.notifications.NotificationsQuery;
 
@@ -13,11 +13,11 @@ public final class GetNotificationsCountUseCase extends UseCase {
         execute(() -> validateQuery(query), () -> createCountCall(query), successCallback, failureCallback);
     }
 
-    private static Operation validateQuery(NotificationsQuery query) {
+    private static VoidResult validateQuery(NotificationsQuery query) {
         return Validation.validate(Validation.isNotNull(query, "NotificationsQuery"));
     }
 
-    private ValueOperation createCountCall(NotificationsQuery query) {
-        return communicationLayer().getNotificationsCount(query);
+    private AsyncResult createCountCall(NotificationsQuery query) {
+        return api().getNotificationsCount(query);
     }
 }

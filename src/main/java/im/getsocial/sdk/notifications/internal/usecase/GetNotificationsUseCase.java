@@ -4,10 +4,9 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
-import im.getsocial.sdk.internal.Operation;
-import im.getsocial.sdk.internal.ValueOperation;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
-import im.getsocial.sdk.internal.core.util.Check;
+import im.getsocial.sdk.internal.VoidResult;
+import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.validation.Validation;
 import im.getsocial.sdk.notifications.Notification;
 import im.getsocial.sdk.notifications.NotificationsQuery;
@@ -17,15 +16,15 @@ public final class GetNotificationsUseCase extends UseCase {
         execute(() -> validatePagingQuery(pagingQuery), () -> createFetchCall(pagingQuery), successCallback, failureCallback);
     }
 
-    private static Operation validatePagingQuery(PagingQuery<NotificationsQuery> query) {
+    private static VoidResult validatePagingQuery(PagingQuery<NotificationsQuery> query) {
         return Validation.validate(Validation.isNotNull(query, "Query"), () -> validateLimit(query));
     }
 
-    private static Operation validateLimit(PagingQuery query) {
-        return Check.Argument.isTrue(query.getLimit() > 0, "Limit should be greater than zero");
+    private static VoidResult validateLimit(PagingQuery query) {
+        return Validation.isTrue(query.getLimit() > 0, "Limit should be greater than zero");
     }
 
-    private ValueOperation createFetchCall(PagingQuery<NotificationsQuery> pagingQuery) {
-        return communicationLayer().getNotifications(pagingQuery);
+    private AsyncResult createFetchCall(PagingQuery<NotificationsQuery> pagingQuery) {
+        return api().getNotifications(pagingQuery);
     }
 }

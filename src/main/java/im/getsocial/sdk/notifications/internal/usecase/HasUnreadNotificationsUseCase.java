@@ -2,15 +2,15 @@ package im.getsocial.sdk.notifications.internal.usecase;
 
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.internal.ValueOperation;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 public final class HasUnreadNotificationsUseCase extends UseCase {
     public final void checkUnread(Callback<Boolean> successCallback, FailureCallback failureCallback) {
         execute(() -> createRequest(), successCallback, failureCallback);
     }
 
-    private ValueOperation createRequest() {
-        return communicationLayer().hasUnreadNotifications();
+    private AsyncResult createRequest() {
+        return api().hasUnreadNotifications();
     }
 }

@@ -1,22 +1,22 @@
 package im.getsocial.sdk.notifications.internal.usecase;
 
-import im.getsocial.sdk.internal.core.injection.Injected;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.api.inject.Inject;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.notifications.OnNotificationReceivedListener;
 import im.getsocial.sdk.notifications.internal.model.ReceivedNotification;
 import im.getsocial.sdk.notifications.internal.repository.NotificationsRepository;
 
 public class InvokeOnReceivedListenerUseCase extends UseCase {
-    @Injected
+    @Inject
     public NotificationsRepository store;
 
     public final void onReceive(final ReceivedNotification notificationData) {
         OnNotificationReceivedListener listener = this.store.getReceivedListener();
         if (listener == null) {
-            log.info("[InvokeOnReceivedNotificationListenerUseCase.onReceive]: OnNotificationReceivedListener is not set");
+            logger.info("[InvokeOnReceivedNotificationListenerUseCase.onReceive]: OnNotificationReceivedListener is not set");
             return;
         }
-        log.debug("[InvokeOnReceivedNotificationListenerUseCase.onReceive]: Pass %s to %s", notificationData.getSummary(), listener);
+        logger.debug("[InvokeOnReceivedNotificationListenerUseCase.onReceive]: Pass %s to %s", notificationData.getSummary(), listener);
         invokeSafely(() -> deliver(listener, notificationData));
     }
 

@@ -2,17 +2,17 @@ package im.getsocial.sdk.notifications.internal.usecase;
 
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.actions.internal.usecase.ProcessActionUseCase;
-import im.getsocial.sdk.internal.Operation;
+import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.core.Dispatcher;
 import im.getsocial.sdk.internal.api.MetaDataKey;
 import im.getsocial.sdk.internal.core.MetaDataReader;
 import im.getsocial.sdk.internal.core.SdkStateHolder;
-import im.getsocial.sdk.internal.core.injection.Injected;
-import im.getsocial.sdk.internal.core.injection.Injector;
-import im.getsocial.sdk.internal.core.logging.SdkLogger;
-import im.getsocial.sdk.internal.core.logging.SdkLoggerFactory;
+import im.getsocial.sdk.internal.api.inject.Inject;
+import im.getsocial.sdk.internal.api.inject.Injector;
+import im.getsocial.sdk.internal.core.log.Logger;
+import im.getsocial.sdk.internal.core.log.LoggerFactory;
 import im.getsocial.sdk.internal.core.session.Session;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.notifications.Notification;
 import im.getsocial.sdk.notifications.NotificationContext;
 import im.getsocial.sdk.notifications.OnNotificationClickedListener;
@@ -22,16 +22,16 @@ import im.getsocial.sdk.notifications.internal.repository.NotificationsRepositor
 import java.util.Collections;
 
 public final class NotificationClickUseCase extends UseCase {
-    private static final SdkLogger logger = SdkLoggerFactory.getLogger(NotificationClickUseCase.class);
-    @Injected
+    private static final Logger logger = LoggerFactory.getLogger(NotificationClickUseCase.class);
+    @Inject
     public MetaDataReader settings;
-    @Injected
+    @Inject
     public Session userSession;
-    @Injected
+    @Inject
     public NotificationsRepository clickListeners;
-    @Injected
+    @Inject
     public Dispatcher dispatcher;
-    @Injected
+    @Inject
     public SdkStateHolder config;
 
     public NotificationClickUseCase() {
@@ -83,8 +83,8 @@ public final class NotificationClickUseCase extends UseCase {
         new ProcessActionUseCase().process(notification.getAction());
     }
 
-    private Operation markAsRead(ReceivedNotification notificationState) {
-        return communicationLayer().setNotificationsStatus(Collections.singletonList(notificationState.getNotification().getId()), "read");
+    private VoidResult markAsRead(ReceivedNotification notificationState) {
+        return api().setNotificationsStatus(Collections.singletonList(notificationState.getNotification().getId()), "read");
     }
 
     private void onMarkReadFailed(ReceivedNotification notificationState, GetSocialError error) {

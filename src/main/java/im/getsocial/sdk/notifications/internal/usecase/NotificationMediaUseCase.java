@@ -2,8 +2,8 @@ package im.getsocial.sdk.notifications.internal.usecase;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.internal.Operation;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.VoidResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.media.model.MediaPurpose;
 import im.getsocial.sdk.internal.media.validation.MediaProcessor;
 import im.getsocial.sdk.notifications.SendNotificationTarget;
@@ -14,8 +14,8 @@ public final class NotificationMediaUseCase extends UseCase {
         execute(() -> buildRequest(notification, target), successCallback, failureCallback);
     }
 
-    private Operation buildRequest(NotificationContentData notification, SendNotificationTarget target) {
+    private VoidResult buildRequest(NotificationContentData notification, SendNotificationTarget target) {
         MediaProcessor.process(notification.media, MediaPurpose.NOTIFICATION_MEDIA);
-        return communicationLayer().sendNotification(target, notification);
+        return api().sendNotification(target, notification);
     }
 }

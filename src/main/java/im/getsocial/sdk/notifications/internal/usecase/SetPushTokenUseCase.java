@@ -2,22 +2,22 @@ package im.getsocial.sdk.notifications.internal.usecase;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.internal.Operation;
-import im.getsocial.sdk.internal.core.injection.Injected;
-import im.getsocial.sdk.internal.core.injection.InjectionName;
-import im.getsocial.sdk.internal.core.injection.OptionalDependency;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.VoidResult;
+import im.getsocial.sdk.internal.api.inject.Inject;
+import im.getsocial.sdk.internal.api.inject.Named;
+import im.getsocial.sdk.internal.api.inject.OptionalDependency;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.device.info.DeviceInfoProvider;
 import im.getsocial.sdk.notifications.internal.repository.NotificationsRepository;
 
 public final class SetPushTokenUseCase extends UseCase {
-    @InjectionName(name = "ios_sandbox")
+    @Named("ios_sandbox")
     @OptionalDependency
-    @Injected
+    @Inject
     public Boolean iosSandbox;
-    @Injected
+    @Inject
     public DeviceInfoProvider deviceInfo;
-    @Injected
+    @Inject
     public NotificationsRepository store;
 
     public final void setPushToken(String token, CompletionCallback successCallback, FailureCallback failureCallback) {
@@ -29,7 +29,7 @@ public final class SetPushTokenUseCase extends UseCase {
         this.store.setPushToken(token);
     }
 
-    private Operation createSetTokenCall(String token) {
-        return communicationLayer().registerPushToken(token, this.deviceInfo.getDeviceInfo(), this.iosSandbox);
+    private VoidResult createSetTokenCall(String token) {
+        return api().registerPushToken(token, this.deviceInfo.getDeviceInfo(), this.iosSandbox);
     }
 }

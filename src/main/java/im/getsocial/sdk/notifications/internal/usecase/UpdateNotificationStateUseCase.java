@@ -2,10 +2,10 @@ package im.getsocial.sdk.notifications.internal.usecase;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.internal.Operation;
-import im.getsocial.sdk.internal.core.injection.Injected;
-import im.getsocial.sdk.internal.core.injection.Injector;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.VoidResult;
+import im.getsocial.sdk.internal.api.inject.Inject;
+import im.getsocial.sdk.internal.api.inject.Injector;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.notifications.internal.NotificationStatusListener;
 import im.getsocial.sdk.notifications.internal.cache.NotificationStateCache;
 import im.getsocial.sdk.notifications.internal.repository.NotificationsRepository;
@@ -14,9 +14,9 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class UpdateNotificationStateUseCase extends UseCase {
-    @Injected
+    @Inject
     public NotificationsRepository store;
-    @Injected
+    @Inject
     public NotificationStateCache stateCache;
 
     public UpdateNotificationStateUseCase() {
@@ -38,7 +38,7 @@ public final class UpdateNotificationStateUseCase extends UseCase {
         listener.onStatusChanged(ids, state);
     }
 
-    private Operation createUpdateRequest(List<String> ids, String state) {
-        return communicationLayer().setNotificationsStatus(ids, state);
+    private VoidResult createUpdateRequest(List<String> ids, String state) {
+        return api().setNotificationsStatus(ids, state);
     }
 }

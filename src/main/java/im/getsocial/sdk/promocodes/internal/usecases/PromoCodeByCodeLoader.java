@@ -2,9 +2,9 @@ package im.getsocial.sdk.promocodes.internal.usecases;
 
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.internal.NotificationPresenter;
-import im.getsocial.sdk.internal.Request;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.VoidResult;
+import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.validation.Validation;
 import im.getsocial.sdk.promocodes.PromoCode;
 
@@ -25,13 +25,13 @@ public final class PromoCodeByCodeLoader extends UseCase {
     /**
      * Only null is rejected; an empty code passes this check.
      */
-    private static NotificationPresenter validateCode(final String code) {
+    private static VoidResult validateCode(final String code) {
         return Validation.validate(
             Validation.isNotNull(code, "Code")
         );
     }
 
-    private Request createRequest(final String code) {
-        return backend().loadPromoCodeByCode(code);
+    private AsyncResult createRequest(final String code) {
+        return api().loadPromoCodeByCode(code);
     }
 }

@@ -2,9 +2,9 @@ package im.getsocial.sdk.promocodes.internal.usecases;
 
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.internal.NotificationPresenter;
-import im.getsocial.sdk.internal.Request;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.VoidResult;
+import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.validation.Validation;
 import im.getsocial.sdk.promocodes.PromoCode;
 
@@ -26,13 +26,13 @@ public final class PromoCodeByIdLoader extends UseCase {
     /**
      * Only null is rejected; an empty id passes this check.
      */
-    private static NotificationPresenter validatePromoCode(final String promoCodeId) {
+    private static VoidResult validatePromoCode(final String promoCodeId) {
         return Validation.validate(
             Validation.isNotNull(promoCodeId, "PromoCode")
         );
     }
 
-    private Request createRequest(final String promoCodeId) {
-        return backend().loadPromoCodeById(promoCodeId);
+    private AsyncResult createRequest(final String promoCodeId) {
+        return api().loadPromoCodeById(promoCodeId);
     }
 }

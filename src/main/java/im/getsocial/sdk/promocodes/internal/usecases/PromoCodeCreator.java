@@ -3,9 +3,9 @@ package im.getsocial.sdk.promocodes.internal.usecases;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
-import im.getsocial.sdk.internal.NotificationPresenter;
-import im.getsocial.sdk.internal.Request;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.VoidResult;
+import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.validation.Validation;
 import im.getsocial.sdk.promocodes.PromoCode;
 import im.getsocial.sdk.promocodes.PromoCodeContent;
@@ -23,7 +23,7 @@ public final class PromoCodeCreator extends UseCase {
     /**
      * The start date is never compared with the current time, so a start in the past is accepted.
      */
-    private static NotificationPresenter validateContent(final PromoCodeContent promoCodeContent) {
+    private static VoidResult validateContent(final PromoCodeContent promoCodeContent) {
         // The date checks run only once the content itself is known to be present.
         return Validation.validate(
             Validation.isNotNull(promoCodeContent, "PromoCodeContent"),
@@ -36,13 +36,13 @@ public final class PromoCodeCreator extends UseCase {
      * A missing end date passes. Otherwise it must be strictly after now, so an end equal to the
      * current instant fails.
      */
-    private static NotificationPresenter validateEndDate(final PromoCodeContent promoCodeContent) {
+    private static VoidResult validateEndDate(final PromoCodeContent promoCodeContent) {
         final Date get_end_date = promoCodeContent.getEndDate();
         if (get_end_date == null) {
-            return NotificationPresenter.success();
+            return VoidResult.success();
         }
         if (get_end_date.after(new Date())) {
-            return NotificationPresenter.success();
+            return VoidResult.success();
         }
         return failure("End time can not be before current date");
     }
@@ -51,26 +51,26 @@ public final class PromoCodeCreator extends UseCase {
      * The two dates are compared only when both are set. The end must be strictly later, so equal
      * start and end dates fail.
      */
-    private static NotificationPresenter validateDateRange(final PromoCodeContent promoCodeContent) {
+    private static VoidResult validateDateRange(final PromoCodeContent promoCodeContent) {
         final Date getStartDate = promoCodeContent.getStartDate();
         final Date getEndDate = promoCodeContent.getEndDate();
         if (getStartDate != null && getEndDate != null) {
             if (getEndDate.after(getStartDate)) {
-                return NotificationPresenter.success();
+                return VoidResult.success();
             }
             return failure("Start time can not be after end time");
         }
-        return NotificationPresenter.success();
+        return VoidResult.success();
     }
 
     /**
      * Both date failures share error code 204 and differ only in their message.
      */
-    private static NotificationPresenter failure(final String s) {
-        return NotificationPresenter.failure(new GetSocialError(204, s));
+    private static VoidResult failure(final String s) {
+        return VoidResult.failure(new GetSocialError(204, s));
     }
 
-    private Request createRequest(final PromoCodeContent promoCodeContent) {
-        return backend().createPromoCode(promoCodeContent);
+    private AsyncResult createRequest(final PromoCodeContent promoCodeContent) {
+        return api().createPromoCode(promoCodeContent);
     }
 }

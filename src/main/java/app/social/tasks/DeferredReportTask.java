@@ -6,11 +6,11 @@ import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.ReportingReason;
 import im.getsocial.sdk.communities.requests.ReportContentRequest;
 import im.getsocial.sdk.internal.Task;
-import im.getsocial.sdk.internal.api.startup.DeferredInit;
+import im.getsocial.sdk.internal.c.c.jjbQypPegg;
 import im.getsocial.sdk.internal.operations.source.ActivitiesFeedSource;
 
 // Holds four arguments; call() uses the report form, onReadyForInit() the identity form.
-public final class DeferredReportTask implements Task, DeferredInit.ReadyCallback {
+public final class DeferredReportTask implements Task, jjbQypPegg.jjbQypPegg_2 {
     /**
      * Which constructor ran decides the real types of these fields. Each entry method assumes its
      * own constructor's layout.

@@ -1,12 +1,13 @@
 package im.getsocial.sdk.communities.requests;
 
-import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.validation.Validation;
 
-public class ActivityClient extends UseCase {
+public class ActivityClient extends UseCase implements BpPZzHFMaU {
 
     private static AsyncResult validateActivityId(String activityId) {
         return Validation.validate(
@@ -18,8 +19,8 @@ public class ActivityClient extends UseCase {
      * The activity id must be non-null and non-empty. The check and the request are both deferred
      * lambdas.
      */
-    public final void getActivity(String activityId, CompletionCallback success, FailureCallback failure) {
-        executeValidated(
+    public final void getActivity(String activityId, Callback<GetSocialActivity> success, FailureCallback failure) {
+        execute(
                 () -> validateActivityId(activityId),
                 () -> requestActivity(activityId),
                 success,
@@ -36,5 +37,10 @@ public class ActivityClient extends UseCase {
      */
     private static String idOf(final String activityId) {
         return activityId;
+    }
+
+    /* synthetic access */
+    public static AsyncResult validateActivityIdFor(String activityId) {
+        return validateActivityId(activityId);
     }
 }

@@ -5,8 +5,8 @@ import paging.ActivitiesPageCallback;
 import im.getsocial.sdk.communities.ActivityContent;
 import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.communities.PollOptionContent;
-import im.getsocial.sdk.internal.Producer;
 import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.Task;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.media.model.UploadTarget;
 import im.getsocial.sdk.internal.media.upload.MediaUploader;
@@ -24,7 +24,7 @@ public class ActivityContentUploader extends UseCase {
    * down. It then returns whatever uploadCompletedTask produces. With no attachments the latch
    * starts at zero and await returns at once.
    */
-  public final AsyncResult<GetSocialActivity> upload(ActivityContent content, Producer<AsyncResult<GetSocialActivity>> uploadCompletedTask) {
+  public final AsyncResult<GetSocialActivity> upload(ActivityContent content, Task uploadCompletedTask) {
     // Uploads run in the background; wait for all of them before continuing.
     CountDownLatch countDownLatch = new CountDownLatch(content.getAttachments().size());
     for (MediaAttachment mediaAttachment : content.getAttachments()) {
@@ -51,7 +51,7 @@ public class ActivityContentUploader extends UseCase {
     catch (InterruptedException e) {
     }
     // This runs only after both awaits have returned.
-    return uploadCompletedTask.call();
+    return (AsyncResult<GetSocialActivity>) uploadCompletedTask.call();
   }
 
   /* synthetic access */

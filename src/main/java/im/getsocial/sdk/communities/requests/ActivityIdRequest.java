@@ -12,16 +12,16 @@ import deferred.DeferredCall;
 
 import app.events.db.SqlExecutor;
 
-public class ActivityIdRequest extends UseCase {
+public class ActivityIdRequest extends UseCase implements ztWNWCuZiM {
 
   public final void execute(String activityId, CompletionCallback completionCallback, FailureCallback failureCallback) {
     // A single id is validated, then sent. DispatchingStringTask and DeferredCall both get the
     // same activityId.
-    executeValidatedForCompletion(new DispatchingStringTask(activityId, 5), new DeferredCall(this, activityId), completionCallback, failureCallback);
+    execute(new DispatchingStringTask(activityId, 5), new DeferredCall(this, activityId), completionCallback, failureCallback);
   }
 
   private VoidResult buildRequest(String activityId) {
-    return api().executeActivityRequest(activityId);
+    return api().createBookmark(activityId);
   }
 
   /* synthetic access */

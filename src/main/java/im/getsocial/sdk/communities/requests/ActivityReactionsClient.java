@@ -9,7 +9,7 @@ import im.getsocial.sdk.internal.validation.Validation;
 /**
  * Sends a reaction to an activity after checking both inputs.
  */
-public class ActivityReactionsClient extends UseCase {
+public class ActivityReactionsClient extends UseCase implements HptYHntaqF {
 
     /**
      * The activity id and the reaction must each be non-null and non-empty. The strings are the
@@ -25,7 +25,7 @@ public class ActivityReactionsClient extends UseCase {
     public final void react(String activityId, String reaction, CompletionCallback success, FailureCallback failure) {
         // Validation and request are passed as lambdas, so neither runs until executeValidated
         // invokes it.
-        executeValidated(
+        execute(
                 () -> buildReactionRequest(activityId, reaction),
                 () -> requestReaction(activityId, reaction),
                 success,
@@ -34,7 +34,7 @@ public class ActivityReactionsClient extends UseCase {
     }
 
     private AsyncResult requestReaction(String activityId, String reaction) {
-        return api().react(activityId, reaction);
+        return api().setReaction(activityId, reaction);
     }
 
     private static String idOf(final String activityId) {
@@ -43,5 +43,15 @@ public class ActivityReactionsClient extends UseCase {
 
     private static String reactionOf(final String reaction) {
         return reaction;
+    }
+
+    /* synthetic access */
+    public static AsyncResult createReactionRequest(String activityId, String reaction) {
+        return buildReactionRequest(activityId, reaction);
+    }
+
+    /* synthetic access */
+    public static String checkReaction(String reaction) {
+        return reactionOf(reaction);
     }
 }

@@ -13,12 +13,12 @@ import calls.RequestCall;
 
 import app.events.db.SqlExecutor;
 
-public class AddReactionRequest extends UseCase {
+public class AddReactionRequest extends UseCase implements sdizKTglGl {
 
   public final void addReaction(String activityId, String reactionName, CompletionCallback completionCallback, FailureCallback failureCallback) {
     // This goes through the validated path. Both the DispatchingPairTask and the RequestCall get
     // the same activityId and reactionName.
-    executeValidatedForCompletion(new DispatchingPairTask(activityId, reactionName, 1), new RequestCall(this, activityId, reactionName), completionCallback, failureCallback);
+    execute(new DispatchingPairTask(activityId, reactionName, 1), new RequestCall(this, activityId, reactionName), completionCallback, failureCallback);
   }
 
   private VoidResult acquireReaction(String activityId, String reactionName) {

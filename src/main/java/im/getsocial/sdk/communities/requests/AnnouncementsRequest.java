@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.events.db.EventExistenceCheck;
 
-public class AnnouncementsRequest extends UseCase {
+public class AnnouncementsRequest extends UseCase implements ruWsnwUPKh {
 
   public AnnouncementsRequest() {
   }
@@ -19,7 +19,7 @@ public class AnnouncementsRequest extends UseCase {
   public final void getAnnouncements(AnnouncementsQuery query, Callback<List<GetSocialActivity>> callback, FailureCallback failureCallback) {
     // One EventExistenceCheck is created per call, bound to this instance and the query. The
     // result is a List, not a paged result.
-    executeForResult(new EventExistenceCheck(this, query), callback, failureCallback);
+    execute(new EventExistenceCheck(this, query), callback, failureCallback);
   }
 
   private AsyncResult buildRequest(AnnouncementsQuery announcementsQuery) {
@@ -30,5 +30,10 @@ public class AnnouncementsRequest extends UseCase {
   public static AsyncResult createAnnouncementsRequest(AnnouncementsRequest announcementsRequest, AnnouncementsQuery announcementsQuery) {
     // Public static bridge into the private buildRequest. The query is passed through as given.
     return announcementsRequest.buildRequest(announcementsQuery);
+  }
+
+  @Override
+  public final Object k(AnnouncementsQuery announcementsQuery) {
+    return buildRequest(announcementsQuery);
   }
 }

@@ -2,7 +2,7 @@ package im.getsocial.sdk.communities.requests;
 
 import im.getsocial.sdk.communities.ChatMessage;
 import im.getsocial.sdk.communities.ChatMessageContent;
-import im.getsocial.sdk.internal.Producer;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.Task;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.media.model.UploadTarget;
@@ -17,9 +17,9 @@ import java.util.concurrent.CountDownLatch;
  */
 public class AttachmentUploader extends UseCase {
 
-    public final Task<ChatMessage> uploadAttachments(
+    public final AsyncResult<ChatMessage> uploadContent(
             final ChatMessageContent content,
-            final Producer<Task<ChatMessage>> afterUpload) {
+            final Task afterUpload) {
         // The latch counts one per attachment. With no attachments it starts at zero, and await
         // returns at once.
         final CountDownLatch countDownLatch = new CountDownLatch(content.getAttachments().size());
@@ -35,7 +35,7 @@ public class AttachmentUploader extends UseCase {
         }
 
         // Runs only after the wait has ended.
-        return afterUpload.call();
+        return (AsyncResult<ChatMessage>) afterUpload.call();
     }
 
     private static void uploadAttachment(MediaAttachment attachment, CountDownLatch countDownLatch) {

@@ -4,9 +4,9 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.internal.AsyncResult;
-import im.getsocial.sdk.internal.core.requests.BaseRequest;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
-public class GetActivityRequest extends BaseRequest {
+public class GetActivityRequest extends UseCase implements QhisXzMgay {
 
   /**
    * activityId goes to the service as given. Unlike GetTopicRequest, there is no empty test here.
@@ -16,6 +16,11 @@ public class GetActivityRequest extends BaseRequest {
   }
 
   private AsyncResult buildGet(final String activityId) {
-    return service().getActivity(activityId);
+    return api().getActivity(activityId);
+  }
+
+  @Override
+  public final Object k(String activityId) {
+    return buildGet(activityId);
   }
 }

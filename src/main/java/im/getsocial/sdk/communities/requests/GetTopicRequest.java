@@ -5,13 +5,13 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.communities.Topic;
 import im.getsocial.sdk.internal.AsyncResult;
-import im.getsocial.sdk.internal.core.requests.BaseRequest;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
-public class GetTopicRequest extends BaseRequest {
+public class GetTopicRequest extends UseCase {
   public final void getTopic(final String topicId, final Callback<Topic> onSuccess, final FailureCallback onFailure) {
     // An empty topicId fails at once with error 204 and returns. execute is never called and no
     // request is built.
-    if (topicId.isEmpty()) {
+    if (topicId == null || topicId.isEmpty()) {
       onFailure.onFailure(new GetSocialError(204, "TopicId cannot be empty"));
       return;
     }
@@ -20,6 +20,6 @@ public class GetTopicRequest extends BaseRequest {
   }
 
   private AsyncResult buildGetTopic(final String topicId) {
-    return service().getTopic(topicId);
+    return api().getTopic(topicId);
   }
 }

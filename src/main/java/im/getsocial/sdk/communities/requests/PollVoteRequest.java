@@ -14,15 +14,15 @@ import calls.RequestCall;
 
 import app.events.db.SqlExecutor;
 
-public class PollVoteRequest extends UseCase {
+public class PollVoteRequest extends UseCase implements xlPHPMtUBa {
 
   public final void vote(String activityId, Set<String> optionIds, CompletionCallback completionCallback, FailureCallback failureCallback) {
     // The option set goes to both the check object and the RequestCall, unchanged.
-    executeValidatedForCompletion(new DispatchingSetTask(activityId, optionIds, 1), new RequestCall(this, activityId, optionIds), completionCallback, failureCallback);
+    execute(new DispatchingSetTask(activityId, optionIds, 1), new RequestCall(this, activityId, optionIds), completionCallback, failureCallback);
   }
 
   private VoidResult acquireVote(String activityId, Set optionIds) {
-    return api().votePoll(activityId, optionIds);
+    return api().addVotes(activityId, optionIds);
   }
 
   /* synthetic access */

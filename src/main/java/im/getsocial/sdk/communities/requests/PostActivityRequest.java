@@ -9,21 +9,17 @@ import im.getsocial.sdk.communities.PollOptionContent;
 import im.getsocial.sdk.communities.PostActivityTarget;
 import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.VoidResult;
-import im.getsocial.sdk.internal.auth.session.SessionProvider;
-import im.getsocial.sdk.internal.api.inject.Inject;
-import im.getsocial.sdk.internal.core.requests.BaseRequest;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 import java.util.List;
+import java.util.UUID;
 
-public class PostActivityRequest extends BaseRequest {
-
-  @Inject
-  public SessionProvider session;
+public class PostActivityRequest extends UseCase {
 
   private AsyncResult buildPostActivity(ActivityContent activityContent, PostActivityTarget postActivityTarget) {
-    // The session token is what gets sent in the userId position.
-    final String userId = session.token();
-    return service().postActivity(activityContent, postActivityTarget, userId);
+    // A new idempotency key per post, so that the backend keeps each post.
+    final String idempotencyKey = UUID.randomUUID().toString();
+    return api().createActivity(activityContent, postActivityTarget, idempotencyKey);
   }
 
   public final void postActivity(ActivityContent activityContent,
@@ -70,8 +66,22 @@ public class PostActivityRequest extends BaseRequest {
 
   // The post itself is sent only after the uploader has handled the content.
   private AsyncResult submitPost(ActivityContent content, PostActivityTarget target) {
-    // buildPostActivity is wrapped in a lambda, so the session token is read only when the
-    // uploader invokes it.
+    // buildPostActivity is wrapped in a lambda, so it runs only when the uploader invokes it.
     return new ActivityContentUploader().upload(content, () -> buildPostActivity(content, target));
+  }
+
+  /* synthetic access */
+  public static VoidResult invokeValidateContent(ActivityContent content) {
+    return validateContent(content);
+  }
+
+  /* synthetic access */
+  public static AsyncResult invokeSubmitPost(PostActivityRequest request, ActivityContent content, PostActivityTarget target) {
+    return request.submitPost(content, target);
+  }
+
+  /* synthetic access */
+  public static AsyncResult invokeBuildPostActivity(PostActivityRequest request, ActivityContent content, PostActivityTarget target) {
+    return request.buildPostActivity(content, target);
   }
 }

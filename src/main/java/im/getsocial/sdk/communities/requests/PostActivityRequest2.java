@@ -8,32 +8,24 @@ import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.communities.PollOptionContent;
 import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.AsyncResult;
-import im.getsocial.sdk.internal.core.inject.Inject;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
-import im.getsocial.sdk.internal.service.context.ContextService;
 
 import app.social.tasks.ActivityContentTask;
 import app.social.tasks.ActivityIdTask;
 
 import java.util.List;
+import java.util.UUID;
 
 public class PostActivityRequest2 extends UseCase {
-
-  /**
-   * This must be injected before postActivity runs, because postActivity reads the context from it
-   * on every post.
-   */
-  @Inject
-  public ContextService service;
 
   public final void post(ActivityContent activityContent, String userId, Callback<GetSocialActivity> callback, FailureCallback failureCallback) {
     // The content is validated first by ActivityContentTask. The posting task is built with userId
     // and the integer 0.
-    executeValidatedForResult(new ActivityContentTask(activityContent, 1), new ActivityIdTask(this, activityContent, userId, 0), callback, failureCallback);
+    execute(new ActivityContentTask(activityContent, 1), new ActivityIdTask(this, activityContent, userId, 0), callback, failureCallback);
   }
 
   private AsyncResult postActivity(ActivityContent activityContent, String userId) {
-    return api().postActivity(activityContent, userId, this.service.getContext());
+    return api().updateActivity(activityContent, userId, UUID.randomUUID().toString());
   }
 
   private AsyncResult uploadAndPost(ActivityContent activityContent, String userId) {

@@ -4,12 +4,12 @@ import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.Task;
-import im.getsocial.sdk.internal.core.requests.BaseRequest;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.validation.Validation;
 
 import java.util.Set;
 
-public class ReactRequest extends BaseRequest {
+public class ReactRequest extends UseCase implements icjTFWWVFN {
 
   public final void react(final String activityId, final Set<String> reactions, final CompletionCallback onSuccess, final FailureCallback onFailure) {
     // The validation lambda is passed first, then the call builder.
@@ -17,7 +17,7 @@ public class ReactRequest extends BaseRequest {
   }
 
   private VoidResult buildReact(final String activityId, final Set<String> reactions) {
-    return service().react(activityId, reactions);
+    return api().deleteVotes(activityId, reactions);
   }
 
   /**
@@ -25,12 +25,17 @@ public class ReactRequest extends BaseRequest {
    * non-empty. The Task cast picks the task-based overload.
    */
   private static VoidResult validateReaction(final String activityId, final Set<String> reactions) {
-    return Validation.validate(Validation.isNotNullOrEmpty((Task<String>) () -> identity(activityId), "ActivityId"),
+    return Validation.validate(Validation.isNotNullOrEmpty((Task) () -> identity(activityId), "ActivityId"),
         Validation.isNotNullOrEmpty(reactions, "Reaction"));
   }
 
   private static String identity(final String arg) {
     return arg;
+  }
+
+  /* synthetic access */
+  public static VoidResult invokeValidateReaction(String activityId, Set<String> reactions) {
+    return validateReaction(activityId, reactions);
   }
 
 }

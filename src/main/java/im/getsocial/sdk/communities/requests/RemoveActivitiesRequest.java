@@ -4,9 +4,9 @@ import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.RemoveActivitiesQuery;
 import im.getsocial.sdk.internal.VoidResult;
-import im.getsocial.sdk.internal.core.requests.BaseRequest;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
-public class RemoveActivitiesRequest extends BaseRequest {
+public class RemoveActivitiesRequest extends UseCase implements nGNJgptECj {
 
   /**
    * Completion-only request: success carries no value. The query goes to removeActivities
@@ -17,6 +17,11 @@ public class RemoveActivitiesRequest extends BaseRequest {
   }
 
   private VoidResult buildRemoveActivities(final RemoveActivitiesQuery removeActivitiesQuery) {
-    return service().removeActivities(removeActivitiesQuery);
+    return api().removeActivities(removeActivitiesQuery);
+  }
+
+  @Override
+  public final Object k(RemoveActivitiesQuery removeActivitiesQuery) {
+    return buildRemoveActivities(removeActivitiesQuery);
   }
 }

@@ -14,16 +14,16 @@ import calls.RequestCall;
 
 import app.events.db.SqlExecutor;
 
-public class RemoveReactionRequest extends UseCase {
+public class RemoveReactionRequest extends UseCase implements upgqDBbsrL {
 
   public final void removeReaction(String activityId, String reactionName, CompletionCallback completionCallback, FailureCallback failureCallback) {
     // Same layout as AddReactionRequest: a check object plus a RequestCall, both given the same
     // activityId and reactionName.
-    executeValidatedForCompletion(new StringPairTask(activityId, reactionName, 1), new RequestCall(this, activityId, reactionName), completionCallback, failureCallback);
+    execute(new StringPairTask(activityId, reactionName, 1), new RequestCall(this, activityId, reactionName), completionCallback, failureCallback);
   }
 
   private VoidResult removeReactionFromService(String activityId, String reactionName) {
-    return api().removeReaction(activityId, reactionName);
+    return api().deleteReaction(activityId, reactionName);
   }
 
   /* synthetic access */

@@ -4,9 +4,9 @@ import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.ReportingReason;
 import im.getsocial.sdk.internal.VoidResult;
-import im.getsocial.sdk.internal.core.requests.BaseRequest;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
-public class ReportContentRequest extends BaseRequest {
+public class ReportContentRequest extends UseCase {
 
   /**
    * activityId, reason and comment go to the service as given. Nothing here checks them for null
@@ -17,6 +17,11 @@ public class ReportContentRequest extends BaseRequest {
   }
 
   private VoidResult buildReport(final String activityId, final ReportingReason reason, final String comment) {
-    return service().reportContent(activityId, reason, comment);
+    return api().reportEntity(activityId, reason, comment);
+  }
+
+  /* synthetic access */
+  public static VoidResult invokeBuildReport(ReportContentRequest request, String activityId, ReportingReason reason, String comment) {
+    return request.buildReport(activityId, reason, comment);
   }
 }

@@ -4,12 +4,12 @@ import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.Task;
-import im.getsocial.sdk.internal.core.requests.BaseRequest;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.validation.Validation;
 
 import java.util.Set;
 
-public class VotePollRequest extends BaseRequest {
+public class VotePollRequest extends UseCase implements icjTFWWVFN {
 
   public final void votePoll(final String activityId, final Set<String> optionIds, final CompletionCallback onSuccess, final FailureCallback onFailure) {
     // The first lambda validates the arguments; the second builds the vote call.
@@ -17,17 +17,22 @@ public class VotePollRequest extends BaseRequest {
   }
 
   private VoidResult buildVotePoll(final String activityId, final Set<String> optionIds) {
-    return service().votePoll(activityId, optionIds);
+    return api().setVotes(activityId, optionIds);
   }
 
   private static VoidResult validatePoll(final String activityId, final Set<String> optionIds) {
     // activityId and the option set must both be non-null and non-empty. The cast to Task<String>
     // selects the task-based overload of isNotNullOrEmpty.
-    return Validation.validate(Validation.isNotNullOrEmpty((Task<String>) () -> identity(activityId), "ActivityId"),
+    return Validation.validate(Validation.isNotNullOrEmpty((Task) () -> identity(activityId), "ActivityId"),
         Validation.isNotNullOrEmpty(optionIds, "PollOptionIds"));
   }
 
   private static String identity(final String arg) {
     return arg;
+  }
+
+  /* synthetic access */
+  public static String invokeIdentity(String activityId) {
+    return identity(activityId);
   }
 }

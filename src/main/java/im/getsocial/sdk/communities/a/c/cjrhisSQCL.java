@@ -1,5 +1,7 @@
 package im.getsocial.sdk.communities.a.c;
 
+import im.getsocial.sdk.communities.requests.ReactRequest;
+
 import java.util.Set;
 
 /**
@@ -7,6 +9,6 @@ import java.util.Set;
  */
 public interface cjrhisSQCL {
     static Object m(String activityId, Set options) {
-        throw new UnsupportedOperationException("joined by the issue \"Social SDK communities: activities\"");
+        return ReactRequest.invokeValidateReaction(activityId, options);
     }
 }

@@ -67,8 +67,11 @@ public abstract class UseCase {
         Injector.get(vkXhnjhKGp.class).getsocial(action);
     }
 
+    /**
+     * Runs the action on a thread of its own, as the SDK's thread may be the one that waits for it.
+     */
     protected final void runInBackground(Runnable action) {
-        Injector.get(vkXhnjhKGp.class).inBackground(action);
+        new Thread(action, "getsocial-background").start();
     }
 
     /**

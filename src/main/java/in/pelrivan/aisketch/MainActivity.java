@@ -291,6 +291,7 @@ public class MainActivity extends e.e_2 {
         new AlertDialog.Builder(this).setTitle(R.string.menu_community_post).setMessage(R.string.menu_community_post_message).setView(caption)
                 .setPositiveButton(R.string.btn_ok, new PostClickListener(this, picture, caption))
                 .setNegativeButton(R.string.btn_cancel, new CancelDialogListener(this)).show();
+        caption.requestFocus();
     }
 
     public String randomString(int length) {

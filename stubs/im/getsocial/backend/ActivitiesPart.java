@@ -3,8 +3,10 @@ package im.getsocial.backend;
 
 import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.communities.ActivityContent;
+import im.getsocial.sdk.communities.ActivityQueries;
 import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.communities.PollOptionContent;
+import im.getsocial.sdk.communities.User;
 import im.getsocial.sdk.internal.hades.model.ActivitiesRequest;
 import im.getsocial.sdk.internal.hades.model.ActivityReference;
 import im.getsocial.sdk.internal.hades.model.ActivityRequest;
@@ -31,19 +33,23 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 
 /**
- * Activities belong to the app of their author; announcements are the app owner's, made through
- * {@link #announce}. Reactions and poll votes are kept per user; an idempotency key answers the
- * activity first posted with it.
+ * Activities belong to the app of their author; a comment is an activity posted to another one,
+ * listed with its comments only. Announcements are the app owner's, made through {@link #announce}.
+ * Reactions and poll votes are kept per user; an idempotency key answers the activity first posted
+ * with it.
  */
 final class ActivitiesPart {
     static final class Activity {
         final String id;
         final String appId;
         final String authorId;
+        /** The activity this one comments on, or null. */
+        final String parentId;
         String text;
         List<MediaAttachment> attachments;
         /** The poll's option ids, in order; empty without a poll. */
@@ -54,10 +60,11 @@ final class ActivitiesPart {
         final Set<String> bookmarks = new HashSet<>();
         final List<String> reports = new ArrayList<>();
 
-        Activity(String appId, String authorId, ActivityContent content) throws ApiException {
+        Activity(String appId, String authorId, String parentId, ActivityContent content) throws ApiException {
             this.id = UUID.randomUUID().toString();
             this.appId = appId;
             this.authorId = authorId;
+            this.parentId = parentId;
             setContent(content);
         }
 
@@ -96,7 +103,7 @@ final class ActivitiesPart {
      * The app owner's announcement, as the owner's dashboard would post it.
      */
     public synchronized String announce(String appId, String text) throws ApiException {
-        Activity activity = new Activity(appId, null, new ActivityContent().withText(text));
+        Activity activity = new Activity(appId, null, null, new ActivityContent().withText(text));
         activities.put(activity.id, activity);
         announcements.add(activity.id);
         return activity.id;
@@ -113,7 +120,11 @@ final class ActivitiesPart {
         if (request.idempotencyKey != null && posted.containsKey(key)) {
             return toActivity(activities.get(posted.get(key)), user);
         }
-        Activity activity = new Activity(user.appId, user.id, request.content);
+        String parentId = ActivityQueries.commentedActivityOf(request.target);
+        if (parentId != null) {
+            find(user, parentId);
+        }
+        Activity activity = new Activity(user.appId, user.id, parentId, request.content);
         activities.put(activity.id, activity);
         posted.put(key, activity.id);
         return toActivity(activity, user);
@@ -140,13 +151,15 @@ final class ActivitiesPart {
     }
 
     /**
-     * The app's activities, newest first; the cursor is the offset of the next page.
+     * The app's activities, or the comments the query asks for, newest first; the cursor is the
+     * offset of the next page.
      */
     public synchronized PageResponse<GetSocialActivity> getActivitiesV2(ActivitiesRequest request) throws ApiException {
         InMemoryBackend.User user = backend.userOf(request.session);
+        String parentId = ActivityQueries.commentedActivityOf(request.query);
         List<GetSocialActivity> all = new ArrayList<>();
         for (Activity activity : activities.values()) {
-            if (activity.appId.equals(user.appId) && !announcements.contains(activity.id)) {
+            if (activity.appId.equals(user.appId) && Objects.equals(activity.parentId, parentId) && !announcements.contains(activity.id)) {
                 all.add(0, toActivity(activity, user));
             }
         }
@@ -244,7 +257,12 @@ final class ActivitiesPart {
         return activity;
     }
 
-    private static GetSocialActivity toActivity(Activity activity, InMemoryBackend.User user) {
+    private GetSocialActivity toActivity(Activity activity, InMemoryBackend.User user) {
+        InMemoryBackend.User author = activity.authorId == null ? null : backend.users.get(activity.authorId);
+        int comments = 0;
+        for (Activity comment : activities.values()) {
+            comments += activity.id.equals(comment.parentId) ? 1 : 0;
+        }
         Map<String, Integer> reactionsCount = new HashMap<>();
         for (Set<String> reactions : activity.reactions.values()) {
             for (String reaction : reactions) {
@@ -261,7 +279,8 @@ final class ActivitiesPart {
             }
         }
         return new GetSocialActivity(activity.id, activity.text, new ArrayList<>(activity.attachments), reactionsCount,
-                new HashSet<>(activity.reactions.getOrDefault(user.id, Collections.emptySet())), votesCount,
+                new HashSet<>(activity.reactions.getOrDefault(user.id, Collections.emptySet())),
+                author == null ? null : new User(author.id, author.displayName, author.avatarUrl, author.identities), comments, votesCount,
                 new HashSet<>(activity.votes.getOrDefault(user.id, Collections.emptySet())), activity.bookmarks.contains(user.id));
     }
 }

@@ -75,8 +75,8 @@ public class CommunitiesTest {
         return call(o -> Communities.getActivity(id, o.result(), o.failure()));
     }
 
-    static List<String> pageIds() {
-        PagingResult<GetSocialActivity> page = call(o -> Communities.getActivities(new PagingQuery<>(ActivitiesQuery.inAllTopics()), o.result(), o.failure()));
+    static List<String> pageIds(ActivitiesQuery query) {
+        PagingResult<GetSocialActivity> page = call(o -> Communities.getActivities(new PagingQuery<>(query), o.result(), o.failure()));
         return page.getEntries().stream().map(GetSocialActivity::getId).collect(Collectors.toList());
     }
 
@@ -94,7 +94,7 @@ public class CommunitiesTest {
     }
 
     @Test
-    public void postedImageAndTextComeBackByIdAndInAPage() {
+    public void postedImageTextAndCommentComeBackByIdAndInPages() {
         SdkTestSupport.initAndWait("app-post");
         ActivityContent content = ActivityContent.createWithAttachment(MediaAttachment.image(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)))
                 .withText("Sunset");
@@ -106,7 +106,11 @@ public class CommunitiesTest {
         GetSocialActivity got = get(first.getId());
         assertEquals("Sunset", got.getText());
         assertTrue(got.getAttachments().get(0).getImageUrl().startsWith("data:image/png;base64,"));
-        assertEquals(java.util.Arrays.asList(second.getId(), first.getId()), pageIds());
+        GetSocialActivity comment = call(o -> Communities.postActivity(new ActivityContent().withText("Warm"), PostActivityTarget.comment(first.getId()), o.result(), o.failure()));
+        assertEquals(GetSocial.getCurrentUser().getId(), comment.getAuthor().getId());
+        assertEquals(1, get(first.getId()).getCommentsCount());
+        assertEquals(Collections.singletonList(comment.getId()), pageIds(ActivitiesQuery.commentsToActivity(first.getId())));
+        assertEquals(java.util.Arrays.asList(second.getId(), first.getId()), pageIds(ActivitiesQuery.inAllTopics()));
         GetSocialActivity updated = call(o -> Communities.updateActivity(first.getId(), new ActivityContent().withText("Sunrise"), o.result(), o.failure()));
         assertEquals("Sunrise", updated.getText());
         assertEquals("Sunrise", get(first.getId()).getText());
@@ -152,7 +156,7 @@ public class CommunitiesTest {
 
         assertEquals(ErrorCode.ACTIVITY_NOT_FOUND, error(o -> Communities.getActivity(id, o.result(), o.failure())));
         assertEquals(ErrorCode.ACTIVITY_NOT_FOUND, error(o -> Communities.reportActivity(id, ReportingReason.SPAM, null, o.success(), o.failure())));
-        assertFalse(pageIds().contains(id));
+        assertFalse(pageIds(ActivitiesQuery.inAllTopics()).contains(id));
     }
 
     @Test
@@ -165,7 +169,7 @@ public class CommunitiesTest {
         List<GetSocialActivity> announcements = call(o -> Communities.getAnnouncements(new AnnouncementsQuery(), o.result(), o.failure()));
 
         assertEquals("Contest starts today", announcements.get(0).getText());
-        assertFalse(pageIds().contains(id));
+        assertFalse(pageIds(ActivitiesQuery.inAllTopics()).contains(id));
     }
 
     @Test

@@ -36,4 +36,18 @@ public final class ActivityQueries {
     public static List<String> toGroupIds(RemoveGroupsQuery query) {
         return new ArrayList<>(query.ids);
     }
+
+    /**
+     * The activity that the target comments on; null for a target that is no comment.
+     */
+    public static String commentedActivityOf(PostActivityTarget target) {
+        return target == null ? null : target.activityId;
+    }
+
+    /**
+     * The activity whose comments the query asks for; null for a feed of activities.
+     */
+    public static String commentedActivityOf(ActivitiesQuery query) {
+        return query == null ? null : query.activityId;
+    }
 }

@@ -146,6 +146,17 @@ import im.getsocial.sdk.internal.hades.model.UsersRequest;
 import im.getsocial.sdk.internal.hades.model.VoteRequest;
 import im.getsocial.sdk.internal.hades.model.VotesRequest;
 import im.getsocial.sdk.internal.util.PagingUtils;
+import im.getsocial.sdk.internal.net.requests.AuthRequest;
+import im.getsocial.sdk.internal.net.requests.ConnectRequest;
+import im.getsocial.sdk.internal.net.requests.DeleteRequest;
+import im.getsocial.sdk.internal.net.requests.FetchRequest;
+import im.getsocial.sdk.internal.net.requests.InitRequest;
+import im.getsocial.sdk.internal.net.requests.ListRequest;
+import im.getsocial.sdk.internal.net.requests.LoadRequest;
+import im.getsocial.sdk.internal.net.requests.SaveRequest;
+import im.getsocial.sdk.internal.net.requests.SyncRequest;
+import im.getsocial.sdk.internal.net.requests.UpdateRequest;
+import im.getsocial.sdk.internal.net.requests.UploadRequest;
 import im.getsocial.sdk.invites.LinkParams;
 import im.getsocial.sdk.invites.ReferralData;
 import im.getsocial.sdk.invites.ReferralUser;
@@ -836,6 +847,55 @@ public class ApiClient {
      */
     public final AsyncResult<String> uploadMedia(final byte[] content) {
         return send(NO_OP, transport -> transport.uploadMedia(this.session.getSession(), content), "uploadMedia", content.length + " bytes");
+    }
+
+    /*
+     * The handlers that app.social.tasks.DispatchRunnable runs off the main thread: each request is
+     * handled by the client.
+     */
+
+    public static void handleInit(final ApiClient client, final InitRequest request) {
+        request.handle(client);
+    }
+
+    public static void handleConnect(final ApiClient client, final ConnectRequest request) {
+        request.handle(client);
+    }
+
+    public static void handleAuth(final ApiClient client, final AuthRequest request) {
+        request.handle(client);
+    }
+
+    public static void handleLoad(final ApiClient client, final LoadRequest request) {
+        request.handle(client);
+    }
+
+    public static void handleSync(final ApiClient client, final SyncRequest request) {
+        request.handle(client);
+    }
+
+    public static void handleUpdate(final ApiClient client, final UpdateRequest request) {
+        request.handle(client);
+    }
+
+    public static void handleDelete(final ApiClient client, final DeleteRequest request) {
+        request.handle(client);
+    }
+
+    public static void handleSave(final ApiClient client, final SaveRequest request) {
+        request.handle(client);
+    }
+
+    public static void handleFetch(final ApiClient client, final FetchRequest request) {
+        request.handle(client);
+    }
+
+    public static void handleUpload(final ApiClient client, final UploadRequest request) {
+        request.handle(client);
+    }
+
+    public static void handleList(final ApiClient client, final ListRequest request) {
+        request.handle(client);
     }
 
     /**

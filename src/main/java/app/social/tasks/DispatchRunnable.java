@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.requests.ActivityContentUploader;
-import im.getsocial.sdk.internal.api.ApiClient;
+import im.getsocial.sdk.internal.core.ApiClient;
 import im.getsocial.sdk.internal.imaging.ImageProcessor;
 import im.getsocial.sdk.internal.net.requests.AuthRequest;
 import im.getsocial.sdk.internal.net.requests.ConnectRequest;

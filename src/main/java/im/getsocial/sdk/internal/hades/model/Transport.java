@@ -184,5 +184,9 @@ public interface Transport {
 
     IapValidationResult validateIAP(String session, String productId, String purchaseToken, String checkpoint, boolean isSubscription, boolean validateOnline) throws ApiException, IOException;
 
+    void joinGroup(MembershipRequest request) throws ApiException, IOException;
+
+    void leaveGroup(MembershipRequest request) throws ApiException, IOException;
+
     String uploadMedia(String session, byte[] content) throws ApiException, IOException;
 }

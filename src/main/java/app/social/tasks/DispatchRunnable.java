@@ -21,7 +21,7 @@ import im.getsocial.sdk.invites.InviteChannel;
 import im.getsocial.sdk.invites.referral.ChannelInviteSender;
 import im.getsocial.sdk.media.MediaAttachment;
 import im.getsocial.sdk.notifications.OnNotificationReceivedListener;
-import im.getsocial.sdk.notifications.internal.model.NotificationPayload;
+import im.getsocial.sdk.notifications.internal.model.ReceivedNotification;
 import im.getsocial.sdk.notifications.internal.usecase.InvokeOnReceivedListenerUseCase;
 
 import java.util.concurrent.CountDownLatch;
@@ -129,7 +129,7 @@ public final class DispatchRunnable implements Runnable {
     }
 
     public DispatchRunnable(OnNotificationReceivedListener onNotificationReceivedListener,
-                            NotificationPayload notificationPayload) {
+                            ReceivedNotification notificationPayload) {
         this.kind = 14;
         this.target = onNotificationReceivedListener;
         this.argument = notificationPayload;
@@ -194,7 +194,7 @@ public final class DispatchRunnable implements Runnable {
                 // constructor sets a kind handled above.
                 InvokeOnReceivedListenerUseCase.invokeListenerFor(
                         (OnNotificationReceivedListener)this.target,
-                        (NotificationPayload)this.argument);
+                        (ReceivedNotification)this.argument);
         }
     }
 }

@@ -169,7 +169,7 @@ import im.getsocial.sdk.invites.ReferralData;
 import im.getsocial.sdk.invites.ReferralUser;
 import im.getsocial.sdk.invites.ReferralUsersQuery;
 import im.getsocial.sdk.invites.internal.converter.InviteConverter;
-import im.getsocial.sdk.invites.internal.model.InviteUrlResult;
+import im.getsocial.sdk.invites.internal.model.InviteLink;
 import im.getsocial.sdk.invites.internal.referrer.ReferrerSource;
 import im.getsocial.sdk.invites.impl.storage.ReferralDataStore;
 import im.getsocial.sdk.notifications.Notification;
@@ -517,7 +517,7 @@ public class ApiClient {
         return send(() -> request.session = this.session.getSession(), transport -> transport.getChats(request), "getChats", request.toString()).map(ChatMappers.CHATS);
     }
 
-    public final AsyncResult<InviteUrlResult> createInviteUrl(final String channel, final Map<String, Object> params) {
+    public final AsyncResult<InviteLink> createInviteUrl(final String channel, final Map<String, Object> params) {
         final CreateInviteUrlRequest request = new CreateInviteUrlRequest();
         request.channel = channel;
         // A null params map is sent as null, not as an empty map.
@@ -661,6 +661,12 @@ public class ApiClient {
     public final AsyncResult<Boolean> isPushNotificationsEnabled() {
         // There are no params, so an empty string is logged.
         return send(NO_OP, transport -> transport.isPushNotificationsEnabled(this.session.getSession()), "isPushNotificationsEnabled", "");
+    }
+
+    public final AsyncResult<Boolean> hasUnreadNotifications() {
+        final NotificationsQuery query = new NotificationsQuery();
+        query.getStatuses().add("unread");
+        return getNotificationsCount(query).map(count -> count > 0);
     }
 
     public final VoidResult sendNotification(final SendNotificationTarget target, final NotificationContentData content) {

@@ -23,4 +23,9 @@ public class InvokeOnReceivedListenerUseCase extends UseCase {
     private static void deliver(OnNotificationReceivedListener listener, ReceivedNotification notificationData) {
         listener.onNotificationReceived(notificationData.getNotification());
     }
+
+    /* synthetic access */
+    public static void invokeListenerFor(OnNotificationReceivedListener listener, ReceivedNotification notificationData) {
+        deliver(listener, notificationData);
+    }
 }

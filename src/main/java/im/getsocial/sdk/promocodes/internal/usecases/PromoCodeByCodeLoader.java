@@ -25,13 +25,13 @@ public final class PromoCodeByCodeLoader extends UseCase {
     /**
      * Only null is rejected; an empty code passes this check.
      */
-    private static VoidResult validateCode(final String code) {
+    public static VoidResult validateCode(final String code) {
         return Validation.validate(
             Validation.isNotNull(code, "Code")
         );
     }
 
     private AsyncResult createRequest(final String code) {
-        return api().loadPromoCodeByCode(code);
+        return api().getPromoCode(code);
     }
 }

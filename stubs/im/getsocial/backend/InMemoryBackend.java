@@ -76,6 +76,7 @@ public final class InMemoryBackend implements InvocationHandler {
     private final InvitesPart invites = new InvitesPart(this);
     { parts.add(invites); }
     { parts.add(new PurchasesPart(this)); }
+    { parts.add(new ActivitiesPart(this)); }
 
     public synchronized SessionResponse authenticateSdk(SessionRequest request) throws ApiException {
         if (request.appId == null || request.appId.isEmpty()) {

@@ -187,4 +187,6 @@ public interface Transport {
     void joinGroup(MembershipRequest request) throws ApiException, IOException;
 
     void leaveGroup(MembershipRequest request) throws ApiException, IOException;
+
+    String uploadMedia(String session, byte[] content) throws ApiException, IOException;
 }

@@ -25,7 +25,7 @@ public final class PromoCodeByCodeLoader extends UseCase {
     /**
      * Only null is rejected; an empty code passes this check.
      */
-    private static VoidResult validateCode(final String code) {
+    public static VoidResult validateCode(final String code) {
         return Validation.validate(
             Validation.isNotNull(code, "Code")
         );

@@ -7,6 +7,8 @@ import im.getsocial.sdk.communities.ActivityQueries;
 import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.communities.PollOptionContent;
 import im.getsocial.sdk.communities.User;
+import im.getsocial.sdk.communities.UserReactions;
+import im.getsocial.sdk.communities.UserVotes;
 import im.getsocial.sdk.internal.hades.model.ActivitiesRequest;
 import im.getsocial.sdk.internal.hades.model.ActivityReference;
 import im.getsocial.sdk.internal.hades.model.ActivityRequest;
@@ -19,10 +21,12 @@ import im.getsocial.sdk.internal.hades.model.DeleteReactionRequest;
 import im.getsocial.sdk.internal.hades.model.DeleteVoteRequest;
 import im.getsocial.sdk.internal.hades.model.PageResponse;
 import im.getsocial.sdk.internal.hades.model.ReactionRequest;
+import im.getsocial.sdk.internal.hades.model.ReactionsRequest;
 import im.getsocial.sdk.internal.hades.model.RemoveActivitiesRequest;
 import im.getsocial.sdk.internal.hades.model.ReportEntityRequest;
 import im.getsocial.sdk.internal.hades.model.UpdateActivityRequest;
 import im.getsocial.sdk.internal.hades.model.VoteRequest;
+import im.getsocial.sdk.internal.hades.model.VotesRequest;
 import im.getsocial.sdk.media.MediaAttachment;
 
 import java.util.ArrayList;
@@ -163,7 +167,7 @@ final class ActivitiesPart {
                 all.add(0, toActivity(activity, user));
             }
         }
-        int offset = request.paging.next == null ? 0 : Integer.parseInt(request.paging.next);
+        int offset = request.paging.next == null || request.paging.next.isEmpty() ? 0 : Integer.parseInt(request.paging.next);
         int end = Math.min(all.size(), offset + request.paging.limit);
         PageResponse<GetSocialActivity> page = new PageResponse<>();
         page.entries = new ArrayList<>(all.subList(Math.min(offset, end), end));
@@ -220,6 +224,47 @@ final class ActivitiesPart {
     public synchronized void deleteVote(DeleteVoteRequest request) throws ApiException {
         InMemoryBackend.User user = backend.userOf(request.session);
         find(user, request.reference).votes.getOrDefault(user.id, new HashSet<>()).removeAll(request.votes);
+    }
+
+    /**
+     * The users with reactions to the activity (of the query's kind, when it names one); the
+     * cursor is the offset of the next page.
+     */
+    public synchronized PageResponse<UserReactions> getReactions(ReactionsRequest request) throws ApiException {
+        Map<String, Set<String>> all = find(backend.userOf(request.session), request.query.getActivityId()).reactions;
+        List<UserReactions> list = new ArrayList<>();
+        for (Map.Entry<String, Set<String>> entry : all.entrySet()) {
+            if (!entry.getValue().isEmpty() && (request.query.getReaction() == null || entry.getValue().contains(request.query.getReaction()))) {
+                list.add(new UserReactions(toUser(entry.getKey()), new HashSet<>(entry.getValue())));
+            }
+        }
+        return page(list, request.paging.next, request.paging.limit);
+    }
+
+    public synchronized PageResponse<UserVotes> getVotes(VotesRequest request) throws ApiException {
+        Map<String, Set<String>> all = find(backend.userOf(request.session), request.query.getActivityId()).votes;
+        List<UserVotes> list = new ArrayList<>();
+        for (Map.Entry<String, Set<String>> entry : all.entrySet()) {
+            if (!entry.getValue().isEmpty() && (request.query.getPollOptionId() == null || entry.getValue().contains(request.query.getPollOptionId()))) {
+                list.add(new UserVotes(toUser(entry.getKey()), new HashSet<>(entry.getValue())));
+            }
+        }
+        return page(list, request.paging.next, request.paging.limit);
+    }
+
+    private User toUser(String id) {
+        InMemoryBackend.User user = backend.users.get(id);
+        return new User(user.id, user.displayName, user.avatarUrl, user.identities);
+    }
+
+    private static <T> PageResponse<T> page(List<T> all, String next, int limit) {
+        int offset = next == null || next.isEmpty() ? 0 : Integer.parseInt(next);
+        int end = Math.min(all.size(), offset + limit);
+        PageResponse<T> page = new PageResponse<>();
+        page.entries = new ArrayList<>(all.subList(Math.min(offset, end), end));
+        page.nextCursor = end < all.size() ? String.valueOf(end) : null;
+        page.totalCount = all.size();
+        return page;
     }
 
     public synchronized void createBookmark(CreateBookmarkRequest request) throws ApiException {

@@ -47,7 +47,7 @@ final class NotificationsPart {
                     found.add(n);
                 }
             }
-            int from = request.paging == null || request.paging.next == null ? 0 : Integer.parseInt(request.paging.next);
+            int from = request.paging == null || request.paging.next == null || request.paging.next.isEmpty() ? 0 : Integer.parseInt(request.paging.next);
             int to = request.paging == null || request.paging.limit <= 0 ? found.size() : Math.min(found.size(), from + request.paging.limit);
             NotificationsPagePayload page = new NotificationsPagePayload();
             page.notifications = new ArrayList<>(found.subList(Math.min(from, to), to));

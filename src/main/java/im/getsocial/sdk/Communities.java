@@ -7,8 +7,12 @@ import im.getsocial.sdk.communities.ActivityContent;
 import im.getsocial.sdk.communities.AnnouncementsQuery;
 import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.communities.PostActivityTarget;
+import im.getsocial.sdk.communities.ReactionsQuery;
 import im.getsocial.sdk.communities.RemoveActivitiesQuery;
 import im.getsocial.sdk.communities.ReportingReason;
+import im.getsocial.sdk.communities.UserReactions;
+import im.getsocial.sdk.communities.UserVotes;
+import im.getsocial.sdk.communities.VotesQuery;
 import im.getsocial.sdk.communities.requests.ActivityClient;
 import im.getsocial.sdk.communities.requests.ActivityIdRequest;
 import im.getsocial.sdk.communities.requests.ActivityReactionsClient;
@@ -79,6 +83,22 @@ public final class Communities {
 
     public static void removeReaction(String reaction, String activityId, CompletionCallback success, FailureCallback failure) {
         new RemoveReactionRequest().removeReaction(activityId, reaction, success, failure);
+    }
+
+    /**
+     * The users who reacted to an activity, each with its reactions.
+     */
+    public static void getReactions(PagingQuery<ReactionsQuery> query, Callback<PagingResult<UserReactions>> success, FailureCallback failure) {
+        new UseCase() {
+        }.execute(() -> Injector.get(ApiClient.class).getReactions(query), success, failure);
+    }
+
+    /**
+     * The users who voted in an activity's poll, each with its votes.
+     */
+    public static void getVotes(PagingQuery<VotesQuery> query, Callback<PagingResult<UserVotes>> success, FailureCallback failure) {
+        new UseCase() {
+        }.execute(() -> Injector.get(ApiClient.class).getVotes(query), success, failure);
     }
 
     public static void addVotes(Set<String> pollOptionIds, String activityId, CompletionCallback success, FailureCallback failure) {

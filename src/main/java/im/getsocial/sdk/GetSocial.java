@@ -1,10 +1,17 @@
 package im.getsocial.sdk;
 
+import im.getsocial.sdk.actions.Action;
+import im.getsocial.sdk.actions.internal.usecase.ProcessActionUseCase;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.OnCurrentUserChangedListener;
 import im.getsocial.sdk.internal.api.inject.Injector;
+import im.getsocial.sdk.internal.api.ClientInfo;
+import im.getsocial.sdk.internal.api.MetaDataKey;
+import im.getsocial.sdk.internal.api.state.AppState;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.api.vkXhnjhKGp;
+import im.getsocial.sdk.internal.core.MetaDataReader;
 import im.getsocial.sdk.internal.core.SdkInitializer;
 import im.getsocial.sdk.internal.operations.SessionOperations;
 
@@ -21,6 +28,19 @@ public final class GetSocial {
      */
     public static void init(String appId) {
         Injector.get(SdkInitializer.class).init(appId);
+    }
+
+    /**
+     * Starts a session as the user the identity belongs to (a new user with it, on its first use),
+     * with the app id of the app's manifest.
+     */
+    public static void init(Identity identity, CompletionCallback success, FailureCallback failure) {
+        String appId = Injector.get(MetaDataReader.class).get(MetaDataKey.APP_ID);
+        if (appId == null) {
+            Injector.get(vkXhnjhKGp.class).getsocial(() -> failure.onFailure(new GetSocialError(205, "No app id in the manifest")));
+            return;
+        }
+        Injector.get(SdkInitializer.class).init(appId, identity, success, failure);
     }
 
     /**
@@ -84,6 +104,49 @@ public final class GetSocial {
 
     public static boolean removeOnUserChangedListener(String listenerId) {
         return Injector.get(im.getsocial.sdk.internal.c.g.jjbQypPegg.class).remove(listenerId);
+    }
+
+    /**
+     * The language of the SDK's texts; false for no language code.
+     */
+    public static boolean setLanguage(String languageCode) {
+        try {
+            UseCase.resolve(im.getsocial.sdk.internal.k.jjbQypPegg.c(languageCode));
+            im.getsocial.sdk.internal.k.jjbQypPegg.b(languageCode).await();
+            return true;
+        } catch (GetSocialError error) {
+            return false;
+        }
+    }
+
+    public static String getLanguage() {
+        return Injector.get(im.getsocial.sdk.internal.k.upgqDBbsrL.class).get();
+    }
+
+    /**
+     * Performs the action as the SDK does with the actions of notifications.
+     */
+    public static void handle(Action action) {
+        new ProcessActionUseCase().process(action);
+    }
+
+    public static final class Device {
+        private Device() {
+        }
+
+        /**
+         * The id the backend gave this device, or null before the first session.
+         */
+        public static String getIdentifier() {
+            return Injector.get(ClientInfo.class).getDeviceId();
+        }
+
+        /**
+         * Whether the backend marks this device as a test device (the "test_device" setting).
+         */
+        public static boolean isTestDevice() {
+            return Injector.get(AppState.class).getSettings().getBoolean("test_device", false);
+        }
     }
 
     static boolean failIfNotInitialized(String name, FailureCallback failure) {

@@ -1,5 +1,7 @@
 package im.getsocial.sdk.communities;
 
+import im.getsocial.sdk.remote.api.model.UserUpdateData;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,5 +51,9 @@ public final class ActivityQueries {
      */
     public static String commentedActivityOf(ActivitiesQuery query) {
         return query == null ? null : query.activityId;
+    }
+
+    public static UserUpdate create(UserUpdateData data) {
+        return new UserUpdate().updateDisplayName(data.displayName).updateAvatarUrl(data.avatarUrl);
     }
 }

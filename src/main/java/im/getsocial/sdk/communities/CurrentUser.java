@@ -32,4 +32,15 @@ public final class CurrentUser extends PrivateUser {
     public void refresh(CompletionCallback success, FailureCallback failure) {
         new im.getsocial.sdk.a.a.e.pdwpUtZXDT().getsocial(success, failure);
     }
+
+    public boolean isBanned() {
+        return banInfo != null;
+    }
+
+    /**
+     * Null for a user that is not banned.
+     */
+    public BanInfo getBanInfo() {
+        return banInfo;
+    }
 }

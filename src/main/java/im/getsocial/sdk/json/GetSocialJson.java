@@ -54,10 +54,10 @@ import im.getsocial.sdk.communities.UserUpdate;
 import im.getsocial.sdk.communities.UsersQuery;
 import im.getsocial.sdk.communities.VotesQuery;
 import im.getsocial.sdk.iap.PurchaseData;
-import im.getsocial.sdk.internal.common.errors.ErrorConverter;
-import im.getsocial.sdk.internal.common.logging.Logger;
-import im.getsocial.sdk.internal.common.logging.LoggerFactory;
-import im.getsocial.sdk.internal.imaging.BitmapEncoder;
+import im.getsocial.sdk.internal.core.errors.ErrorMapper;
+import im.getsocial.sdk.internal.core.log.Logger;
+import im.getsocial.sdk.internal.core.log.LoggerFactory;
+import im.getsocial.sdk.internal.utils.BitmapUtils;
 import im.getsocial.sdk.internal.media.model.AttachmentData;
 import im.getsocial.sdk.internal.media.model.MediaType;
 import im.getsocial.sdk.internal.unity.BitmapFactory;
@@ -778,7 +778,7 @@ public class GetSocialJson {
             // Only errorCallback hears about them.
             log.info("Call failed: " + method);
             log.error(e);
-            failureCallback.onFailure(ErrorConverter.convert(e));
+            failureCallback.onFailure(ErrorMapper.toError(e));
         }
     }
 
@@ -871,7 +871,7 @@ public class GetSocialJson {
             return null;
         }
 
-        return Base64.encodeToString(BitmapEncoder.encode(bitmap), 0);
+        return Base64.encodeToString(BitmapUtils.toBytes(bitmap), 0);
     }
 
     private static CommunitiesEntityType toEntityType(Object value) {

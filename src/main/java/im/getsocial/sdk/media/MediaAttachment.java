@@ -7,7 +7,8 @@ import im.getsocial.sdk.internal.media.model.MediaType;
 public final class MediaAttachment {
     final Bitmap image;
     String imageUrl;
-    final String videoUrl;
+    String videoUrl;
+    byte[] video;
 
     private MediaAttachment(Bitmap image, String imageUrl, String videoUrl) {
         this.image = image;
@@ -25,6 +26,12 @@ public final class MediaAttachment {
 
     public static MediaAttachment videoUrl(String url) {
         return new MediaAttachment(null, null, url);
+    }
+
+    public static MediaAttachment video(byte[] video) {
+        MediaAttachment attachment = new MediaAttachment(null, null, null);
+        attachment.video = video;
+        return attachment;
     }
 
     public String getUrl(MediaType type) {
@@ -47,9 +54,20 @@ public final class MediaAttachment {
     }
 
     /**
+     * The video still to upload: null once it has a URL.
+     */
+    public byte[] getVideo() {
+        return videoUrl == null ? video : null;
+    }
+
+    /**
      * Set by the upload of the image.
      */
     public void setImageUrl(String url) {
         this.imageUrl = url;
+    }
+
+    public void setVideoUrl(String url) {
+        this.videoUrl = url;
     }
 }

@@ -1,6 +1,6 @@
 package im.getsocial.sdk.media;
 
-import im.getsocial.sdk.internal.media.model.MediaAttachmentData;
+import im.getsocial.sdk.internal.media.model.AttachmentData;
 import im.getsocial.sdk.internal.media.model.MediaContent;
 import im.getsocial.sdk.internal.media.model.MediaType;
 import im.getsocial.sdk.internal.utils.BitmapUtils;
@@ -12,11 +12,11 @@ public final class MediaAttachmentConverter {
     /**
      * An image attachment is held as its PNG bytes; null for no attachment.
      */
-    public static MediaAttachmentData convert(MediaAttachment attachment) {
+    public static AttachmentData convert(MediaAttachment attachment) {
         if (attachment == null) {
             return null;
         }
         MediaContent content = attachment.image == null ? null : new MediaContent(BitmapUtils.toBytes(attachment.image), MediaType.IMAGE);
-        return new MediaAttachmentData(attachment.imageUrl, attachment.videoUrl, content);
+        return new AttachmentData(attachment.imageUrl, attachment.videoUrl, content);
     }
 }

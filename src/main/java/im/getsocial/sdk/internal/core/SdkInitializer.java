@@ -5,6 +5,7 @@ import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.auth.internal.user.CurrentUserHolder;
+import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.api.state.AppState;
 import im.getsocial.sdk.internal.api.storage.LocalStorage;
@@ -12,6 +13,7 @@ import im.getsocial.sdk.internal.api.vkXhnjhKGp;
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
 import im.getsocial.sdk.internal.operations.SessionOperations;
+import im.getsocial.sdk.internal.operations.UserSessionOperations;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,19 +43,38 @@ public final class SdkInitializer {
     }
 
     public void init(String appId) {
+        init(appId, null, () -> { }, error -> log.warn("GetSocial init failed: %s", error));
+    }
+
+    /**
+     * With an identity, the session is the identity owner's, or a new user's that gets it.
+     */
+    public void init(String appId, Identity identity, CompletionCallback callback, FailureCallback failureCallback) {
         synchronized (this) {
             if (initialized || initializing) {
+                if (identity != null) {
+                    threads.getsocial(() -> failureCallback.onFailure(new GetSocialError(ErrorCode.ILLEGAL_STATE, "GetSocial is initialized already")));
+                }
                 return;
             }
             initializing = true;
         }
         appState.setAppId(appId);
-        new SessionOperations().setup(this::onInitialized, error -> {
-            log.warn("GetSocial init failed: %s", error);
+        CompletionCallback done = () -> {
+            onInitialized();
+            callback.onSuccess();
+        };
+        FailureCallback failed = error -> {
             synchronized (this) {
                 initializing = false;
             }
-        });
+            failureCallback.onFailure(error);
+        };
+        if (identity == null) {
+            new SessionOperations().setup(done, failed);
+        } else {
+            new UserSessionOperations().init(appId, identity, done, failed);
+        }
     }
 
     public void addOnInitializeListener(Runnable listener) {

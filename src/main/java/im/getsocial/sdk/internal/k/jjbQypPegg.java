@@ -1,16 +1,21 @@
 package im.getsocial.sdk.internal.k;
 
 import im.getsocial.sdk.internal.cjrhisSQCL;
+import im.getsocial.sdk.internal.api.inject.Injector;
+import im.getsocial.sdk.internal.validation.Validation;
 
 /**
- * A check and a step on one string.
+ * A change of the SDK's language: the check of the code, and the step that sets it.
  */
 public interface jjbQypPegg {
     static Object c(String value) {
-        throw new UnsupportedOperationException("joined by the issue \"Social SDK: the JSON bridge and the callbacks adapters\"");
+        return Validation.isNotNullOrEmpty(() -> value, "Language code");
     }
 
     static cjrhisSQCL b(String value) {
-        throw new UnsupportedOperationException("joined by the issue \"Social SDK: the JSON bridge and the callbacks adapters\"");
+        return new cjrhisSQCL<>(() -> {
+            Injector.get(upgqDBbsrL.class).set(value);
+            return value;
+        });
     }
 }

@@ -1,6 +1,7 @@
 package im.getsocial.sdk.internal.operations;
 
 import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.api.state.AppState;
@@ -13,6 +14,13 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
 public final class UserSessionOperations extends UseCase {
     @Inject
     public AppState appState;
+
+    /**
+     * Starts the session of the app as the owner of the identity.
+     */
+    public void init(String appId, Identity identity, CompletionCallback callback, FailureCallback failureCallback) {
+        execute(new IdentityCallback(this, appId, true, identity), new CallbackWrapper(this, callback, false), failureCallback);
+    }
 
     /**
      * The session as the owner of the identity in the app; create asks the backend for the

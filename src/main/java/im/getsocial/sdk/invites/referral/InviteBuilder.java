@@ -11,7 +11,7 @@ import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.api.state.AppState;
 import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
-import im.getsocial.sdk.internal.media.model.MediaAttachmentData;
+import im.getsocial.sdk.internal.media.model.AttachmentData;
 import im.getsocial.sdk.internal.media.model.MediaContent;
 import im.getsocial.sdk.internal.media.model.MediaType;
 import im.getsocial.sdk.internal.media.model.UploadPurpose;
@@ -85,7 +85,7 @@ public final class InviteBuilder extends UseCase
         if (inviteContent != null) {
             data.text = LocalizableTextFactory.create(inviteContent.getText());
             data.subject = LocalizableTextFactory.create(inviteContent.getSubject());
-            final MediaAttachmentData inviteMedia = MediaAttachmentConverter.convert(inviteContent.getMediaAttachment());
+            final AttachmentData inviteMedia = MediaAttachmentConverter.convert(inviteContent.getMediaAttachment());
             if (inviteMedia != null) {
                 data.imageUrl = inviteMedia.getUrl(MediaType.IMAGE);
                 data.videoUrl = inviteMedia.getUrl(MediaType.VIDEO);

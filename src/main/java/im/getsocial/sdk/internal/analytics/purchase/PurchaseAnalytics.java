@@ -14,8 +14,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Reports each tracked purchase to the backend as a "purchase" analytics event, on the SDK's
- * background thread.
+ * Reports each tracked purchase to the backend as a "purchase" analytics event, and the app's own
+ * events, on the SDK's background thread.
  */
 public final class PurchaseAnalytics {
     private static final Logger logger = LoggerFactory.getLogger(PurchaseAnalytics.class);
@@ -31,13 +31,17 @@ public final class PurchaseAnalytics {
         properties.put("product_type", String.valueOf(purchase.getProductType()));
         properties.put("price", String.valueOf(purchase.getPrice()));
         properties.put("price_currency", purchase.getPriceCurrency());
+        track("purchase", properties);
+    }
+
+    public void track(String name, Map<String, String> properties) {
         AnalyticsEvent event = new AnalyticsEvent();
-        event.name = "purchase";
+        event.name = name;
         event.properties = properties;
         threads.inBackground(() -> {
             VoidResult result = apiClient.trackAnalyticsEvents(null, Collections.singletonList(event));
             if (!result.isSuccess()) {
-                logger.warn("Purchase event not sent: %s", result.getError());
+                logger.warn("Event %s not sent: %s", name, result.getError());
             }
         });
     }

@@ -8,7 +8,11 @@ public final class LoggerFactory {
     }
 
     public static Logger getLogger(Class<?> type) {
-        String name = "GetSocial." + type.getSimpleName();
+        return getLogger(type.getSimpleName());
+    }
+
+    public static Logger getLogger(String tag) {
+        String name = "GetSocial." + tag;
         // Android log tags are limited to 23 characters.
         return new Logger(name.length() > 23 ? name.substring(0, 23) : name);
     }

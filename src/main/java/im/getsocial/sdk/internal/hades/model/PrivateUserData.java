@@ -1,5 +1,7 @@
 package im.getsocial.sdk.internal.hades.model;
 
+import im.getsocial.sdk.communities.BanInfo;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,6 +16,8 @@ public final class PrivateUserData {
     public String avatarUrl;
     /** Provider id to the user's id at that provider. */
     public Map<String, String> identities = new HashMap<>();
+    /** Null for a user that is not banned. */
+    public BanInfo ban;
 
     @Override
     public String toString() {

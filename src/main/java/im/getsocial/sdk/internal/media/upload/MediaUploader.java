@@ -13,7 +13,7 @@ import im.getsocial.sdk.media.MediaAttachment;
 import java.io.ByteArrayOutputStream;
 
 /**
- * Uploads the image of an attachment as PNG and gives the attachment the URL the backend answers.
+ * Uploads the image of an attachment as PNG, or its video, and gives the attachment the URL the backend answers.
  * An attachment with a URL already, or none at all, is left as it is.
  */
 public final class MediaUploader {
@@ -24,14 +24,20 @@ public final class MediaUploader {
 
     public static void upload(MediaAttachment attachment, UploadTarget target) {
         Bitmap image = attachment == null ? null : attachment.getImage();
-        if (image == null) {
+        byte[] content = attachment == null ? null : attachment.getVideo();
+        if (image != null) {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            image.compress(Bitmap.CompressFormat.PNG, 100, png);
+            content = png.toByteArray();
+        }
+        if (content == null) {
             return;
         }
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        image.compress(Bitmap.CompressFormat.PNG, 100, png);
-        AsyncResult<String> url = Injector.get(ApiClient.class).uploadMedia(png.toByteArray());
-        if (url.isSuccess()) {
+        AsyncResult<String> url = Injector.get(ApiClient.class).uploadMedia(content);
+        if (url.isSuccess() && image != null) {
             attachment.setImageUrl(url.getValue());
+        } else if (url.isSuccess()) {
+            attachment.setVideoUrl(url.getValue());
         } else {
             log.warn("Upload to %s failed: %s", target, url.getError());
         }

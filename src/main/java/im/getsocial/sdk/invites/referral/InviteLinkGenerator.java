@@ -12,7 +12,7 @@ import im.getsocial.sdk.invites.internal.utils.InviteContentUtils;
 
 import java.util.Map;
 
-public class InviteLinkGenerator extends UseCase
+public class InviteLinkGenerator extends UseCase implements im.getsocial.sdk.invites.a.i.jjbQypPegg
 {
     public final void generate(Map<String, Object> linkParams, Callback<String> onSuccess, FailureCallback failureCallback)
     {
@@ -38,5 +38,11 @@ public class InviteLinkGenerator extends UseCase
     public static AsyncResult buildLinkRequestFor(InviteLinkGenerator generator, Map linkParams)
     {
         return generator.buildLinkRequest(linkParams);
+    }
+
+    @Override
+    public Object k(Map linkParams)
+    {
+        return buildLinkRequest(linkParams);
     }
 }

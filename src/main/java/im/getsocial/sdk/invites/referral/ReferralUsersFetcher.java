@@ -9,7 +9,7 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.invites.ReferralUser;
 import im.getsocial.sdk.invites.ReferralUsersQuery;
 
-public final class ReferralUsersFetcher extends UseCase
+public final class ReferralUsersFetcher extends UseCase implements XdbacJlTDQ
 {
     /**
      * Asks the API for referred users. ReferralUsersLoader makes the same kind of call with
@@ -29,5 +29,11 @@ public final class ReferralUsersFetcher extends UseCase
     public static AsyncResult createUsersRequestFor(ReferralUsersFetcher fetcher, PagingQuery pagingQuery)
     {
         return fetcher.createUsersRequest(pagingQuery);
+    }
+
+    @Override
+    public Object k(PagingQuery query)
+    {
+        return createUsersRequest(query);
     }
 }

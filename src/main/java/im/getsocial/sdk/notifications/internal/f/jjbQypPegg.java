@@ -9,7 +9,7 @@ public interface jjbQypPegg {
     Object l(NotificationsQuery query);
 
     static Object k(NotificationsQuery query) {
-        throw new UnsupportedOperationException("joined by the issue \"Social SDK: notifications\"");
+        return im.getsocial.sdk.notifications.internal.usecase.GetNotificationsCountUseCase.validateQuery(query);
     }
 
     static Object l(jjbQypPegg target, NotificationsQuery query) {

@@ -7,6 +7,6 @@ import im.getsocial.sdk.common.PagingQuery;
  */
 public interface upgqDBbsrL {
     static Object l(PagingQuery query) {
-        throw new UnsupportedOperationException("joined by the issue \"Social SDK: notifications\"");
+        return im.getsocial.sdk.notifications.internal.usecase.GetNotificationsUseCase.validatePagingQuery(query);
     }
 }

@@ -8,13 +8,18 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.validation.Validation;
 import im.getsocial.sdk.notifications.NotificationsQuery;
 
-public final class GetNotificationsCountUseCase extends UseCase {
+public final class GetNotificationsCountUseCase extends UseCase implements im.getsocial.sdk.notifications.internal.f.jjbQypPegg {
     public final void getCount(NotificationsQuery query, Callback<Integer> successCallback, FailureCallback failureCallback) {
         execute(() -> validateQuery(query), () -> createCountCall(query), successCallback, failureCallback);
     }
 
-    private static VoidResult validateQuery(NotificationsQuery query) {
+    public static VoidResult validateQuery(NotificationsQuery query) {
         return Validation.validate(Validation.isNotNull(query, "NotificationsQuery"));
+    }
+
+    @Override
+    public Object l(NotificationsQuery query) {
+        return createCountCall(query);
     }
 
     private AsyncResult createCountCall(NotificationsQuery query) {

@@ -11,12 +11,12 @@ import im.getsocial.sdk.internal.validation.Validation;
 import im.getsocial.sdk.notifications.Notification;
 import im.getsocial.sdk.notifications.NotificationsQuery;
 
-public final class GetNotificationsUseCase extends UseCase {
+public final class GetNotificationsUseCase extends UseCase implements upgqDBbsrL {
     public final void getNotifications(PagingQuery<NotificationsQuery> pagingQuery, Callback<PagingResult<Notification>> successCallback, FailureCallback failureCallback) {
         execute(() -> validatePagingQuery(pagingQuery), () -> createFetchCall(pagingQuery), successCallback, failureCallback);
     }
 
-    private static VoidResult validatePagingQuery(PagingQuery<NotificationsQuery> query) {
+    public static VoidResult validatePagingQuery(PagingQuery<NotificationsQuery> query) {
         return Validation.validate(Validation.isNotNull(query, "Query"), () -> validateLimit(query));
     }
 
@@ -26,5 +26,10 @@ public final class GetNotificationsUseCase extends UseCase {
 
     private AsyncResult createFetchCall(PagingQuery<NotificationsQuery> pagingQuery) {
         return api().getNotifications(pagingQuery);
+    }
+
+    @Override
+    public Object k(PagingQuery query) {
+        return createFetchCall(query);
     }
 }

@@ -21,7 +21,7 @@ import im.getsocial.sdk.notifications.internal.repository.NotificationsRepositor
 
 import java.util.Collections;
 
-public final class NotificationClickUseCase extends UseCase {
+public final class NotificationClickUseCase extends UseCase implements XdbacJlTDQ {
     private static final Logger logger = LoggerFactory.getLogger(NotificationClickUseCase.class);
     @Inject
     public MetaDataReader settings;
@@ -90,5 +90,10 @@ public final class NotificationClickUseCase extends UseCase {
     private void onMarkReadFailed(ReceivedNotification notificationState, GetSocialError error) {
         logger.warn("Failed to mark notification as read: " + error.getMessage());
         dispatchUnlessHandled(notificationState);
+    }
+
+    @Override
+    public Object m(im.getsocial.sdk.notifications.internal.b.XdbacJlTDQ notification) {
+        return markAsRead((ReceivedNotification) notification);
     }
 }

@@ -11,7 +11,7 @@ import im.getsocial.sdk.promocodes.PromoCode;
 /**
  * Loads a single promo code by its code string, reporting through the given callbacks.
  */
-public final class PromoCodeByCodeLoader extends UseCase {
+public final class PromoCodeByCodeLoader extends UseCase implements im.getsocial.sdk.promocodes.a.b.jjbQypPegg {
     /**
      * Validation and request building are deferred as suppliers for execute to run.
      */
@@ -33,5 +33,10 @@ public final class PromoCodeByCodeLoader extends UseCase {
 
     private AsyncResult createRequest(final String code) {
         return api().getPromoCode(code);
+    }
+
+    @Override
+    public Object k(String code) {
+        return createRequest(code);
     }
 }

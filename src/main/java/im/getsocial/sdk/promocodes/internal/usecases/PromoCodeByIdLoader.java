@@ -11,7 +11,7 @@ import im.getsocial.sdk.promocodes.PromoCode;
 /**
  * Claims a promo code by its code; the claimed code or the failure reaches the matching callback.
  */
-public final class PromoCodeByIdLoader extends UseCase {
+public final class PromoCodeByIdLoader extends UseCase implements im.getsocial.sdk.promocodes.a.b.jjbQypPegg {
     /**
      * Both steps are passed as suppliers, so neither runs until execute calls it.
      */
@@ -34,5 +34,10 @@ public final class PromoCodeByIdLoader extends UseCase {
 
     private AsyncResult createRequest(final String promoCodeId) {
         return api().claimPromoCode(promoCodeId);
+    }
+
+    @Override
+    public Object k(String code) {
+        return createRequest(code);
     }
 }

@@ -12,7 +12,7 @@ import im.getsocial.sdk.promocodes.PromoCodeContent;
 
 import java.util.Date;
 
-public final class PromoCodeCreator extends UseCase {
+public final class PromoCodeCreator extends UseCase implements im.getsocial.sdk.promocodes.a.b.upgqDBbsrL {
     public final void load(final PromoCodeContent content, final Callback<PromoCode> callback, final FailureCallback failureCallback) {
         execute(
             () -> validateContent(content),
@@ -72,5 +72,10 @@ public final class PromoCodeCreator extends UseCase {
 
     private AsyncResult createRequest(final PromoCodeContent promoCodeContent) {
         return api().createPromoCode(promoCodeContent);
+    }
+
+    @Override
+    public Object l(PromoCodeContent content) {
+        return createRequest(content);
     }
 }

@@ -5,6 +5,6 @@ package im.getsocial.sdk.promocodes.internal.usecases;
  */
 public interface cjrhisSQCL {
     static Object l(String code) {
-        throw new UnsupportedOperationException("joined by the issue \"Social SDK: purchase tracking and promo codes\"");
+        return PromoCodeByCodeLoader.validateCode(code);
     }
 }

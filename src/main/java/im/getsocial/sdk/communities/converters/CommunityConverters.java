@@ -4,6 +4,8 @@ import im.getsocial.sdk.communities.Chat;
 import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.communities.GroupMember;
 import im.getsocial.sdk.communities.Poll;
+import im.getsocial.sdk.communities.Tag;
+import im.getsocial.sdk.communities.Topic;
 import im.getsocial.sdk.communities.UserReactions;
 import im.getsocial.sdk.internal.media.model.MediaType;
 import im.getsocial.sdk.internal.network.payload.NotificationPayload;
@@ -63,6 +65,14 @@ public final class CommunityConverters {
 
     public static UserReactions convert(UserReactions reactions) {
         return reactions;
+    }
+
+    public static Topic convert(Topic topic) {
+        return topic;
+    }
+
+    public static Tag convert(Tag tag) {
+        return tag;
     }
 
     public static GroupMember convert(GroupMember member) {

@@ -2,12 +2,12 @@ package im.getsocial.sdk.communities.converters;
 
 import im.getsocial.sdk.internal.Func;
 import im.getsocial.sdk.internal.Task;
-import im.getsocial.sdk.internal.api.ApiClient;
+import im.getsocial.sdk.internal.core.ApiClient;
 import im.getsocial.sdk.internal.common.converter.CommonConverter;
 import im.getsocial.sdk.internal.common.model.CommonEntity;
-import im.getsocial.sdk.internal.thrift.model.ApiLabel;
-import im.getsocial.sdk.internal.thrift.model.ApiTag;
-import im.getsocial.sdk.internal.thrift.model.ApiTopic;
+import im.getsocial.sdk.communities.Label;
+import im.getsocial.sdk.communities.Tag;
+import im.getsocial.sdk.communities.Topic;
 import im.getsocial.sdk.invites.internal.model.InviteData;
 
 /**
@@ -43,9 +43,9 @@ public final class ModelConverter implements Func, Task.NotificationPresenterBas
         // the cast.
         switch (kind) {
             case 0:
-                return CommunityConverters.convert((ApiTopic) input);
+                return CommunityConverters.convert((Topic) input);
             default:
-                return CommunityConverters.convert((ApiTag) input);
+                return CommunityConverters.convert((Tag) input);
         }
     }
 
@@ -53,7 +53,7 @@ public final class ModelConverter implements Func, Task.NotificationPresenterBas
     public Object map(Object input) {
         switch (kind) {
             case 2:
-                return ApiClient.convert((ApiLabel) input);
+                return ApiClient.convert((Label) input);
             case 3:
                 return CommonConverter.convert((CommonEntity) input);
             default:

@@ -1345,6 +1345,10 @@ public class ApiClient {
      * Wire entities are the SDK's own: their conversion hands them on.
      */
 
+    public static Label convert(final Label label) {
+        return label;
+    }
+
     public static UserVotes convert(final UserVotes votes) {
         return votes;
     }

@@ -1,6 +1,8 @@
 package im.getsocial.sdk.invites.internal.model;
 
+import im.getsocial.sdk.invites.InviteContent;
 import im.getsocial.sdk.invites.LocalizableText;
+import im.getsocial.sdk.media.MediaAttachment;
 
 /**
  * One layer of an invite's texts and media (the app's defaults, a channel's, the app's content);
@@ -19,5 +21,20 @@ public final class InviteData {
 
     public boolean isImageDownloadDisabled() {
         return imageDownloadDisabled;
+    }
+
+    /**
+     * The invite content these texts and media make, in the current language.
+     */
+    public InviteContent toModel() {
+        InviteContent content = new InviteContent()
+                .withText(text == null ? null : text.getLocalisedString())
+                .withSubject(subject == null ? null : subject.getLocalisedString());
+        if (videoUrl != null) {
+            content.withMediaAttachment(MediaAttachment.videoUrl(videoUrl));
+        } else if (imageUrl != null) {
+            content.withMediaAttachment(MediaAttachment.imageUrl(imageUrl));
+        }
+        return content;
     }
 }

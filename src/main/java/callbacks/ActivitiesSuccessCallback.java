@@ -2,11 +2,15 @@ package callbacks;
 
 import im.getsocial.sdk.a.a.e.XdbacJlTDQ;
 import im.getsocial.sdk.a.a.e.zoToeBNOjF;
+import im.getsocial.sdk.common.SimplePagingQuery;
 import im.getsocial.sdk.communities.CurrentUser;
+import im.getsocial.sdk.communities.UserIdList;
+import im.getsocial.sdk.communities.requests.UserIdListRequest;
+import im.getsocial.sdk.communities.requests.UsersPageRequest;
 
 /**
- * A step of a current-user use case: kind 0 the check of remove identity, 1 the request of
- * update details.
+ * A step of a use case: kind 0 the check of remove identity, 1 the request of update details,
+ * 2 the request of block users, 3 the request of a page of blocked users.
  */
 public final class ActivitiesSuccessCallback implements im.getsocial.sdk.internal.jjbQypPegg {
     public final int kind;
@@ -25,10 +29,28 @@ public final class ActivitiesSuccessCallback implements im.getsocial.sdk.interna
         this.argument = argument;
     }
 
+    public ActivitiesSuccessCallback(UserIdListRequest target, UserIdList argument) {
+        this.kind = 2;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public ActivitiesSuccessCallback(UsersPageRequest target, SimplePagingQuery argument) {
+        this.kind = 3;
+        this.target = target;
+        this.argument = argument;
+    }
+
     @Override
     public Object call() {
         if (kind == 0) {
             return XdbacJlTDQ.l((XdbacJlTDQ) target, (CurrentUser) argument);
+        }
+        if (kind == 2) {
+            return UserIdListRequest.createUserIdListRequest((UserIdListRequest) target, (UserIdList) argument);
+        }
+        if (kind == 3) {
+            return UsersPageRequest.createUsersRequest((UsersPageRequest) target, (SimplePagingQuery) argument);
         }
         return zoToeBNOjF.k((zoToeBNOjF) target, (im.getsocial.sdk.a.a.a.pdwpUtZXDT) argument);
     }

@@ -1,21 +1,34 @@
 package deferred;
 
+import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.communities.requests.ActivityIdRequest;
+import im.getsocial.sdk.communities.requests.FriendsPageRequest;
 
 /**
- * The request step of a use case on one activity id.
+ * The request step of a use case: kind 0 on one activity id, 1 on a page of friends.
  */
 public final class DeferredCall implements im.getsocial.sdk.internal.jjbQypPegg {
-    public final ActivityIdRequest target;
-    public final String activityId;
+    public final int kind;
+    public final Object target;
+    public final Object argument;
 
     public DeferredCall(ActivityIdRequest target, String activityId) {
+        this.kind = 0;
         this.target = target;
-        this.activityId = activityId;
+        this.argument = activityId;
+    }
+
+    public DeferredCall(FriendsPageRequest target, PagingQuery query) {
+        this.kind = 1;
+        this.target = target;
+        this.argument = query;
     }
 
     @Override
     public Object call() {
-        return ActivityIdRequest.createActivityIdRequest(target, activityId);
+        if (kind == 0) {
+            return ActivityIdRequest.createActivityIdRequest((ActivityIdRequest) target, (String) argument);
+        }
+        return FriendsPageRequest.createFriendsRequest((FriendsPageRequest) target, (PagingQuery) argument);
     }
 }

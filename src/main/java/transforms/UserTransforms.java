@@ -9,7 +9,7 @@ import im.getsocial.sdk.internal.hades.model.PrivateUserData;
  */
 public final class UserTransforms {
     public static final Mapper<PrivateUserData, PrivateUser> PRIVATE_USER = data -> data == null ? null
-            : new PrivateUser(data.id, data.password, data.displayName, data.avatarUrl, data.identities);
+            : new PrivateUser(data.id, data.password, data.displayName, data.avatarUrl, data.identities, data.properties);
 
     private UserTransforms() {
     }

@@ -172,6 +172,19 @@ final class ActivitiesPart {
         return page;
     }
 
+    /**
+     * The texts of the app's activities, comments included, for the tags found in them.
+     */
+    synchronized List<String> textsOf(String appId) {
+        List<String> texts = new ArrayList<>();
+        for (Activity activity : activities.values()) {
+            if (activity.appId.equals(appId) && activity.text != null) {
+                texts.add(activity.text);
+            }
+        }
+        return texts;
+    }
+
     public synchronized List<GetSocialActivity> getAnnouncements(AnnouncementsRequest request) throws ApiException {
         InMemoryBackend.User user = backend.userOf(request.session);
         List<GetSocialActivity> list = new ArrayList<>();

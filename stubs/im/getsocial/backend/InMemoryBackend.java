@@ -41,6 +41,7 @@ public final class InMemoryBackend implements InvocationHandler {
         String displayName;
         String avatarUrl;
         final Map<String, String> identities = new HashMap<>();
+        final Map<String, String> properties = new HashMap<>();
 
         User(String appId, String id, String password, String displayName) {
             this.appId = appId;
@@ -76,7 +77,9 @@ public final class InMemoryBackend implements InvocationHandler {
     private final InvitesPart invites = new InvitesPart(this);
     { parts.add(invites); }
     { parts.add(new PurchasesPart(this)); }
-    { parts.add(new ActivitiesPart(this)); }
+    private final ActivitiesPart activities = new ActivitiesPart(this);
+    { parts.add(activities); }
+    { parts.add(new CommunitiesPart(this, activities)); }
 
     public synchronized SessionResponse authenticateSdk(SessionRequest request) throws ApiException {
         if (request.appId == null || request.appId.isEmpty()) {
@@ -207,6 +210,9 @@ public final class InMemoryBackend implements InvocationHandler {
         if (data.avatarUrl != null) {
             user.avatarUrl = data.avatarUrl;
         }
+        if (data.properties != null) {
+            user.properties.putAll(data.properties);
+        }
         return toData(user);
     }
 
@@ -265,6 +271,7 @@ public final class InMemoryBackend implements InvocationHandler {
         data.displayName = user.displayName;
         data.avatarUrl = user.avatarUrl;
         data.identities = new HashMap<>(user.identities);
+        data.properties = new HashMap<>(user.properties);
         return data;
     }
 }

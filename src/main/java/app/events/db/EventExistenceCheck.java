@@ -10,7 +10,7 @@ import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.communities.AnnouncementsQuery;
 import im.getsocial.sdk.communities.ChatMessagesPagingQuery;
-import im.getsocial.sdk.communities.FollowQuery;
+import im.getsocial.sdk.communities.FollowersQuery;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.RemoveActivitiesQuery;
 import im.getsocial.sdk.communities.requests.DvynvDnqtx;
@@ -84,7 +84,7 @@ implements
         this.argument = argument;
     }
 
-    public EventExistenceCheck(JQrJMKopAa target, FollowQuery argument){
+    public EventExistenceCheck(JQrJMKopAa target, FollowersQuery argument){
         kind = 4;
         this.target = target;
         this.argument = argument;
@@ -183,7 +183,7 @@ implements
                 return DvynvDnqtx.l((DvynvDnqtx) target, argument);
 
             case 4 :
-                return JQrJMKopAa.k((JQrJMKopAa) target, (FollowQuery) argument);
+                return JQrJMKopAa.k((JQrJMKopAa) target, (FollowersQuery) argument);
 
             case 5 :
                 return QhisXzMgay.k((QhisXzMgay) target, (String) argument);

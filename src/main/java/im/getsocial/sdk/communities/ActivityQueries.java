@@ -21,6 +21,20 @@ public final class ActivityQueries {
         return ids;
     }
 
+    /**
+     * The ids as the friend-list hash takes them: as they are sent.
+     */
+    public static List<String> userIdsOf(UserIdList list) {
+        return toUserIds(list);
+    }
+
+    /**
+     * The entities a follow query names.
+     */
+    public static FollowQuery targetsOf(FollowQuery query) {
+        return query;
+    }
+
     public static List<String> toIdentifiers(UserIdList list) {
         return list == null ? new ArrayList<>() : toUserIds(list);
     }

@@ -1,5 +1,6 @@
 package im.getsocial.sdk.communities;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -8,13 +9,17 @@ import java.util.Map;
  */
 public class PrivateUser extends User {
     final String password;
+    /** Values the SDK keeps on the user, such as the hash of its friend list. */
+    final Map<String, String> properties;
 
-    public PrivateUser(String id, String password, String displayName, String avatarUrl, Map<String, String> identities) {
+    public PrivateUser(String id, String password, String displayName, String avatarUrl, Map<String, String> identities,
+                       Map<String, String> properties) {
         super(id, displayName, avatarUrl, identities);
         this.password = password;
+        this.properties = properties == null ? new HashMap<>() : new HashMap<>(properties);
     }
 
     PrivateUser(PrivateUser user) {
-        this(user.getId(), user.password, user.getDisplayName(), user.getAvatarUrl(), user.getIdentities());
+        this(user.getId(), user.password, user.getDisplayName(), user.getAvatarUrl(), user.getIdentities(), user.properties);
     }
 }

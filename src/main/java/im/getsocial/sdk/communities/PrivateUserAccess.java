@@ -10,4 +10,8 @@ public final class PrivateUserAccess {
     public static String getPassword(PrivateUser user) {
         return user.password;
     }
+
+    public static String getFriendListHash(PrivateUser user) {
+        return user.properties.get("friendlist-hash");
+    }
 }

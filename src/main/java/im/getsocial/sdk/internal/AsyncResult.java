@@ -1,5 +1,6 @@
 package im.getsocial.sdk.internal;
 
+import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
 
@@ -65,5 +66,14 @@ public class AsyncResult<T> extends pdwpUtZXDT {
      */
     public final VoidResult flatMapToCompletion(im.getsocial.sdk.internal.functional.Mapper<? super T, VoidResult> next) {
         return error != null ? VoidResult.failure(error) : next.map(value);
+    }
+
+    /**
+     * Hands a value to the action; an error is left to the result's reader.
+     */
+    public final void onSuccess(Callback<? super T> action) {
+        if (error == null) {
+            action.onSuccess(value);
+        }
     }
 }

@@ -5,7 +5,7 @@ import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.communities.PrivateUserAccess;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.communities.internal.hashing.HashUtils;
-import im.getsocial.sdk.core.users.model.NotificationPresenter;
+import im.getsocial.sdk.a.a.a.pdwpUtZXDT;
 
 import java.util.HashMap;
 
@@ -21,10 +21,10 @@ public final class FriendListHashes {
     /**
      * Uses the same user-id projection as hasChanged, so hashes of the same list compare equal.
      */
-    public static NotificationPresenter createHashes(final UserIdList friends) {
+    public static pdwpUtZXDT createHashes(final UserIdList friends) {
         final String hash = HashUtils.hash(ActivityQueries.userIdsOf(friends));
 
-        final NotificationPresenter payload = new NotificationPresenter();
+        final pdwpUtZXDT payload = new pdwpUtZXDT();
         final HashMap<String, String> hashes = new HashMap<>();
         hashes.put("friendlist-hash", hash);
         payload.properties = hashes;

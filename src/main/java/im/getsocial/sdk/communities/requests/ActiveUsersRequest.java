@@ -4,9 +4,9 @@ import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.internal.VoidResult;
-import im.getsocial.sdk.internal.core.requests.BaseRequest;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
-public final class ActiveUsersRequest extends BaseRequest {
+public final class ActiveUsersRequest extends UseCase {
 
   /**
    * Unlike the user lookups, an empty id list is not short-circuited here. It is sent to the
@@ -17,6 +17,6 @@ public final class ActiveUsersRequest extends BaseRequest {
   }
 
   private VoidResult buildActiveUsers(final UserIdList userIdList) {
-    return service().getActiveUsers(userIdList);
+    return api().unblockUsers(userIdList);
   }
 }

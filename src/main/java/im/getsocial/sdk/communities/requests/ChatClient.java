@@ -10,7 +10,7 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
 /**
  * Fetches one chat by id. The API call is deferred inside the lambda passed to execute.
  */
-public class ChatClient extends UseCase {
+public class ChatClient extends UseCase implements EmkjBpiUfq {
 
     private Task requestChat(ChatId chatId) {
         return api().getChat(chatId);
@@ -18,5 +18,10 @@ public class ChatClient extends UseCase {
 
     public final void getChat(ChatId chatId, Callback<Chat> success, FailureCallback failure) {
         execute(() -> requestChat(chatId), success, failure);
+    }
+
+    @Override
+    public final Object k(ChatId chatId) {
+        return requestChat(chatId);
     }
 }

@@ -12,7 +12,7 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
 public class FollowCountClient extends UseCase {
 
     private Task requestFollowCount(FollowQuery followQuery) {
-        return api().getFollowCount(followQuery);
+        return api().follow(followQuery);
     }
 
     public final void getFollowCount(FollowQuery followQuery, Callback<Integer> success, FailureCallback failure) {

@@ -5,6 +5,7 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.ActivityQueries;
 import im.getsocial.sdk.communities.FollowQuery;
 import im.getsocial.sdk.communities.UserId;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.Task;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 
@@ -23,9 +24,9 @@ public class FollowStatusClient extends UseCase {
     private Task requestFollowStatuses(FollowQuery query, UserId sourceUser) {
         // An empty target list yields an empty map without any API call.
         if (ActivityQueries.targetsOf(query).getIds().isEmpty()) {
-            return Task.of(Collections.emptyMap());
+            return AsyncResult.success(Collections.emptyMap());
         }
 
-        return api().getFollowStatuses(sourceUser, query);
+        return api().isFollowing(sourceUser, query);
     }
 }

@@ -4,29 +4,34 @@ import handlers.OnErrorListener;
 
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.communities.FollowQuery;
+import im.getsocial.sdk.communities.FollowersQuery;
 import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 
-public class FollowersCountRequest extends UseCase
+public class FollowersCountRequest extends UseCase implements JQrJMKopAa
 {
     /**
      * Each call wraps the query in a new OnErrorListener bound to this instance. The count reaches
      * callback as an Integer.
      */
-    public final void getFollowersCount(FollowQuery followQuery, Callback<Integer> callback, FailureCallback failureCallback)
+    public final void getFollowersCount(FollowersQuery followQuery, Callback<Integer> callback, FailureCallback failureCallback)
     {
-        executeForResult(new OnErrorListener(this, followQuery), callback, failureCallback);
+        execute(new OnErrorListener(this, followQuery), callback, failureCallback);
     }
 
     /* synthetic access */
-    public static AsyncResult createFollowersRequest(FollowersCountRequest followersCountRequest, FollowQuery followQuery) {
+    public static AsyncResult createFollowersRequest(FollowersCountRequest followersCountRequest, FollowersQuery followQuery) {
         // Public static bridge into the private buildRequest, so code outside this class can reach
         // it.
         return followersCountRequest.buildRequest(followQuery);
     }
 
-    private AsyncResult buildRequest(FollowQuery query) {
+    private AsyncResult buildRequest(FollowersQuery query) {
         return api().getFollowersCount(query);
+    }
+
+    @Override
+    public final Object k(FollowersQuery query) {
+        return buildRequest(query);
     }
 }

@@ -4,17 +4,19 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.communities.CurrentUser;
+import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.communities.friendlist.FriendListHashes;
-import im.getsocial.sdk.core.users.cache.UserCache;
+import im.getsocial.sdk.a.a.c.jjbQypPegg;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.Task;
-import im.getsocial.sdk.internal.api.inject.BillingResult;
+import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 public class FriendsClient extends UseCase {
 
-    @BillingResult
-    public UserCache userCache;
+    @Inject
+    public jjbQypPegg userCache;
 
     public final void setFriends(final UserIdList friends, Callback<Integer> success, FailureCallback failure) {
         final CurrentUser currentUser = userCache.getCurrentUser();
@@ -36,12 +38,12 @@ public class FriendsClient extends UseCase {
     }
 
     private Task requestSetFriends(UserIdList friends) {
-        final Task<Integer> setFriends = api().setFriends(friends);
+        final AsyncResult<Integer> setFriends = api().setFriends(friends);
 
         // The hash is stored only after the friend list was set successfully. After a failure the
         // old hash stays, and the next call sees a change again.
-        if (setFriends.isSuccessful()) {
-            final Task setHashes = api().updateUser(FriendListHashes.createHashes(friends));
+        if (setFriends.isSuccess()) {
+            final AsyncResult<PrivateUser> setHashes = api().updateUser(FriendListHashes.createHashes(friends));
             // The update result goes to the user cache, so later hasChanged checks read the new
             // hash.
             setHashes.onSuccess(userCache::updateCurrentUser);

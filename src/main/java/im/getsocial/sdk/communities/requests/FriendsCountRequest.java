@@ -16,7 +16,7 @@ public final class FriendsCountRequest extends UseCase {
   public final void getFriendsCount(FriendsQuery query, Callback<Integer> callback, FailureCallback failureCallback) {
     // Same shape as FollowersCountRequest. The query is wrapped in a new OnErrorListener, and the
     // count arrives as an Integer.
-    executeForResult(new OnErrorListener(this, query), callback, failureCallback);
+    execute(new OnErrorListener(this, query), callback, failureCallback);
   }
 
   private AsyncResult buildRequest(FriendsQuery query) {

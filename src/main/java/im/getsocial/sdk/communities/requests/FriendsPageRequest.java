@@ -19,11 +19,11 @@ public final class FriendsPageRequest extends UseCase {
   public final void getFriends(PagingQuery<FriendsQuery> queryPagingQuery, Callback<PagingResult<User>> callback, FailureCallback failureCallback) {
     // The query is typed PagingQuery<FriendsQuery> here, but buildRequest takes the raw
     // PagingQuery, so the element type is not checked past this point.
-    executeForResult(new DeferredCall(this, queryPagingQuery), callback, failureCallback);
+    execute(new DeferredCall(this, queryPagingQuery), callback, failureCallback);
   }
 
   private AsyncResult buildRequest(PagingQuery simplePagingQuery) {
-    return api().getFriendsPage(simplePagingQuery);
+    return api().getFriends(simplePagingQuery);
   }
 
   /* synthetic access */

@@ -5,9 +5,9 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.ChatMessagesPagingQuery;
 import im.getsocial.sdk.communities.ChatMessagesPagingResult;
 import im.getsocial.sdk.internal.AsyncResult;
-import im.getsocial.sdk.internal.core.requests.BaseRequest;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
-public class GetChatMessagesRequest extends BaseRequest {
+public class GetChatMessagesRequest extends UseCase implements bpiSwUyLit {
 
   /**
    * The result type is ChatMessagesPagingResult, not a generic PagingResult, to match the
@@ -18,6 +18,11 @@ public class GetChatMessagesRequest extends BaseRequest {
   }
 
   private AsyncResult buildChatMessages(final ChatMessagesPagingQuery pagingQuery) {
-    return service().getChatMessages(pagingQuery);
+    return api().getChatMessages(pagingQuery);
+  }
+
+  @Override
+  public final Object k(ChatMessagesPagingQuery query) {
+    return buildChatMessages(query);
   }
 }

@@ -6,9 +6,9 @@ import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.common.SimplePagingQuery;
 import im.getsocial.sdk.communities.Chat;
 import im.getsocial.sdk.internal.AsyncResult;
-import im.getsocial.sdk.internal.core.requests.BaseRequest;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
-public class GetChatsRequest extends BaseRequest {
+public class GetChatsRequest extends UseCase {
 
   /**
    * The paging query goes through as given; page size and cursor handling are left to the service
@@ -19,6 +19,6 @@ public class GetChatsRequest extends BaseRequest {
   }
 
   private AsyncResult buildGetChats(final SimplePagingQuery pagingQuery) {
-    return service().getChats(pagingQuery);
+    return api().getChats(pagingQuery);
   }
 }

@@ -4,9 +4,9 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.internal.AsyncResult;
-import im.getsocial.sdk.internal.core.requests.BaseRequest;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
-public final class GetMembersCountRequest extends BaseRequest {
+public final class GetMembersCountRequest extends UseCase {
 
   /**
    * Returns only a count. An empty id list is still sent, not short-circuited as in
@@ -17,6 +17,6 @@ public final class GetMembersCountRequest extends BaseRequest {
   }
 
   private AsyncResult buildCount(final UserIdList userIdList) {
-    return service().getMembersCount(userIdList);
+    return api().removeFriends(userIdList);
   }
 }

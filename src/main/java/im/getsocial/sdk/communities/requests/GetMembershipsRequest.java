@@ -5,11 +5,11 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.Membership;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.internal.AsyncResult;
-import im.getsocial.sdk.internal.core.requests.BaseRequest;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 import java.util.Map;
 
-public class GetMembershipsRequest extends BaseRequest {
+public class GetMembershipsRequest extends UseCase {
 
   /**
    * Memberships come back as a map keyed by string for the given topic and user ids. Neither
@@ -20,6 +20,6 @@ public class GetMembershipsRequest extends BaseRequest {
   }
 
   private AsyncResult buildGetMemberships(final String topicId, final UserIdList userIdList) {
-    return service().getMemberships(topicId, userIdList);
+    return api().areGroupMembers(topicId, userIdList);
   }
 }

@@ -11,7 +11,7 @@ import im.getsocial.sdk.internal.AsyncResult;
 import java.util.Collections;
 import java.util.Map;
 
-public final class GetUsersRequest extends PagedQueryClient {
+public final class GetUsersRequest extends PagedQueryClient implements pdwpUtZXDT {
 
   public final void getUsers(final UserIdList userIdList, final Callback<Map<String, User>> onSuccess, final FailureCallback onFailure) {
     execute(() -> buildGetUsers(userIdList), onSuccess, onFailure);
@@ -23,18 +23,23 @@ public final class GetUsersRequest extends PagedQueryClient {
       return AsyncResult.success(Collections.<String, User>emptyMap());
     }
 
-    return service().getUsers(userIdList);
+    return api().getUsersByIds(userIdList);
   }
 
   @Override
-  public final AsyncResult queryPage(PagingQuery pagingQuery) {
-    return service().getUsersPage(pagingQuery);
+  public final AsyncResult loadPage(PagingQuery pagingQuery) {
+    return api().getUsers(pagingQuery);
   }
 
   @Override
-  public final AsyncResult queryItem(Object item) {
+  public final AsyncResult loadItem(Object item) {
     // item must be a UsersQuery; any other type fails here with ClassCastException.
     UsersQuery usersQuery = (UsersQuery) item;
-    return service().queryUsers(usersQuery);
+    return api().getUsersCount(usersQuery);
+  }
+
+  @Override
+  public final Object k(UserIdList userIdList) {
+    return buildGetUsers(userIdList);
   }
 }

@@ -9,7 +9,7 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
 /**
  * Fetches one group by its string id and reports to the given callbacks.
  */
-public class GroupClient extends UseCase {
+public class GroupClient extends UseCase implements QhisXzMgay {
 
     private Task requestGroup(String groupId) {
         return api().getGroup(groupId);
@@ -17,5 +17,10 @@ public class GroupClient extends UseCase {
 
     public final void getGroup(String groupId, Callback<Group> success, FailureCallback failure) {
         execute(() -> requestGroup(groupId), success, failure);
+    }
+
+    @Override
+    public final Object k(String groupId) {
+        return requestGroup(groupId);
     }
 }

@@ -5,16 +5,14 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.Group;
 import im.getsocial.sdk.communities.GroupContent;
 import im.getsocial.sdk.internal.AsyncResult;
-import im.getsocial.sdk.internal.auth.session.SessionProvider;
 import im.getsocial.sdk.internal.api.inject.Inject;
-import im.getsocial.sdk.internal.core.requests.BaseRequest;
-import im.getsocial.sdk.internal.media.model.MediaScope;
-import im.getsocial.sdk.internal.media.validation.AvatarChecker;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
+import im.getsocial.sdk.internal.media.model.UploadTarget;
+import im.getsocial.sdk.internal.media.upload.MediaUploader;
 
-public class GroupContentRequest extends BaseRequest {
+import java.util.UUID;
 
-  @Inject
-  public SessionProvider session;
+public class GroupContentRequest extends UseCase {
 
   /**
    * The builder takes content first and topic second, the reverse of submit's order. Keep the two
@@ -25,11 +23,10 @@ public class GroupContentRequest extends BaseRequest {
   }
 
   /**
-   * This is the same avatar check as group creation. It runs before the session token is read and
-   * the content is submitted.
+   * This is the same avatar upload as group creation. It runs before the content is submitted.
    */
   private AsyncResult buildSubmit(final GroupContent groupContent, final String topicId) {
-    AvatarChecker.check(groupContent.getAvatar(), MediaScope.ACTIVITY_FEED);
-    return service().submitContent(topicId, groupContent, session.token());
+    MediaUploader.upload(groupContent.getAvatar(), UploadTarget.ACTIVITY_FEED);
+    return api().updateGroup(topicId, groupContent, UUID.randomUUID().toString());
   }
 }

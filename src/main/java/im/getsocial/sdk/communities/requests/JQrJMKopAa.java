@@ -1,14 +1,14 @@
 package im.getsocial.sdk.communities.requests;
 
-import im.getsocial.sdk.communities.FollowQuery;
+import im.getsocial.sdk.communities.FollowersQuery;
 
 /**
  * Builds the request that counts followers; FollowersCountRequest implements it.
  */
 public interface JQrJMKopAa {
-    Object k(FollowQuery query);
+    Object k(FollowersQuery query);
 
-    static Object k(JQrJMKopAa target, FollowQuery query) {
+    static Object k(JQrJMKopAa target, FollowersQuery query) {
         return target.k(query);
     }
 }

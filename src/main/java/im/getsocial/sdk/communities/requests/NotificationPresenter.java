@@ -4,7 +4,7 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.internal.AsyncResult;
-import im.getsocial.sdk.internal.core.requests.BaseRequest;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 import java.util.Collections;
 import java.util.Map;
@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Maps each given user id to the boolean returned by checkUsers.
  */
-public final class NotificationPresenter extends BaseRequest {
+public final class NotificationPresenter extends UseCase {
 
   public final void checkUsers(final UserIdList userIdList, final Callback<Map<String, Boolean>> onSuccess, final FailureCallback onFailure) {
     execute(() -> buildCheckUsers(userIdList), onSuccess, onFailure);
@@ -23,6 +23,6 @@ public final class NotificationPresenter extends BaseRequest {
     if (userIdList.getUserIds().isEmpty()) {
       return AsyncResult.success(Collections.<String, Boolean>emptyMap());
     }
-    return service().checkUsers(userIdList);
+    return api().areFriends(userIdList);
   }
 }

@@ -4,6 +4,7 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
+import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.Task;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 
@@ -11,7 +12,7 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
  * Subclasses supply loadPage and loadItem. The public fetch methods run them through execute with
  * the caller's callbacks.
  */
-public abstract class PagedQueryClient<Query, Res> extends UseCase {
+public abstract class PagedQueryClient<Query, Res> extends UseCase implements DvynvDnqtx {
 
     private Task queryPage(final PagingQuery query) {
         return loadPage(query);
@@ -21,7 +22,7 @@ public abstract class PagedQueryClient<Query, Res> extends UseCase {
         execute(() -> queryPage(query), success, failure);
     }
 
-    public abstract Task<PagingResult<Res>> loadPage(PagingQuery<Query> query);
+    public abstract AsyncResult<PagingResult<Res>> loadPage(PagingQuery<Query> query);
 
     private Task queryItem(final Object query) {
         // Unchecked cast. The argument always comes from fetchItemCount, which only accepts a
@@ -33,5 +34,10 @@ public abstract class PagedQueryClient<Query, Res> extends UseCase {
         execute(() -> queryItem(query), success, failure);
     }
 
-    public abstract Task<Integer> loadItem(Query query);
+    public abstract AsyncResult<Integer> loadItem(Query query);
+
+    @Override
+    public final Object l(Object query) {
+        return queryItem(query);
+    }
 }

@@ -4,9 +4,9 @@ import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.RemoveGroupMembersQuery;
 import im.getsocial.sdk.internal.VoidResult;
-import im.getsocial.sdk.internal.core.requests.BaseRequest;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
-public class RemoveGroupMembersRequest extends BaseRequest {
+public class RemoveGroupMembersRequest extends UseCase {
 
   /**
    * Completion-only request: no value is returned on success. The query is forwarded to
@@ -17,6 +17,6 @@ public class RemoveGroupMembersRequest extends BaseRequest {
   }
 
   private VoidResult buildRemoveMembers(final RemoveGroupMembersQuery removeGroupsQuery) {
-    return service().removeMembers(removeGroupsQuery);
+    return api().removeMembers(removeGroupsQuery);
   }
 }

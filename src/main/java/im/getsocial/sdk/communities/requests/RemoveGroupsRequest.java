@@ -4,9 +4,9 @@ import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.RemoveGroupsQuery;
 import im.getsocial.sdk.internal.VoidResult;
-import im.getsocial.sdk.internal.core.requests.BaseRequest;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
-public class RemoveGroupsRequest extends BaseRequest {
+public class RemoveGroupsRequest extends UseCase {
 
   /**
    * Completion-only request: success carries no value, so it uses VoidResult and
@@ -17,6 +17,6 @@ public class RemoveGroupsRequest extends BaseRequest {
   }
 
   private VoidResult buildRemoveGroups(final RemoveGroupsQuery removeGroupsQuery) {
-    return service().removeGroups(removeGroupsQuery);
+    return api().removeGroups(removeGroupsQuery);
   }
 }

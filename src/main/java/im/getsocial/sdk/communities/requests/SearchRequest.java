@@ -6,9 +6,9 @@ import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.communities.SearchQuery;
 import im.getsocial.sdk.communities.SearchResult;
 import im.getsocial.sdk.internal.AsyncResult;
-import im.getsocial.sdk.internal.core.requests.BaseRequest;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
-public class SearchRequest extends BaseRequest {
+public class SearchRequest extends UseCase {
 
   /**
    * execute gets a lambda, so service() is not touched until execute runs it.
@@ -18,6 +18,6 @@ public class SearchRequest extends BaseRequest {
   }
 
   private AsyncResult buildSearch(final PagingQuery query) {
-    return service().search(query);
+    return api().search(query);
   }
 }

@@ -15,7 +15,7 @@ public class SendChatMessageRequest extends UseCase {
   public final void send(ChatMessageContent chatMessageContent, ChatId chatId, Callback<ChatMessage> callback, FailureCallback failureCallback) {
     // This task and the one built in uploadAndSend get the same content and chat id. They differ
     // only in the integer passed.
-    executeForResult(new ChatMessageTask(this, chatMessageContent, chatId, 1), callback, failureCallback);
+    execute(new ChatMessageTask(this, chatMessageContent, chatId, 1), callback, failureCallback);
   }
 
   private AsyncResult uploadAndSend(ChatMessageContent chatMessageContent, ChatId chatId) {

@@ -10,7 +10,7 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 import app.events.db.EventTask;
 
-public final class SuggestedFriendsPageRequest extends UseCase {
+public final class SuggestedFriendsPageRequest extends UseCase implements wWemqSpYTx {
 
   public SuggestedFriendsPageRequest() {
   }
@@ -18,7 +18,7 @@ public final class SuggestedFriendsPageRequest extends UseCase {
   public final void getSuggestedFriends(SimplePagingQuery pagingQuery, Callback<PagingResult<SuggestedFriend>> callback, FailureCallback failureCallback) {
     // One EventTask is built per call from this instance and the paging query. The results are
     // SuggestedFriend, not User.
-    executeForResult(new EventTask(this, pagingQuery), callback, failureCallback);
+    execute(new EventTask(this, pagingQuery), callback, failureCallback);
   }
 
   private AsyncResult buildRequest(SimplePagingQuery simplePagingQuery) {
@@ -29,5 +29,10 @@ public final class SuggestedFriendsPageRequest extends UseCase {
   public static AsyncResult createSuggestedFriendsRequest(SuggestedFriendsPageRequest suggestedFriendsPageRequest, SimplePagingQuery simplePagingQuery) {
     // Public static bridge into the private buildRequest.
     return suggestedFriendsPageRequest.buildRequest(simplePagingQuery);
+  }
+
+  @Override
+  public final Object k(SimplePagingQuery simplePagingQuery) {
+    return buildRequest(simplePagingQuery);
   }
 }

@@ -5,11 +5,11 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.GroupMember;
 import im.getsocial.sdk.communities.UpdateGroupMembersQuery;
 import im.getsocial.sdk.internal.AsyncResult;
-import im.getsocial.sdk.internal.core.requests.BaseRequest;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 import java.util.List;
 
-public class UpdateGroupMembersRequest extends BaseRequest {
+public class UpdateGroupMembersRequest extends UseCase {
 
   /**
    * Success yields the updated members as a list. The query is forwarded to updateMembers without
@@ -20,6 +20,6 @@ public class UpdateGroupMembersRequest extends BaseRequest {
   }
 
   private AsyncResult buildUpdate(final UpdateGroupMembersQuery updateGroupMembersQuery) {
-    return service().updateMembers(updateGroupMembersQuery);
+    return api().updateMembers(updateGroupMembersQuery);
   }
 }

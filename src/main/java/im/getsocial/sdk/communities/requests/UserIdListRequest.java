@@ -8,21 +8,26 @@ import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 
-public final class UserIdListRequest extends UseCase {
+public final class UserIdListRequest extends UseCase implements SKUqohGtGQ {
 
   public final void submit(UserIdList userIdList, CompletionCallback callback, FailureCallback failureCallback) {
     // Completion only, so no value is returned to the caller. The list is wrapped in a new
     // ActivitiesSuccessCallback per call.
-    executeForCompletion(new ActivitiesSuccessCallback(this, userIdList), callback, failureCallback);
+    execute(new ActivitiesSuccessCallback(this, userIdList), callback, failureCallback);
   }
 
   private VoidResult buildRequest(UserIdList userIdList) {
-    return api().submitUserIdList(userIdList);
+    return api().blockUsers(userIdList);
   }
 
   /* synthetic access */
   public static VoidResult createUserIdListRequest(UserIdListRequest userIdListRequest, UserIdList userIdList) {
     // Public static bridge into the private buildRequest.
     return userIdListRequest.buildRequest(userIdList);
+  }
+
+  @Override
+  public final Object m(UserIdList userIdList) {
+    return buildRequest(userIdList);
   }
 }

@@ -12,7 +12,7 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
 public final class UserListCountClient extends UseCase {
 
     private Task requestFriendCount(UserIdList followList) {
-        return api().getFriendCount(followList);
+        return api().addFriends(followList);
     }
 
     public final void getFriendCount(UserIdList userIds, Callback<Integer> success, FailureCallback failure) {

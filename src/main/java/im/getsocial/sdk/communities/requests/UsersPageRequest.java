@@ -20,11 +20,11 @@ public class UsersPageRequest extends UseCase {
    * SimplePagingQuery and yields a page of User.
    */
   public final void getUsers(SimplePagingQuery pagingQuery, Callback<PagingResult<User>> callback, FailureCallback failureCallback) {
-    executeForResult(new ActivitiesSuccessCallback(this, pagingQuery), callback, failureCallback);
+    execute(new ActivitiesSuccessCallback(this, pagingQuery), callback, failureCallback);
   }
 
   private AsyncResult buildRequest(SimplePagingQuery pagingQuery) {
-    return api().getUsersPage(pagingQuery);
+    return api().getBlockedUsers(pagingQuery);
   }
 
   /* synthetic access */

@@ -2,6 +2,8 @@ package im.getsocial.sdk.a.a.a;
 
 import android.graphics.Bitmap;
 
+import java.util.Map;
+
 /**
  * A change of the current user's details as the SDK sends it: display name and avatar URL (in
  * {@code attribution}); an avatar image, when given, is uploaded first and its URL used. Null
@@ -11,6 +13,8 @@ public final class pdwpUtZXDT {
     public String displayName;
     public String attribution;
     public Bitmap avatar;
+    /** Values to keep on the user, such as the hash of its friend list; null leaves them. */
+    public Map<String, String> properties;
 
     /**
      * The avatar image to upload, or null.

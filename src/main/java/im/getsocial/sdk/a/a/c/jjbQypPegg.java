@@ -27,6 +27,14 @@ public final class jjbQypPegg {
         currentUserHolder.setUser(user);
     }
 
+    public CurrentUser getCurrentUser() {
+        return getsocial();
+    }
+
+    public void updateCurrentUser(PrivateUser user) {
+        setUser(user);
+    }
+
     public synchronized im.getsocial.sdk.a.a.a.cjrhisSQCL getsocial(Identity identity) {
         return identityOwners.get(identity);
     }

@@ -82,6 +82,7 @@ public final class RequestConverter {
         data.displayName = update.displayName;
         data.avatarUrl = update.attribution;
         data.identities = null;
+        data.properties = update.properties;
         return data;
     }
 }

@@ -216,7 +216,7 @@ public final class QueryConverter {
     public static IsFollowingRequest toIsFollowingRequest(FollowQuery query, UserId userId) {
         IsFollowingRequest request = new IsFollowingRequest();
         request.userId = ActivityQueries.toRemoteUserId(userId);
-        request.ids = new ArrayList<>();
+        request.ids = new ArrayList<>(ActivityQueries.targetsOf(query).getIds());
         return request;
     }
 

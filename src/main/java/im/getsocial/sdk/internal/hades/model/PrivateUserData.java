@@ -14,6 +14,8 @@ public final class PrivateUserData {
     public String avatarUrl;
     /** Provider id to the user's id at that provider. */
     public Map<String, String> identities = new HashMap<>();
+    /** Values the SDK keeps on the user; in an update, the given ones are set. */
+    public Map<String, String> properties;
 
     @Override
     public String toString() {

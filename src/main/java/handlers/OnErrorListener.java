@@ -1,0 +1,35 @@
+package handlers;
+
+import im.getsocial.sdk.communities.FollowersQuery;
+import im.getsocial.sdk.communities.FriendsQuery;
+import im.getsocial.sdk.communities.requests.FollowersCountRequest;
+import im.getsocial.sdk.communities.requests.FriendsCountRequest;
+
+/**
+ * The request step of a count: kind 0 counts followers, 1 counts friends.
+ */
+public final class OnErrorListener implements im.getsocial.sdk.internal.jjbQypPegg {
+    public final int kind;
+    public final Object target;
+    public final Object argument;
+
+    public OnErrorListener(FollowersCountRequest target, FollowersQuery query) {
+        this.kind = 0;
+        this.target = target;
+        this.argument = query;
+    }
+
+    public OnErrorListener(FriendsCountRequest target, FriendsQuery query) {
+        this.kind = 1;
+        this.target = target;
+        this.argument = query;
+    }
+
+    @Override
+    public Object call() {
+        if (kind == 0) {
+            return FollowersCountRequest.createFollowersRequest((FollowersCountRequest) target, (FollowersQuery) argument);
+        }
+        return FriendsCountRequest.createFriendsCountRequest((FriendsCountRequest) target, (FriendsQuery) argument);
+    }
+}

@@ -1,5 +1,6 @@
 package im.getsocial.sdk.internal;
 
+import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -7,16 +8,19 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import im.getsocial.sdk.internal.api.inject.Injector;
+import im.getsocial.sdk.ui.internal.SocialUiManager;
 
 /**
  * Created by Android when the app starts, before any activity: gives the SDK the application
- * context. Answers no queries. Where providers are made only on first use (as under Robolectric),
- * the SDK asks the running app for its application instead.
+ * context, and has the SDK's screens follow the app's activities. Answers no queries. Where
+ * providers are made only on first use (as under Robolectric), the SDK asks the running app for
+ * its application instead, and the screens follow the activities once the provider is made.
  */
 public final class GetSocialInitProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         Injector.provide(Context.class, getContext().getApplicationContext());
+        Injector.get(SocialUiManager.class).registerLifecycle((Application) getContext().getApplicationContext());
         return true;
     }
 

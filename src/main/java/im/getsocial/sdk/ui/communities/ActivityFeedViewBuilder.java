@@ -1,11 +1,17 @@
 package im.getsocial.sdk.ui.communities;
 
 import im.getsocial.sdk.communities.ActivitiesQuery;
+import im.getsocial.sdk.communities.ActivityQueries;
+import im.getsocial.sdk.ui.communities.activities.ActivitiesDataSource;
+import im.getsocial.sdk.ui.communities.activities.ActivitiesFeedView;
+import im.getsocial.sdk.ui.communities.activities.ActivitiesPresenter;
+import im.getsocial.sdk.ui.communities.activities.ActivitiesView;
+import im.getsocial.sdk.ui.communities.internal.BaseEntityScreen;
 
 /**
  * Builds the activity feed screen for a query.
  */
-public final class ActivityFeedViewBuilder {
+public final class ActivityFeedViewBuilder extends AbstractActivitiesViewBuilder {
     final ActivitiesQuery query;
     String windowTitle;
 
@@ -22,7 +28,12 @@ public final class ActivityFeedViewBuilder {
         return this;
     }
 
-    public void show() {
-        throw new UnsupportedOperationException("joined by the issue \"Social SDK UI\"");
+    @Override
+    public BaseEntityScreen createScreen() {
+        ActivitiesFeedView router = new ActivitiesFeedView();
+        ActivitiesView view = new ActivitiesView(router, new ActivitiesPresenter(ActivityQueries.targetOf(query), new ActivitiesDataSource(query)));
+        view.bind(this);
+        router.title = windowTitle == null ? view.getTitle() : windowTitle;
+        return router;
     }
 }

@@ -4,10 +4,12 @@ import im.getsocial.sdk.communities.CommunitiesEntityType;
 import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.ui.ViewBuilder;
 import im.getsocial.sdk.ui.communities.AbstractActivitiesViewBuilder;
-import im.getsocial.sdk.ui.communities.impl.BaseEntityScreen;
+import im.getsocial.sdk.ui.communities.common.BaseEntityPresenter;
+import im.getsocial.sdk.ui.communities.common.BaseEntityView;
+import im.getsocial.sdk.ui.communities.internal.BaseEntityScreen;
 import im.getsocial.sdk.ui.communities.impl.builders.ActivitiesFeedSource;
 import im.getsocial.sdk.ui.communities.impl.builders.ActivityDetailsFactory;
-import im.getsocial.sdk.ui.communities.impl.cache.ActivityCache;
+import im.getsocial.sdk.ui.communities.internal.cache.ActivityCache;
 import im.getsocial.sdk.ui.communities.impl.entity.EntityViewFactory;
 import im.getsocial.sdk.ui.communities.permissions.PermissionPolicy;
 import im.getsocial.sdk.ui.communities.impl.providers.ActionListenerProvider;
@@ -86,6 +88,14 @@ public class ActivityViewFactory {
     public static void showEntity(ActivityContracts.Providers providers, GetSocialActivity activity, BaseEntityScreen.ActivityItemActions actions, PermissionPolicy permissionPolicy, CommunitiesEntityType communitiesEntityType, boolean flag) {
         configure(providers, EntityViewFactory.create(actions.getTitle(), activity, actions.getEntityId(), permissionPolicy, communitiesEntityType, flag)).show();
     }
+
+    /**
+     * Opens the comments of a feed's activity with the feed's listeners, title and permissions.
+     */
+    public static void openComments(BaseEntityView<?, ?> view, GetSocialActivity activity, BaseEntityPresenter<?> presenter, PermissionPolicy permissionPolicy, CommunitiesEntityType communitiesEntityType, boolean member) {
+        showEntity(view.providers(), activity, view, permissionPolicy, communitiesEntityType, member);
+    }
+
 /**
  * Single-method callback used by the binders; T is the provider type checked in bindIfInstance.
  */

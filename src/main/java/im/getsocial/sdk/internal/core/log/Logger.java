@@ -12,6 +12,10 @@ public final class Logger {
         this.tag = tag;
     }
 
+    public void debug(String format, Object... args) {
+        Log.d(tag, args.length == 0 ? format : String.format(format, args));
+    }
+
     public void info(String format, Object... args) {
         Log.i(tag, args.length == 0 ? format : String.format(format, args));
     }

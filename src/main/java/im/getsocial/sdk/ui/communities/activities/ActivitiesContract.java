@@ -4,6 +4,8 @@ import im.getsocial.sdk.communities.PostActivityTarget;
 import im.getsocial.sdk.ui.communities.common.ActivityListContract;
 import im.getsocial.sdk.ui.communities.common.BaseEntityPresenter;
 import im.getsocial.sdk.ui.communities.common.BaseEntityView;
+import im.getsocial.sdk.ui.communities.internal.likes.LikeItem;
+import im.getsocial.sdk.ui.communities.internal.reactions.Reaction;
 
 /**
  * Groups the router, view and presenter types of the activities screen.
@@ -29,7 +31,17 @@ public class ActivitiesContract {
     public abstract void hideLoading();
   }
 
-  public static abstract class ActivitiesViewBase extends BaseEntityView<ActivitiesRouter, ActivitiesPresenterBase> implements ActivitiesRouter.Listener, ActivitiesPresenterBase.Marker {
+  /**
+   * What the feed's views report: pulls of the list and the items picked in its overlay.
+   */
+  public interface ActivitiesListener extends ActivitiesRouter.Listener {
+
+    void onLikeItemSelected(LikeItem item);
+
+    void onReactionSelected(Reaction reaction);
+  }
+
+  public static abstract class ActivitiesViewBase extends BaseEntityView<ActivitiesRouter, ActivitiesPresenterBase> implements ActivitiesListener, ActivitiesPresenterBase.Marker {
 
     public ActivitiesViewBase(ActivitiesRouter router, ActivitiesPresenterBase peer) {
       super(router, peer);

@@ -18,7 +18,7 @@ public class ActivitiesFeedLoader extends ActivitiesPresenter {
 
     @Override
     public final void loadActivities() {
-        Communities.getActivities(getQuery(),
+        Communities.getActivities(pagingQuery(),
                 this::applyPage,
                 this::applyError);
     }
@@ -26,15 +26,15 @@ public class ActivitiesFeedLoader extends ActivitiesPresenter {
     private void applyPage(PagingResult<GetSocialActivity> activities) {
         // Kept for the next request. finishLoading runs on both success and error, so loading
         // always ends.
-        cursor = activities.nextCursor();
+        nextCursor = activities.nextCursor();
 
-        getDataSource().appendActivities(activities.getEntries());
+        dataSource.appendActivities(activities.getEntries());
 
-        getScreen().finishLoading();
+        peer().onLoadingFinished();
     }
 
     private void applyError(GetSocialError error) {
-        getScreen().finishLoading();
-        getScreen().showError(error);
+        peer().onLoadingFinished();
+        peer().showError(error);
     }
 }

@@ -15,9 +15,9 @@ import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.communities.ReportingReason;
 import im.getsocial.sdk.ui.R;
 import im.getsocial.sdk.ui.communities.internal.ActivitiesAdapter;
-import im.getsocial.sdk.ui.communities.internal.BaseEntityScreen.ActivityActionsView;
-import im.getsocial.sdk.ui.communities.internal.BaseEntityScreen.ActivityActionsView.ConfirmCallback;
-import im.getsocial.sdk.ui.communities.internal.BaseEntityScreen.ActivityActionsView.ReportCallback;
+import im.getsocial.sdk.ui.communities.common.ActivityListContract.ActivityActionsView;
+import im.getsocial.sdk.ui.communities.common.ActivityListContract.ActivityActionsView.ConfirmCallback;
+import im.getsocial.sdk.ui.communities.common.ActivityListContract.ActivityActionsView.ReportCallback;
 import im.getsocial.sdk.ui.communities.internal.media.MediaPreviewDialog;
 import im.getsocial.sdk.ui.communities.internal.reactions.Reaction;
 import im.getsocial.sdk.ui.communities.internal.reactions.ReactionItemView;
@@ -27,7 +27,7 @@ import im.getsocial.sdk.ui.communities.internal.lists.ListItemSource;
 import im.getsocial.sdk.ui.communities.internal.likes.LikeItem;
 import im.getsocial.sdk.ui.communities.internal.likes.LikeItemView;
 import im.getsocial.sdk.ui.communities.permissions.PermissionPolicy;
-import im.getsocial.sdk.ui.internal.configuration.InternalConfig;
+import im.getsocial.sdk.ui.internal.config.InternalConfig;
 import im.getsocial.sdk.ui.internal.observable.ObservableState;
 import im.getsocial.sdk.ui.internal.utils.ActivityViewManager;
 import im.getsocial.sdk.ui.internal.views.InputContainer;
@@ -180,6 +180,11 @@ public class ActivitiesFeedView extends ActivitiesContract.ActivitiesRouter {
         // Draws the feed list, which now holds the placeholder, above any other child of
         // container, such as an open likes or reactions list.
         container.bringChildToFront(listView);
+    }
+
+    @Override
+    public final void showActivities() {
+        postListUpdate();
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class ActivitiesPresenter extends ActivitiesPresenterBase {
 
-  private final ActivitiesDataSource dataSource;
+  final ActivitiesDataSource dataSource;
 
   public ActivitiesPresenter(PostActivityTarget postActivityTarget, ActivitiesDataSource dataSource) {
     super(postActivityTarget);
@@ -145,4 +145,23 @@ public class ActivitiesPresenter extends ActivitiesPresenterBase {
     peer().onActivityPosted();
   }
 
+  static void forwardOnActivityPosted(ActivitiesPresenter presenter, GetSocialActivity activity) {
+    presenter.onActivityPosted(activity);
+  }
+
+  static void forwardReportPostError(ActivitiesPresenter presenter, GetSocialError e) {
+    presenter.peer().onPostFailed(e);
+  }
+
+  static void forwardReportLoadError(ActivitiesPresenter presenter, GetSocialError e) {
+    presenter.reportLoadError(e);
+  }
+
+  static void forwardReportAnnouncementsError(ActivitiesPresenter presenter, GetSocialError e) {
+    presenter.peer().showError(e);
+  }
+
+  static void forwardOnActivitiesError(ActivitiesPresenter presenter, PostActionState dispatcher, GetSocialError e) {
+    dispatcher.submit(1, () -> presenter.onActivitiesError(e));
+  }
 }

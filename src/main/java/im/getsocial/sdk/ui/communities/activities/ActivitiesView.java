@@ -68,7 +68,7 @@ public class ActivitiesView extends ActivitiesViewBase {
 
   @Override
   public final void showEmptyState() {
-    router().showEmptyView();
+    router().showEmptyState();
   }
 
   @Override
@@ -122,9 +122,9 @@ public class ActivitiesView extends ActivitiesViewBase {
   @Override
   public final void onDeleteActivity(GetSocialActivity activity) {
     // Deletion runs only after the user confirms, and the menu closes once it is requested.
-    router().showConfirmation(localization.strings().deleteActivityConfirmation, new ConfirmCallback() {
+    router().showConfirmDialog(localization.strings().deleteActivityConfirmation, new ConfirmCallback() {
       @Override
-      public final void onConfirmed() {
+      public final void onConfirm() {
         presenter().deleteActivity(activity);
         router().closeMenu();
       }
@@ -135,7 +135,7 @@ public class ActivitiesView extends ActivitiesViewBase {
   public final void onReportActivity(GetSocialActivity activity) {
     router().showReportDialog(new ReportCallback() {
       @Override
-      public final void onReasonSelected(ReportingReason reason) {
+      public final void onReport(ReportingReason reason) {
         // The loading indicator appears only after a reason is picked, not when the dialog opens.
         router().showLoading();
         presenter().reportActivity(activity, reason);
@@ -163,7 +163,7 @@ public class ActivitiesView extends ActivitiesViewBase {
     isMember = userIsMember;
     this.entityType = entityType;
     this.permissions = permissions;
-    router().setPermissions(permissions, entityType, userIsMember);
+    router().applyPermissions(permissions, entityType, userIsMember);
   }
 
   public final class ActivityActionHandler extends ActivityActions {
@@ -219,6 +219,10 @@ public class ActivitiesView extends ActivitiesViewBase {
     @Override
     public final void onLinkClicked(String url) {
       ActivitiesView.this.openLink(url);
+    }
+
+    static void forwardUpdateActivity(ActivityActionHandler handler, GetSocialActivity activity) {
+      handler.updateActivity(activity);
     }
 
     private void updateActivity(GetSocialActivity activity) {

@@ -4,7 +4,7 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.ui.UiAction;
-import im.getsocial.sdk.ui.internal.utils.PostActionState;
+import im.getsocial.sdk.ui.internal.concurrent.PostActionState;
 
 /**
  * Owner and payload are stored untyped, and the constructor decides which method can run.

@@ -2,7 +2,7 @@ package im.getsocial.sdk.ui.communities.activities;
 
 import android.content.DialogInterface;
 
-import im.getsocial.sdk.ui.communities.internal.BaseEntityScreen.ActivityActionsView.ReportCallback;
+import im.getsocial.sdk.ui.communities.common.ActivityListContract.ActivityActionsView.ReportCallback;
 
 /**
  * Sends item clicks in the report dialog to selectReportReason, which maps the index to a reason

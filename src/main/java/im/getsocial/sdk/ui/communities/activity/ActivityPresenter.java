@@ -45,7 +45,6 @@ class ActivityPresenter extends BaseActivityPresenter implements ActivityCache.A
         // the cache rather than given to this presenter, reaches onValueChanged.
         cache.addListener(activity, this);
         loadActivity();
-        addComment(cache.getCurrent());
     }
 
     private void loadActivity() {

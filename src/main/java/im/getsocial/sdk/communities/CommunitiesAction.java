@@ -1,0 +1,10 @@
+package im.getsocial.sdk.communities;
+
+/**
+ * What a user may do in a community: post, comment, react.
+ */
+public enum CommunitiesAction {
+    POST,
+    COMMENT,
+    REACT
+}

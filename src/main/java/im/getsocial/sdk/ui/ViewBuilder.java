@@ -1,0 +1,23 @@
+package im.getsocial.sdk.ui;
+
+import im.getsocial.sdk.internal.api.inject.Injector;
+import im.getsocial.sdk.ui.internal.SocialUiManager;
+import im.getsocial.sdk.ui.internal.presentation.ActivityContracts;
+
+/**
+ * Builds one SDK screen and shows it over the current activity.
+ */
+public abstract class ViewBuilder implements ActivityContracts.Providers {
+    ViewStateListener viewStateListener;
+
+    public void setViewStateListener(ViewStateListener listener) {
+        this.viewStateListener = listener;
+    }
+
+    /**
+     * False when the UI configuration is not loaded, so nothing can be shown.
+     */
+    public boolean show() {
+        return Injector.get(SocialUiManager.class).show(this);
+    }
+}

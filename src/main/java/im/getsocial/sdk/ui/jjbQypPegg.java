@@ -1,0 +1,17 @@
+package im.getsocial.sdk.ui;
+
+import im.getsocial.sdk.actions.Action;
+import im.getsocial.sdk.internal.api.inject.Injector;
+import im.getsocial.sdk.ui.internal.SocialUiManager;
+
+/**
+ * The UI's entry for actions: the screens an action opens are shown by the UI manager.
+ */
+public final class jjbQypPegg {
+    private jjbQypPegg() {
+    }
+
+    public static void getsocial(Action action) {
+        Injector.get(SocialUiManager.class).handleAction(action);
+    }
+}

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.communities.CurrentUser;
+import im.getsocial.sdk.internal.GetSocialInitProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileOutputStream;
 
 /**
- * Starts the app as Android would: the stand-in server, then the manifest's launcher activity
- * (or -Dactivity=Name). With -Dprompt=text it types the prompt, presses start, confirms the ad
+ * Starts the app as Android would: the stand-in server, the manifest's provider, then its launcher
+ * activity (or -Dactivity=Name). With -Dprompt=text it types the prompt, presses start, confirms the ad
  * dialog and waits for the next screen. With -DsignIn=email it picks the sign-in menu item, answers
- * the sign-in screen with that account and waits for the community user. Prints the visible texts and
- * writes target/screen.png.
+ * the sign-in screen with that account and waits for the community user. Lets the app settle, prints
+ * the visible texts and writes target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +42,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         stand_in.ImageApiServer.start();
+        Robolectric.setupContentProvider(GetSocialInitProvider.class);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         if (System.getProperty("activity") != null) {
@@ -73,15 +75,15 @@ public class AppStart {
                     .putExtra("id", "id-" + email).putExtra("idToken", "token-" + email)
                     .putExtra("photoUrl", "https://example.com/" + email + ".png"));
             for (int i = 0; i < 200 && (GetSocial.getCurrentUser() == null || GetSocial.getCurrentUser().getAvatarUrl() == null); i++) {
-                try {
-                    shadowOf(Looper.getMainLooper()).idle();
-                } catch (UnsupportedOperationException notJoined) {
-                    System.out.println("Not joined yet: " + notJoined.getMessage());
-                }
+                shadowOf(Looper.getMainLooper()).idle();
                 Thread.sleep(50);
             }
             CurrentUser user = GetSocial.getCurrentUser();
             System.out.println("Community user " + user.getId() + ": identities " + user.getIdentities() + ", avatar " + user.getAvatarUrl());
+        }
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
         }
         View root = activity.getWindow().getDecorView();
         print(root);

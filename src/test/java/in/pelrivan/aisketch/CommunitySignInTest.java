@@ -44,12 +44,7 @@ public class CommunitySignInTest {
         long end = System.currentTimeMillis() + 5000;
         CurrentUser user = null;
         while (System.currentTimeMillis() < end && (user == null || user.getAvatarUrl() == null)) {
-            try {
-                shadowOf(Looper.getMainLooper()).idle();
-            } catch (UnsupportedOperationException feedNotJoined) {
-                // The feed screen opens after the identity is linked; it comes with the issue "Social SDK UI".
-                assertTrue(feedNotJoined.getMessage().contains("Social SDK UI"));
-            }
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(2);
             user = GetSocial.getCurrentUser();
         }

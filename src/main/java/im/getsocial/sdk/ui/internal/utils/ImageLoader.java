@@ -2,9 +2,11 @@ package im.getsocial.sdk.ui.internal.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -12,7 +14,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Shows the image at a URL in a view, fetched in the background; without a URL the view hides.
+ * Shows the image at a URL (or in a data URL) in a view, read in the background; without a URL the
+ * view hides.
  */
 public final class ImageLoader {
     private static final ExecutorService executor = Executors.newSingleThreadExecutor();
@@ -29,9 +32,10 @@ public final class ImageLoader {
         }
         executor.execute(() -> {
             Bitmap bitmap;
-            try (InputStream in = new URL(url).openStream()) {
+            try (InputStream in = url.startsWith("data:") ? new ByteArrayInputStream(Base64.decode(url.substring(url.indexOf(',') + 1), Base64.DEFAULT))
+                    : new URL(url).openStream()) {
                 bitmap = BitmapFactory.decodeStream(in);
-            } catch (IOException e) {
+            } catch (IOException | IllegalArgumentException e) {
                 bitmap = null;
             }
             Bitmap image = bitmap;

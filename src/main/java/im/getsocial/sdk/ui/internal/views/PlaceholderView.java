@@ -34,7 +34,9 @@ public class PlaceholderView extends LinearLayout {
     }
 
     public void setTitle(String title) {
-        ((TextView) findViewById(R.id.placeholder_title)).setText(title);
+        TextView titleView = findViewById(R.id.placeholder_title);
+        titleView.setText(title);
+        titleView.setVisibility(VISIBLE);
     }
 
     public static void removeFrom(ViewGroup group) {

@@ -1,0 +1,58 @@
+package in.pelrivan.aisketch;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.firebase.auth.FirebaseAuth;
+
+import im.getsocial.sdk.internal.GetSocialInitProvider;
+import im.getsocial.sdk.internal.api.inject.Injector;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommunityFeedTest {
+    @Before
+    public void start() {
+        Injector.reset();
+        Robolectric.setupContentProvider(GetSocialInitProvider.class);
+    }
+
+    @After
+    public void signOut() {
+        FirebaseAuth.getInstance().f = null;
+    }
+
+    @Test
+    public void communityItemOpensTheFeedWhenSignedIn() throws Exception {
+        FirebaseAuth.getInstance().f = new m6.p_2("g-ann", "ann@example.com", Uri.parse("https://example.com/ann.png"));
+        NewHome home = Robolectric.buildActivity(NewHome.class).setup().get();
+        home.topAppBar.getMenu().performIdentifierAction(R.id.community, 0);
+        assertTrue(shows(home, home.getString(R.string.menu_community)));
+    }
+
+    @Test
+    public void timelineOpensTheFeed() throws Exception {
+        assertTrue(shows(Robolectric.buildActivity(Timeline.class).setup().get(), "Activities"));
+    }
+
+    /** Waits until the SDK's window is on the screen and says whether it is titled so. */
+    private static boolean shows(Activity activity, String title) throws Exception {
+        for (int i = 0; i < 100 && activity.findViewById(R.id.titleViewWindowTitle) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        TextView shown = activity.findViewById(R.id.titleViewWindowTitle);
+        return shown != null && shown.isShown() && title.equals(shown.getText().toString());
+    }
+}

@@ -1,7 +1,7 @@
 package im.getsocial.sdk.actions;
 
 /**
- * Handles the actions that the SDK's content carries.
+ * Carries out actions, such as opening a screen of the SDK's UI.
  */
 public interface ActionListener {
     void handleAction(Action action);

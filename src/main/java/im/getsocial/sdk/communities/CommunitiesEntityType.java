@@ -1,11 +1,8 @@
 package im.getsocial.sdk.communities;
 
 /**
- * The kind of thing a feed belongs to.
+ * The kinds of entity that activities are posted to.
  */
 public enum CommunitiesEntityType {
-    USER,
-    APP,
-    TOPIC,
-    GROUP
+    USER, APP, TOPIC, GROUP
 }

@@ -1,7 +1,7 @@
 package im.getsocial.sdk.communities;
 
 /**
- * A user mentioned in an activity's text.
+ * A mention of a user in an activity's text.
  */
 public final class Mention {
 }

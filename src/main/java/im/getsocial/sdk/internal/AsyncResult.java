@@ -4,9 +4,9 @@ import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
 
 /**
- * The finished result of a call: a value or an error.
+ * The finished result of a call: a value or an error; as a step it is already done.
  */
-public class AsyncResult<T> {
+public class AsyncResult<T> extends pdwpUtZXDT {
     /**
      * Turns the value of a result into another.
      */
@@ -17,6 +17,11 @@ public class AsyncResult<T> {
     private final GetSocialError error;
 
     protected AsyncResult(T value, GetSocialError error) {
+        super(() -> {
+            if (error != null) {
+                throw error;
+            }
+        });
         this.value = value;
         this.error = error;
     }
@@ -53,5 +58,12 @@ public class AsyncResult<T> {
         } catch (RuntimeException e) {
             return failure(new GetSocialError(ErrorCode.UNKNOWN, String.valueOf(e)));
         }
+    }
+
+    /**
+     * The result of the next step on the value; an error stays as it is.
+     */
+    public final VoidResult flatMapToCompletion(im.getsocial.sdk.internal.functional.Mapper<? super T, VoidResult> next) {
+        return error != null ? VoidResult.failure(error) : next.map(value);
     }
 }

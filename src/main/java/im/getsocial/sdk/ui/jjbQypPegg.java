@@ -5,13 +5,10 @@ import im.getsocial.sdk.internal.api.inject.Injector;
 import im.getsocial.sdk.ui.internal.SocialUiManager;
 
 /**
- * The UI's entry for actions: the screens an action opens are shown by the UI manager.
+ * The UI's entry for actions (SocialUiManager.handleAction).
  */
-public final class jjbQypPegg {
-    private jjbQypPegg() {
-    }
-
-    public static void getsocial(Action action) {
+public interface jjbQypPegg {
+    static void getsocial(Action action) {
         Injector.get(SocialUiManager.class).handleAction(action);
     }
 }

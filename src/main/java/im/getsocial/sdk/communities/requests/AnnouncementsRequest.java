@@ -4,14 +4,14 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.AnnouncementsQuery;
 import im.getsocial.sdk.communities.GetSocialActivity;
-import im.getsocial.sdk.internal.Result;
-import im.getsocial.sdk.internal.core.usecase.UseCase;
+import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 import java.util.List;
 
 import app.events.db.EventExistenceCheck;
 
-public class AnnouncementsRequest extends UseCase {
+public class AnnouncementsRequest extends UseCase implements ruWsnwUPKh {
 
   public AnnouncementsRequest() {
   }
@@ -19,16 +19,21 @@ public class AnnouncementsRequest extends UseCase {
   public final void getAnnouncements(AnnouncementsQuery query, Callback<List<GetSocialActivity>> callback, FailureCallback failureCallback) {
     // One EventExistenceCheck is created per call, bound to this instance and the query. The
     // result is a List, not a paged result.
-    executeForResult(new EventExistenceCheck(this, query), callback, failureCallback);
+    execute(new EventExistenceCheck(this, query), callback, failureCallback);
   }
 
-  private Result buildRequest(AnnouncementsQuery announcementsQuery) {
+  private AsyncResult buildRequest(AnnouncementsQuery announcementsQuery) {
     return api().getAnnouncements(announcementsQuery);
   }
 
   /* synthetic access */
-  public static Result createAnnouncementsRequest(AnnouncementsRequest announcementsRequest, AnnouncementsQuery announcementsQuery) {
+  public static AsyncResult createAnnouncementsRequest(AnnouncementsRequest announcementsRequest, AnnouncementsQuery announcementsQuery) {
     // Public static bridge into the private buildRequest. The query is passed through as given.
     return announcementsRequest.buildRequest(announcementsQuery);
+  }
+
+  @Override
+  public final Object k(AnnouncementsQuery announcementsQuery) {
+    return buildRequest(announcementsQuery);
   }
 }

@@ -2,35 +2,40 @@ package im.getsocial.sdk.communities.requests;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.internal.CompletionCall;
+import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.Task;
-import im.getsocial.sdk.internal.core.requests.BaseRequest;
-import im.getsocial.sdk.internal.validation.Validator;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
+import im.getsocial.sdk.internal.validation.Validation;
 
 import java.util.Set;
 
-public class ReactRequest extends BaseRequest {
+public class ReactRequest extends UseCase implements icjTFWWVFN {
 
   public final void react(final String activityId, final Set<String> reactions, final CompletionCallback onSuccess, final FailureCallback onFailure) {
     // The validation lambda is passed first, then the call builder.
     execute(() -> validateReaction(activityId, reactions), () -> buildReact(activityId, reactions), onSuccess, onFailure);
   }
 
-  private CompletionCall buildReact(final String activityId, final Set<String> reactions) {
-    return service().react(activityId, reactions);
+  private VoidResult buildReact(final String activityId, final Set<String> reactions) {
+    return api().deleteVotes(activityId, reactions);
   }
 
   /**
    * These are the same checks as poll voting: activityId and the reaction set must be non-null and
    * non-empty. The Task cast picks the task-based overload.
    */
-  private static CompletionCall validateReaction(final String activityId, final Set<String> reactions) {
-    return Validator.validate(Validator.isNotNullOrEmpty((Task<String>) () -> identity(activityId), "ActivityId"),
-        Validator.isNotNullOrEmpty(reactions, "Reaction"));
+  private static VoidResult validateReaction(final String activityId, final Set<String> reactions) {
+    return Validation.validate(Validation.isNotNullOrEmpty((Task) () -> identity(activityId), "ActivityId"),
+        Validation.isNotNullOrEmpty(reactions, "Reaction"));
   }
 
   private static String identity(final String arg) {
     return arg;
+  }
+
+  /* synthetic access */
+  public static VoidResult invokeValidateReaction(String activityId, Set<String> reactions) {
+    return validateReaction(activityId, reactions);
   }
 
 }

@@ -3,10 +3,10 @@ package im.getsocial.sdk.communities.requests;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.ReportingReason;
-import im.getsocial.sdk.internal.CompletionCall;
-import im.getsocial.sdk.internal.core.requests.BaseRequest;
+import im.getsocial.sdk.internal.VoidResult;
+import im.getsocial.sdk.internal.api.usecase.UseCase;
 
-public class ReportContentRequest extends BaseRequest {
+public class ReportContentRequest extends UseCase {
 
   /**
    * activityId, reason and comment go to the service as given. Nothing here checks them for null
@@ -16,7 +16,12 @@ public class ReportContentRequest extends BaseRequest {
     execute(() -> buildReport(activityId, reason, comment), onSuccess, onFailure);
   }
 
-  private CompletionCall buildReport(final String activityId, final ReportingReason reason, final String comment) {
-    return service().reportContent(activityId, reason, comment);
+  private VoidResult buildReport(final String activityId, final ReportingReason reason, final String comment) {
+    return api().reportEntity(activityId, reason, comment);
+  }
+
+  /* synthetic access */
+  public static VoidResult invokeBuildReport(ReportContentRequest request, String activityId, ReportingReason reason, String comment) {
+    return request.buildReport(activityId, reason, comment);
   }
 }

@@ -2,25 +2,24 @@ package im.getsocial.sdk.invites.referral;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.internal.CompletionResult;
-import im.getsocial.sdk.internal.api.AppSettings;
-import im.getsocial.sdk.internal.api.config.Configuration;
+import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.api.features.FeatureFlags;
-import im.getsocial.sdk.internal.api.injection.Dependency;
+import im.getsocial.sdk.internal.api.state.AppState;
+import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.invites.internal.logic.InviteLinkRequests;
 import im.getsocial.sdk.invites.internal.manager.InvitesManager;
 
 public final class InviteLinkCreator extends UseCase
 {
-    @Dependency
+    @Inject
     public InvitesManager invitesManager;
 
-    @Dependency
-    public Configuration configuration;
+    @Inject
+    public AppState configuration;
 
-    @Dependency
-    public AppSettings organicConfig;
+    @Inject
+    public AppState organicConfig;
 
     public final void createLink(String type, CompletionCallback success, FailureCallback failure)
     {
@@ -28,10 +27,10 @@ public final class InviteLinkCreator extends UseCase
         // does not affect this request.
         final boolean deeplinkModeOn = this.organicConfig.isDeeplinkModeOn();
         final boolean multipleUseTokensEnabled = FeatureFlags.isMultipleUseTokensEnabled(this.configuration);
-        executeForCompletion(() -> buildLink(type, multipleUseTokensEnabled, deeplinkModeOn), success, failure);
+        execute(() -> buildLink(type, multipleUseTokensEnabled, deeplinkModeOn), success, failure);
     }
 
-    private CompletionResult buildLink(String type, boolean multipleUseTokensEnabled, boolean deeplinkModeOn)
+    private VoidResult buildLink(String type, boolean multipleUseTokensEnabled, boolean deeplinkModeOn)
     {
         // The created link is handed to invitesManager.saveLink. The completion passed to the
         // callbacks is the result of that chain.

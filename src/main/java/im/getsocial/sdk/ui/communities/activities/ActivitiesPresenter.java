@@ -18,6 +18,7 @@ import im.getsocial.sdk.ui.communities.activities.ActivitiesContract.ActivitiesP
 import im.getsocial.sdk.ui.communities.permissions.CommunitySettings;
 import im.getsocial.sdk.ui.communities.permissions.PermissionPolicy;
 import im.getsocial.sdk.ui.internal.concurrent.PostActionState;
+import im.getsocial.sdk.ui.internal.h.KSZKMmRWhZ;
 
 import java.util.Collections;
 import java.util.List;
@@ -26,7 +27,7 @@ import java.util.List;
  * Drives the activities feed for one post target: decides permissions, loads announcements
  * together with the first page, and posts new activities.
  */
-public class ActivitiesPresenter extends ActivitiesPresenterBase {
+public class ActivitiesPresenter extends ActivitiesPresenterBase implements im.getsocial.sdk.ui.communities.a.b.jjbQypPegg {
 
   final ActivitiesDataSource dataSource;
 
@@ -143,6 +144,16 @@ public class ActivitiesPresenter extends ActivitiesPresenterBase {
     // scrolls up.
     activityList().addToTop(Collections.singletonList(activity));
     peer().onActivityPosted();
+  }
+
+  @Override
+  public final void n(KSZKMmRWhZ state, List announcements) {
+    onAnnouncementsLoaded((PostActionState) state, announcements);
+  }
+
+  @Override
+  public final void t(CommunitiesEntityType type, Topic topic) {
+    applyTopicPermissions(type, topic);
   }
 
   static void forwardOnActivityPosted(ActivitiesPresenter presenter, GetSocialActivity activity) {

@@ -23,6 +23,7 @@ import im.getsocial.sdk.ui.communities.permissions.PermissionPolicy;
 import im.getsocial.sdk.ui.internal.config.InternalConfig;
 import im.getsocial.sdk.ui.internal.views.InputContainer;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -83,7 +84,15 @@ public abstract class BaseEntityView<R extends ActivityListContract.ActivityActi
         router.setInputVisible(true);
     }
 
+    /**
+     * Lists the activity's reactions with their counts over the feed, if it has any.
+     */
     public void showReactions(GetSocialActivity activity) {
+        List<Reaction> reactions = new ArrayList<>();
+        activity.getReactionsCount().forEach((reaction, count) -> reactions.add(new Reaction(reaction, count)));
+        if (!reactions.isEmpty()) {
+            router.showReactions(reactions);
+        }
     }
 
     /**
@@ -143,8 +152,7 @@ public abstract class BaseEntityView<R extends ActivityListContract.ActivityActi
     }
 
     public void onReactionSelected(Reaction reaction) {
-        router.removeListContainer();
-        showUser(reaction.user);
+        router.removeReactionItemContainer();
     }
 
     @Override

@@ -20,20 +20,24 @@ public final class ActivityMapper {
     public static GetSocialActivity withToggledLike(GetSocialActivity activity) {
         Set<String> myReactions = new HashSet<>(activity.getMyReactions());
         Map<String, Integer> reactionsCount = new HashMap<>(activity.getReactionsCount());
-        int change = myReactions.remove("like") ? -1 : 1;
-        if (change > 0) {
+        if (myReactions.remove("like")) {
+            reactionsCount.computeIfPresent("like", (like, count) -> count > 1 ? count - 1 : null);
+        } else {
             myReactions.add("like");
+            reactionsCount.merge("like", 1, Integer::sum);
         }
-        reactionsCount.merge("like", change, Integer::sum);
-        return new GetSocialActivity(activity.getId(), activity.getText(), activity.getAttachments(), reactionsCount, myReactions,
-                activity.getAuthor(), activity.getCommentsCount());
+        return copy(activity, reactionsCount, myReactions);
     }
 
     /**
      * A new copy, so that the screens following the activity show it again.
      */
     public static GetSocialActivity withUpdatedComments(GetSocialActivity activity) {
-        return new GetSocialActivity(activity.getId(), activity.getText(), activity.getAttachments(), activity.getReactionsCount(),
-                activity.getMyReactions(), activity.getAuthor(), activity.getCommentsCount());
+        return copy(activity, activity.getReactionsCount(), activity.getMyReactions());
+    }
+
+    private static GetSocialActivity copy(GetSocialActivity activity, Map<String, Integer> reactionsCount, Set<String> myReactions) {
+        return new GetSocialActivity(activity.getId(), activity.getText(), activity.getAttachments(), reactionsCount, myReactions,
+                activity.getAuthor(), activity.getCommentsCount(), activity.getVotesCount(), activity.getMyVotes(), activity.isBookmarked());
     }
 }

@@ -1,16 +1,14 @@
 package im.getsocial.sdk.ui.communities.internal.reactions;
 
-import im.getsocial.sdk.communities.User;
-
 /**
- * A user's reaction to an activity.
+ * A reaction to an activity and how many users gave it.
  */
 public final class Reaction {
-    public final User user;
     public final String reaction;
+    public final int count;
 
-    public Reaction(User user, String reaction) {
-        this.user = user;
+    public Reaction(String reaction, int count) {
         this.reaction = reaction;
+        this.count = count;
     }
 }

@@ -13,6 +13,6 @@ public class ReactionItemView extends TextView implements ListItemSource<Reactio
 
     @Override
     public void bind(Reaction item) {
-        setText(item.user.getDisplayName() + ": " + item.reaction);
+        setText(item.reaction + " " + item.count);
     }
 }

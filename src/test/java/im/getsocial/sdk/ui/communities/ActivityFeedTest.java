@@ -112,6 +112,14 @@ public class ActivityFeedTest {
         assertEquals(ErrorCode.ACTIVITY_NOT_FOUND, ((GetSocialError) answer(done -> Communities.getActivity(activity.getId(), done::set, done::set))).getCode());
     }
 
+    @Test
+    public void failedLoadShowsTheErrorPlaceholder() {
+        answer(done -> GetSocial.reset(() -> done.set("reset"), done::set));
+        ActivityFeedViewBuilder.create(ActivitiesQuery.inAllTopics()).show();
+        await(() -> shown("Something went wrong") != null);
+        assertNotNull(ShadowToast.getLatestToast());
+    }
+
     private static GetSocialActivity post(String text) {
         return (GetSocialActivity) answer(done -> Communities.postActivity(new ActivityContent().withText(text), PostActivityTarget.timeline(), done::set, done::set));
     }

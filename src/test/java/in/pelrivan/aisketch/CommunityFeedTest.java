@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
@@ -28,9 +29,11 @@ public class CommunityFeedTest {
         Robolectric.setupContentProvider(GetSocialInitProvider.class);
     }
 
+    /** Signs out, and the SDK forgets this test's application: the next test has its own. */
     @After
-    public void signOut() {
+    public void stop() {
         FirebaseAuth.getInstance().f = null;
+        Injector.provide(Context.class, null);
     }
 
     @Test

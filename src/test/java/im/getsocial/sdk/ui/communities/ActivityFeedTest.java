@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +30,7 @@ import im.getsocial.sdk.ui.R;
 
 import in.pelrivan.aisketch.NewHome;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,6 +59,12 @@ public class ActivityFeedTest {
         GetSocial.init("feed-test");
         await(GetSocial::isInitialized);
         screen = Robolectric.buildActivity(NewHome.class).setup().get().getWindow().getDecorView();
+    }
+
+    /** The provider gave the SDK this test's application; the next test has its own. */
+    @After
+    public void stop() {
+        Injector.provide(Context.class, null);
     }
 
     @Test

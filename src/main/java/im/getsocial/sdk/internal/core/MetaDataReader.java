@@ -16,15 +16,28 @@ public final class MetaDataReader {
     public Context context;
 
     public boolean getBoolean(MetaDataKey key, boolean defaultValue) {
+        Bundle metaData = metaData();
+        return metaData == null ? defaultValue : metaData.getBoolean(nameOf(key), defaultValue);
+    }
+
+    public String get(MetaDataKey key) {
+        Bundle metaData = metaData();
+        return metaData == null ? null : metaData.getString(nameOf(key));
+    }
+
+    private Bundle metaData() {
+        try {
+            return context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    private static String nameOf(MetaDataKey key) {
         StringBuilder name = new StringBuilder("im.getsocial.sdk.");
         for (MetaDataKey parent : key.parents()) {
             name.append(parent.getName()).append('.');
         }
-        try {
-            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
-            return metaData == null ? defaultValue : metaData.getBoolean(name.append(key.getName()).toString(), defaultValue);
-        } catch (PackageManager.NameNotFoundException e) {
-            return defaultValue;
-        }
+        return name.append(key.getName()).toString();
     }
 }

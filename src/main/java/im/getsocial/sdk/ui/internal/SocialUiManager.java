@@ -11,7 +11,7 @@ import im.getsocial.sdk.communities.UserId;
 import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.api.inject.Injector;
 import im.getsocial.sdk.internal.api.MetaDataKey;
-import im.getsocial.sdk.internal.core.MetaDataStore;
+import im.getsocial.sdk.internal.core.MetaDataReader;
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
 import im.getsocial.sdk.internal.core.util.Strings;
@@ -37,7 +37,7 @@ public class SocialUiManager {
     @Inject
     public ActivityTracker tracker;
     @Inject
-    public MetaDataStore metaData;
+    public MetaDataReader metaData;
     @Inject
     public  InternalConfig config;
 

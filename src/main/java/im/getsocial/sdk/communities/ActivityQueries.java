@@ -64,4 +64,32 @@ public final class ActivityQueries {
     public static String commentedActivityOf(ActivitiesQuery query) {
         return query == null ? null : query.activityId;
     }
+
+    /**
+     * Where a feed's posts go: the topic, the commented activity, the group or the user, else the
+     * current user's timeline in the app's feed.
+     */
+    public static PostActivityTarget targetOf(ActivitiesQuery query) {
+        if (query.topic != null) {
+            return PostActivityTarget.topic(query.topic);
+        }
+        if (query.activityId != null) {
+            return PostActivityTarget.comment(query.activityId);
+        }
+        if (query.group != null) {
+            return PostActivityTarget.feedOf(CommunitiesEntityType.GROUP, query.group);
+        }
+        return query.author != null ? PostActivityTarget.feedOf(CommunitiesEntityType.USER, toRemoteUserId(query.author)) : PostActivityTarget.timeline();
+    }
+
+    public static UserId authorOf(ActivitiesQuery query) {
+        return query.author;
+    }
+
+    /**
+     * Announcements are the app's, whatever feed shows them.
+     */
+    public static AnnouncementsQuery toAnnouncementsQuery(PostActivityTarget target, UserId author) {
+        return new AnnouncementsQuery();
+    }
 }

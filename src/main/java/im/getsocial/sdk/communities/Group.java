@@ -1,9 +1,13 @@
 package im.getsocial.sdk.communities;
 
+import java.util.EnumSet;
+import java.util.Set;
+
 /**
  * A group of users, with the membership of the current user (null when not a member).
  */
 public final class Group {
+    private final Set<CommunitiesAction> settings = EnumSet.allOf(CommunitiesAction.class);
     private final String id;
     private final String title;
     private final String avatarUrl;
@@ -22,6 +26,13 @@ public final class Group {
 
     public String getTitle() {
         return title;
+    }
+
+    /**
+     * The actions its members may take; all, unless the group's settings restrict them.
+     */
+    public Set<CommunitiesAction> getSettings() {
+        return settings;
     }
 
     public Membership getMembership() {

@@ -23,6 +23,20 @@ public final class ActivityQueries {
         return ids;
     }
 
+    /**
+     * The ids as the friend-list hash takes them: as they are sent.
+     */
+    public static List<String> userIdsOf(UserIdList list) {
+        return toUserIds(list);
+    }
+
+    /**
+     * The entities a follow query names.
+     */
+    public static FollowQuery targetsOf(FollowQuery query) {
+        return query;
+    }
+
     public static List<String> toIdentifiers(UserIdList list) {
         return list == null ? new ArrayList<>() : toUserIds(list);
     }
@@ -51,6 +65,34 @@ public final class ActivityQueries {
      */
     public static String commentedActivityOf(ActivitiesQuery query) {
         return query == null ? null : query.activityId;
+    }
+
+    /**
+     * Where a feed's posts go: the topic, the commented activity, the group or the user, else the
+     * current user's timeline in the app's feed.
+     */
+    public static PostActivityTarget targetOf(ActivitiesQuery query) {
+        if (query.topic != null) {
+            return PostActivityTarget.topic(query.topic);
+        }
+        if (query.activityId != null) {
+            return PostActivityTarget.comment(query.activityId);
+        }
+        if (query.group != null) {
+            return PostActivityTarget.feedOf(CommunitiesEntityType.GROUP, query.group);
+        }
+        return query.author != null ? PostActivityTarget.feedOf(CommunitiesEntityType.USER, toRemoteUserId(query.author)) : PostActivityTarget.timeline();
+    }
+
+    public static UserId authorOf(ActivitiesQuery query) {
+        return query.author;
+    }
+
+    /**
+     * Announcements are the app's, whatever feed shows them.
+     */
+    public static AnnouncementsQuery toAnnouncementsQuery(PostActivityTarget target, UserId author) {
+        return new AnnouncementsQuery();
     }
 
     public static UserUpdate create(UserUpdateData data) {

@@ -1,5 +1,6 @@
 package im.getsocial.sdk.communities;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -8,19 +9,24 @@ import java.util.Map;
  */
 public class PrivateUser extends User {
     final String password;
+    /** Values the SDK keeps on the user, such as the hash of its friend list. */
+    final Map<String, String> properties;
     final BanInfo banInfo;
 
-    public PrivateUser(String id, String password, String displayName, String avatarUrl, Map<String, String> identities) {
-        this(id, password, displayName, avatarUrl, identities, null);
+    public PrivateUser(String id, String password, String displayName, String avatarUrl, Map<String, String> identities,
+                       Map<String, String> properties) {
+        this(id, password, displayName, avatarUrl, identities, properties, null);
     }
 
-    public PrivateUser(String id, String password, String displayName, String avatarUrl, Map<String, String> identities, BanInfo banInfo) {
+    public PrivateUser(String id, String password, String displayName, String avatarUrl, Map<String, String> identities,
+                       Map<String, String> properties, BanInfo banInfo) {
         super(id, displayName, avatarUrl, identities);
         this.password = password;
+        this.properties = properties == null ? new HashMap<>() : new HashMap<>(properties);
         this.banInfo = banInfo;
     }
 
     PrivateUser(PrivateUser user) {
-        this(user.getId(), user.password, user.getDisplayName(), user.getAvatarUrl(), user.getIdentities(), user.banInfo);
+        this(user.getId(), user.password, user.getDisplayName(), user.getAvatarUrl(), user.getIdentities(), user.properties, user.banInfo);
     }
 }

@@ -1,13 +1,17 @@
 package im.getsocial.sdk.ui;
 
 /**
- * An action of the UI that the app may hold back.
+ * A user action on a community screen that the app may hold back or allow.
  */
-public interface UiAction {
+public enum UiAction {
+    POST_ACTIVITY,
+    LIKE_ACTIVITY,
+    OPEN_COMMENTS;
+
     /**
-     * The held-back action, to run when the app lets it.
+     * Runs the held action.
      */
-    interface Pending {
+    public interface Pending {
         void proceed();
     }
 }

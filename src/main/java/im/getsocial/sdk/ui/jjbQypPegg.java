@@ -1,12 +1,14 @@
 package im.getsocial.sdk.ui;
 
 import im.getsocial.sdk.actions.Action;
+import im.getsocial.sdk.internal.api.inject.Injector;
+import im.getsocial.sdk.ui.internal.SocialUiManager;
 
 /**
  * The UI's entry for actions (SocialUiManager.handleAction).
  */
 public interface jjbQypPegg {
     static void getsocial(Action action) {
-        throw new UnsupportedOperationException("joined by the issue \"Social UI: the activity feed\"");
+        Injector.get(SocialUiManager.class).handleAction(action);
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
  * {@link PrivateUserAccess} reads, and its ban, if the backend banned it.
  */
 public class PrivateUser extends User {
-    final String password;
+    final transient String password;
     /** Values the SDK keeps on the user, such as the hash of its friend list. */
     final Map<String, String> properties;
     final BanInfo banInfo;

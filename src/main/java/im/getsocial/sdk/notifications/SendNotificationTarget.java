@@ -16,6 +16,13 @@ public final class SendNotificationTarget {
         this.userIds = userIds;
     }
 
+    /**
+     * For the JSON bridge, which sets the fields it is given.
+     */
+    private SendNotificationTarget() {
+        this(null);
+    }
+
     public List<String> getPlaceholders() {
         return placeholders;
     }

@@ -1,12 +1,11 @@
 package im.getsocial.sdk.a.a.d;
 
-import im.getsocial.sdk.internal.g.a.co;
-
 /**
- * Converts a wire user model.
+ * Converts a wire user model. The backend answers in the SDK's own types, so the model is handed
+ * on as it is, as {@link im.getsocial.sdk.core.users.converter.UserConverter} does.
  */
 public interface jjbQypPegg {
-    static Object getsocial(co model) {
-        throw new UnsupportedOperationException("joined by the issue \"Social SDK: the JSON bridge and the callbacks adapters\"");
+    static Object getsocial(Object model) {
+        return model;
     }
 }

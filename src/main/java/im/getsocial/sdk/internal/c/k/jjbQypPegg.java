@@ -64,6 +64,13 @@ public abstract class jjbQypPegg extends UseCase {
     }
 
     /**
+     * The check of a request that needs none: it passes.
+     */
+    public static Object e() {
+        return pdwpUtZXDT.complete();
+    }
+
+    /**
      * The completion of a request run for its effect alone: nothing follows.
      */
     public static void g() {

@@ -8,5 +8,9 @@ public interface jjbQypPegg {
      * What a screen is shown with.
      */
     interface upgqDBbsrL {
+        /**
+         * The host's part in a referral, such as the invites.
+         */
+        void referral();
     }
 }

@@ -1,0 +1,7 @@
+package im.getsocial.sdk.internal.g.a;
+
+/**
+ * A wire model that the converters read.
+ */
+public interface jMsobIMeui {
+}

@@ -1,5 +1,7 @@
 package im.getsocial.sdk;
 
+import im.getsocial.sdk.actions.Action;
+import im.getsocial.sdk.actions.internal.usecase.ProcessActionUseCase;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.OnCurrentUserChangedListener;
@@ -84,6 +86,13 @@ public final class GetSocial {
 
     public static boolean removeOnUserChangedListener(String listenerId) {
         return Injector.get(im.getsocial.sdk.internal.c.g.jjbQypPegg.class).remove(listenerId);
+    }
+
+    /**
+     * Runs the action: the app's action listener, or the SDK's screens for the actions they open.
+     */
+    public static void handle(Action action) {
+        new ProcessActionUseCase().process(action);
     }
 
     static boolean failIfNotInitialized(String name, FailureCallback failure) {

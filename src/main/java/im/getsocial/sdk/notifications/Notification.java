@@ -43,4 +43,40 @@ public final class Notification {
     public Action getAction() {
         return action;
     }
+
+    public List<NotificationButton> getActionButtons() {
+        return buttons;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public long getCreatedAt() {
+        return createdAt;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public MediaAttachment getAttachment() {
+        return mediaAttachment;
+    }
+
+    public User getSender() {
+        return sender;
+    }
+
+    public NotificationCustomization getCustomization() {
+        return customization;
+    }
 }

@@ -3,17 +3,26 @@ package im.getsocial.sdk.ui.communities.activities;
 import android.content.DialogInterface;
 
 import im.getsocial.sdk.ui.communities.internal.BaseEntityScreen.ActivityActionsView.ReportCallback;
+import im.getsocial.sdk.ui.pushnotifications.center.NotificationCenterView;
 
 /**
  * Sends item clicks in the report dialog to selectReportReason, which maps the index to a reason
  * and closes the dialog.
+ * Made for the notification center, it sends the choice in its menu of all notifications there.
  */
-final class ReportOptionClickListener implements DialogInterface.OnClickListener {
+public final class ReportOptionClickListener implements DialogInterface.OnClickListener {
 
     private final ReportCallback callback;
+    private final NotificationCenterView center;
 
     private ReportOptionClickListener(ReportCallback callback) {
         this.callback = callback;
+        this.center = null;
+    }
+
+    public ReportOptionClickListener(NotificationCenterView center) {
+        this.callback = null;
+        this.center = center;
     }
 
     public static ReportOptionClickListener get(ReportCallback callback) {
@@ -22,6 +31,10 @@ final class ReportOptionClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
+        if (center != null) {
+            NotificationCenterView.onActionChoiceFrom(center, dialog, which);
+            return;
+        }
         ActivitiesFeedView.selectReportReason(callback, dialog, which);
     }
 }

@@ -58,6 +58,11 @@ public class InviteSender extends InviteChannelsContract.BaseInviteSender {
         Invites.getAvailableChannels(new TargetHolder(this), new ActivitiesSuccessCallback(this));
     }
 
+    @Override
+    public final void c(List channels) {
+        reportChannels(channels);
+    }
+
     private void reportFailure(GetSocialError getSocialError) {
         getListener().onError(getSocialError);
     }

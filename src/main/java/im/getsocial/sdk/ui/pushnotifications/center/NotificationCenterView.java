@@ -16,7 +16,7 @@ import im.getsocial.sdk.ui.R;
 import im.getsocial.sdk.ui.communities.activities.CancelClickListener;
 import im.getsocial.sdk.ui.communities.activities.DismissClickListener;
 import im.getsocial.sdk.ui.communities.activities.ReportOptionClickListener;
-import im.getsocial.sdk.ui.internal.core.InternalConfig;
+import im.getsocial.sdk.ui.internal.config.InternalConfig;
 import im.getsocial.sdk.ui.internal.views.OverscrollView;
 import im.getsocial.sdk.ui.internal.views.OverscrollingListView;
 import im.getsocial.sdk.ui.internal.views.PlaceholderView;
@@ -58,7 +58,7 @@ public class NotificationCenterView extends NotificationCenterContract.BaseNotif
     private void updateEmptyState() {
         if (notifications.isEmpty()) {
             PlaceholderView view = new PlaceholderView(getContext());
-            view.setPosition(config.getStyle().x, config.getStyle().y, InternalConfig.getInstance().getUiConfig().getTheme().getColors().getPlaceholderColor());
+            view.setContent(config.getStyle().x, config.getStyle().y, InternalConfig.getInstance().getUiConfiguration().getStyles().getPlaceholderStyle().getColor());
             // Width -1 is MATCH_PARENT. The height is the list's current height, which is 0 before
             // the first layout.
             view.setLayoutParams(new FrameLayout.LayoutParams(-1, listView.getHeight()));
@@ -100,10 +100,10 @@ public class NotificationCenterView extends NotificationCenterContract.BaseNotif
         // findViewById searches viewGroup.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.contentview_notificationcenter, viewGroup);
         listView = new OverscrollingListView(getContext(), new TopOverscrollView(getContext()), new BottomOverscrollView(getContext()));
-        listView.setAdapter(adapter);
+        listView.setListAdapter(adapter);
         // A zero divider height and a null drawable remove the row separators.
         listView.setDividerHeight(0);
-        listView.setDivider((Drawable) null);
+        listView.setItemDivider((Drawable) null);
         headerView = new SectionHeaderView(getContext());
         headerView.setTitle(config.getStyle().headerTitle, true);
         headerView.setEventDelegate(this);

@@ -6,12 +6,14 @@ import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.Notifications;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
-import im.getsocial.sdk.internal.c.a.ztWNWCuZiM;
+import im.getsocial.sdk.internal.api.inject.Injector;
+import im.getsocial.sdk.internal.operations.IdentityCallback;
 import im.getsocial.sdk.notifications.Notification;
 import im.getsocial.sdk.notifications.NotificationButton;
 import im.getsocial.sdk.notifications.NotificationContext;
 import im.getsocial.sdk.notifications.NotificationsQuery;
 import im.getsocial.sdk.ui.pushnotifications.NotificationCenterViewBuilder;
+import im.getsocial.sdk.ui.pushnotifications.impl.PushNotificationHandler;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,10 +25,10 @@ import java.util.List;
  * updates the view only after the server call succeeds. Every click is also recorded as a
  * "ui_notifications_click" event.
  */
-public class upgqDBbsrL extends cjrhisSQCL.jjbQypPegg {
+public class upgqDBbsrL extends NotificationPresenter implements NotificationListPresenter, PushNotificationHandler {
 
     // Injected tracker for UI click events
-    @im.getsocial.sdk.internal.c.a.XdbacJlTDQ
+    @im.getsocial.sdk.internal.api.inject.Inject
     private im.getsocial.sdk.internal.a.g.jjbQypPegg attribution;
     private final NotificationsQuery mobile;
     private final NotificationCenterViewBuilder.NotificationClickListener getsocial;
@@ -36,7 +38,7 @@ public class upgqDBbsrL extends cjrhisSQCL.jjbQypPegg {
     public upgqDBbsrL(NotificationsQuery query, NotificationCenterViewBuilder.NotificationClickListener clickListener) {
         this.getsocial = clickListener;
         this.mobile = query;
-        ztWNWCuZiM.getsocial(this);
+        Injector.inject(this);
     }
 
     private void dau() {
@@ -64,7 +66,7 @@ public class upgqDBbsrL extends cjrhisSQCL.jjbQypPegg {
     public final void getsocial() {
         // The first page and later pages reach the view through different methods, dau(list) and
         // retention(list).
-        getsocial(retention(), list -> dau(list));
+        getsocial(retention(), new NotificationListCallback(this, 1));
     }
 
     @Override
@@ -74,7 +76,7 @@ public class upgqDBbsrL extends cjrhisSQCL.jjbQypPegg {
         if (acquisition.isEmpty()) {
             ((pdwpUtZXDT) super.growth()).attribution(Collections.<Notification>emptyList());
         } else {
-            getsocial(retention().next(acquisition), list -> retention(list));
+            getsocial(retention().next(acquisition), new NotificationListCallback(this, 0));
         }
     }
 
@@ -102,7 +104,7 @@ public class upgqDBbsrL extends cjrhisSQCL.jjbQypPegg {
     public final void attribution(List<Notification> notifications) {
         // Every given id is set to "consumed" in one request. The view's mobile() runs only once
         // the server confirms.
-        getsocial(acquisition(notifications), "consumed", () -> dau());
+        getsocial(acquisition(notifications), "consumed", new NotificationListCallback(this, 0));
         getsocial("remove_all_button", null, null, null);
     }
 
@@ -180,7 +182,7 @@ public class upgqDBbsrL extends cjrhisSQCL.jjbQypPegg {
      */
     private void getsocial(Notification notification, final String status, final boolean consumed) {
         getsocial(Collections.singletonList(notification.getId()), status,
-                () -> getsocial(consumed, notification, status));
+                new IdentityCallback(this, consumed, notification, status));
     }
 
     /**
@@ -210,14 +212,13 @@ public class upgqDBbsrL extends cjrhisSQCL.jjbQypPegg {
     }
 
     private void getsocial(PagingQuery<NotificationsQuery> query, Callback<List<Notification>> callback) {
-        pdwpUtZXDT view = (pdwpUtZXDT) super.growth();
-        Notifications.get(query, result -> getsocial(callback, result), new e_2(view, 0));
+        Notifications.get(query, result -> getsocial(callback, result), new ErrorCallback(this, 0));
     }
 
     private void getsocial(Callback<List<Notification>> callback, PagingResult<Notification> result) {
         // The cursor is stored before the callback runs, so a later mobile() continues from the
         // page just delivered.
-        acquisition = result.nextCursor();
+        acquisition = result.nextCursor() == null ? "" : result.nextCursor();
         callback.onSuccess(result.getEntries());
     }
 
@@ -240,8 +241,7 @@ public class upgqDBbsrL extends cjrhisSQCL.jjbQypPegg {
     }
 
     private void getsocial(List<String> ids, String status, CompletionCallback callback) {
-        pdwpUtZXDT view = (pdwpUtZXDT) super.growth();
-        Notifications.setStatus(status, ids, callback, new e_2(view, 1));
+        Notifications.setStatus(status, ids, callback, new ErrorCallback(this, 1));
     }
 
     // Removes the notification from the view, or shows it with the new status
@@ -252,5 +252,25 @@ public class upgqDBbsrL extends cjrhisSQCL.jjbQypPegg {
             Notification newNotification = getsocial(notification, status);
             ((pdwpUtZXDT) super.growth()).getsocial(newNotification);
         }
+    }
+
+    @Override
+    public final void onRequestComplete() {
+        dau();
+    }
+
+    @Override
+    public final void onNotificationsLoaded(List<Notification> notifications) {
+        retention(notifications);
+    }
+
+    @Override
+    public final void onNotificationsRefreshed(List<Notification> notifications) {
+        dau(notifications);
+    }
+
+    @Override
+    public final void onNotificationProcessed(boolean consumed, Notification notification, String status) {
+        getsocial(consumed, notification, status);
     }
 }

@@ -159,10 +159,10 @@ public class NotificationCenterView extends NotificationCenterContract.BaseNotif
     }
 
     /**
-     * Choice 0 calls clearAll; any other choice calls markAllAsRead.
+     * Choice 0 calls markAllAsRead; any other choice calls clearAll, as the dialog lists them.
      */
     private void onBulkActionChoice(DialogInterface dialogInterface, int i) {
-        if (i == 0) {
+        if (i != 0) {
             ((NotificationPresenter) super.presenter()).clearAll(notifications);
         } else {
             ((NotificationPresenter) super.presenter()).markAllAsRead(notifications);

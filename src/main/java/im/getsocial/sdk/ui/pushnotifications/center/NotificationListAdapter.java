@@ -10,15 +10,19 @@ import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.TextView;
 
+import im.getsocial.sdk.internal.config.style.SdkStyle;
 import im.getsocial.sdk.notifications.Notification;
 import im.getsocial.sdk.notifications.NotificationButton;
 import im.getsocial.sdk.ui.R;
+import im.getsocial.sdk.ui.internal.config.InternalConfig;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * The rows of the notification center: title (bold while unread), time, text, the first two
- * action buttons and a menu of the rest; while the list is empty, the empty view alone.
+ * action buttons (accept and ignore for a friend request) and a menu of the rest; while the list
+ * is empty, the empty view alone.
  */
 public class NotificationListAdapter extends BaseAdapter {
     private final Context context;
@@ -92,6 +96,10 @@ public class NotificationListAdapter extends BaseAdapter {
         ViewGroup buttons = row.findViewById(R.id.action_button_section);
         buttons.removeAllViews();
         List<NotificationButton> actionButtons = notification.getActionButtons();
+        if ("add_friend".equalsIgnoreCase(notification.getAction().getType())) {
+            SdkStyle style = InternalConfig.getInstance().getStyle();
+            actionButtons = Arrays.asList(NotificationButton.create(style.consumeTitle, "consume"), NotificationButton.create(style.ignoreTitle, "ignore"));
+        }
         for (NotificationButton button : actionButtons.subList(0, Math.min(2, actionButtons.size()))) {
             Button view = new Button(context);
             view.setText(button.getTitle());

@@ -4,12 +4,17 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.a.a.e.XdbacJlTDQ;
 import im.getsocial.sdk.a.a.e.zoToeBNOjF;
+import im.getsocial.sdk.common.SimplePagingQuery;
 import im.getsocial.sdk.communities.CurrentUser;
+import im.getsocial.sdk.communities.UserIdList;
+import im.getsocial.sdk.communities.requests.UserIdListRequest;
+import im.getsocial.sdk.communities.requests.UsersPageRequest;
 import im.getsocial.sdk.ui.invites.send.InviteSender;
 
 /**
- * A step of a current-user use case: kind 0 the check of remove identity, 1 the request of
- * update details; kind 2 hands a failure to load the invite channels to their sender.
+ * A step of a use case: kind 0 the check of remove identity, 1 the request of update details,
+ * 2 the request of block users, 3 the request of a page of blocked users; kind 4 hands a failure
+ * to load the invite channels to their sender.
  */
 public final class ActivitiesSuccessCallback implements im.getsocial.sdk.internal.jjbQypPegg, FailureCallback {
     public final int kind;
@@ -28,8 +33,20 @@ public final class ActivitiesSuccessCallback implements im.getsocial.sdk.interna
         this.argument = argument;
     }
 
-    public ActivitiesSuccessCallback(InviteSender target) {
+    public ActivitiesSuccessCallback(UserIdListRequest target, UserIdList argument) {
         this.kind = 2;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public ActivitiesSuccessCallback(UsersPageRequest target, SimplePagingQuery argument) {
+        this.kind = 3;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    public ActivitiesSuccessCallback(InviteSender target) {
+        this.kind = 4;
         this.target = target;
         this.argument = null;
     }
@@ -43,6 +60,12 @@ public final class ActivitiesSuccessCallback implements im.getsocial.sdk.interna
     public Object call() {
         if (kind == 0) {
             return XdbacJlTDQ.l((XdbacJlTDQ) target, (CurrentUser) argument);
+        }
+        if (kind == 2) {
+            return UserIdListRequest.createUserIdListRequest((UserIdListRequest) target, (UserIdList) argument);
+        }
+        if (kind == 3) {
+            return UsersPageRequest.createUsersRequest((UsersPageRequest) target, (SimplePagingQuery) argument);
         }
         return zoToeBNOjF.k((zoToeBNOjF) target, (im.getsocial.sdk.a.a.a.pdwpUtZXDT) argument);
     }

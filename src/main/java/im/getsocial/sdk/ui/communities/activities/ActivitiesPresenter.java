@@ -18,6 +18,7 @@ import im.getsocial.sdk.ui.communities.activities.ActivitiesContract.ActivitiesP
 import im.getsocial.sdk.ui.communities.permissions.CommunitySettings;
 import im.getsocial.sdk.ui.communities.permissions.PermissionPolicy;
 import im.getsocial.sdk.ui.internal.concurrent.PostActionState;
+import im.getsocial.sdk.ui.internal.h.KSZKMmRWhZ;
 
 import java.util.Collections;
 import java.util.List;
@@ -26,9 +27,9 @@ import java.util.List;
  * Drives the activities feed for one post target: decides permissions, loads announcements
  * together with the first page, and posts new activities.
  */
-public class ActivitiesPresenter extends ActivitiesPresenterBase {
+public class ActivitiesPresenter extends ActivitiesPresenterBase implements im.getsocial.sdk.ui.communities.a.b.jjbQypPegg {
 
-  private final ActivitiesDataSource dataSource;
+  final ActivitiesDataSource dataSource;
 
   public ActivitiesPresenter(PostActivityTarget postActivityTarget, ActivitiesDataSource dataSource) {
     super(postActivityTarget);
@@ -145,4 +146,33 @@ public class ActivitiesPresenter extends ActivitiesPresenterBase {
     peer().onActivityPosted();
   }
 
+  @Override
+  public final void n(KSZKMmRWhZ state, List announcements) {
+    onAnnouncementsLoaded((PostActionState) state, announcements);
+  }
+
+  @Override
+  public final void t(CommunitiesEntityType type, Topic topic) {
+    applyTopicPermissions(type, topic);
+  }
+
+  static void forwardOnActivityPosted(ActivitiesPresenter presenter, GetSocialActivity activity) {
+    presenter.onActivityPosted(activity);
+  }
+
+  static void forwardReportPostError(ActivitiesPresenter presenter, GetSocialError e) {
+    presenter.peer().onPostFailed(e);
+  }
+
+  static void forwardReportLoadError(ActivitiesPresenter presenter, GetSocialError e) {
+    presenter.reportLoadError(e);
+  }
+
+  static void forwardReportAnnouncementsError(ActivitiesPresenter presenter, GetSocialError e) {
+    presenter.peer().showError(e);
+  }
+
+  static void forwardOnActivitiesError(ActivitiesPresenter presenter, PostActionState dispatcher, GetSocialError e) {
+    dispatcher.submit(1, () -> presenter.onActivitiesError(e));
+  }
 }

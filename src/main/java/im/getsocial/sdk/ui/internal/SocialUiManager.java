@@ -5,7 +5,10 @@ import android.app.Application;
 import android.content.Context;
 import android.view.View;
 
+import app.events.db.CursorBlobReader;
+
 import im.getsocial.sdk.actions.Action;
+import im.getsocial.sdk.actions.ActionListener;
 import im.getsocial.sdk.communities.ActivitiesQuery;
 import im.getsocial.sdk.communities.UserId;
 import im.getsocial.sdk.internal.api.inject.Inject;
@@ -46,6 +49,8 @@ public class SocialUiManager {
 
     public SocialUiManager() {
         Injector.inject(this);
+        // The actions the SDK runs (GetSocial.handle) reach handleAction through the UI's entry.
+        Injector.provide(ActionListener.class, CursorBlobReader.KIND_ONE);
     }
 
     /**

@@ -1,14 +1,27 @@
 package im.getsocial.sdk.ui.invites;
 
+import im.getsocial.sdk.invites.InviteContent;
 import im.getsocial.sdk.ui.CustomErrorMessageProvider;
 import im.getsocial.sdk.ui.UiActionListener;
 import im.getsocial.sdk.ui.ViewBuilder;
 import im.getsocial.sdk.ui.communities.internal.BaseEntityScreen;
+import im.getsocial.sdk.ui.invites.send.InviteChannelsView;
+import im.getsocial.sdk.ui.invites.send.InviteSender;
 
 /**
  * Builds the screen for sending invites.
  */
 public class InvitesViewBuilder extends ViewBuilder {
+    private InviteUiCallback inviteCallback;
+
+    /**
+     * The callback hears how each invite sent from the screen ended.
+     */
+    public InvitesViewBuilder setInviteCallback(InviteUiCallback callback) {
+        this.inviteCallback = callback;
+        return this;
+    }
+
     @Override
     public UiActionListener getUiActionListener() {
         return null;
@@ -21,6 +34,6 @@ public class InvitesViewBuilder extends ViewBuilder {
 
     @Override
     public BaseEntityScreen createScreen() {
-        throw new UnsupportedOperationException("joined by the issue \"Social UI: the notification center and the invites screen\"");
+        return new InviteChannelsView(new InviteSender(new InviteContent(), inviteCallback));
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 
 import im.getsocial.sdk.internal.api.inject.Injector;
+import im.getsocial.sdk.internal.config.SdkConfig;
+import im.getsocial.sdk.internal.config.style.SdkStyle;
 import im.getsocial.sdk.ui.R;
 
 import org.json.JSONException;
@@ -18,9 +20,10 @@ import java.util.Scanner;
  * The UI configuration: texts per language, styles and placeholders, read from a JSON file, the
  * app's asset at the configured path or the SDK's default.
  */
-public class InternalConfig {
+public class InternalConfig implements SdkConfig {
     private UiConfig root;
     private Localization localization;
+    private SdkStyle style;
 
     public static InternalConfig getInstance() {
         return Injector.get(InternalConfig.class);
@@ -57,11 +60,18 @@ public class InternalConfig {
     public void prepare(Activity activity) {
         UiConfig texts = root.child("localization");
         String language = activity.getResources().getConfiguration().getLocales().get(0).getLanguage();
-        localization = new Localization(texts.child(texts.json.has(language) ? language : "en"));
+        UiConfig chosen = texts.child(texts.json.has(language) ? language : "en");
+        localization = new Localization(chosen);
+        style = new SdkStyle(chosen.json);
     }
 
     public Localization getLocalization() {
         return localization;
+    }
+
+    @Override
+    public SdkStyle getStyle() {
+        return style;
     }
 
     public Localization strings() {

@@ -26,6 +26,7 @@ public final class Localization {
     public String releaseToRefresh;
     public String pullToLoadMore;
     public String releaseToLoadMore;
+    public String invitesTitle;
 
     Localization(UiConfig texts) {
         for (Field field : Localization.class.getFields()) {

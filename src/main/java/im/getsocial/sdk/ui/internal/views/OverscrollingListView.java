@@ -3,6 +3,7 @@ package im.getsocial.sdk.ui.internal.views;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -56,6 +57,25 @@ public class OverscrollingListView extends LinearLayout {
 
     public void setItemDivider(Drawable divider) {
         list.setDivider(divider);
+    }
+
+    public void setDividerHeight(int height) {
+        list.setDividerHeight(height);
+    }
+
+    public void setHeaderView(View header) {
+        list.addHeaderView(header, null, false);
+    }
+
+    /**
+     * Shows the view above the list while it loads, until stopRefreshing.
+     */
+    public void refresh() {
+        top.setVisibility(VISIBLE);
+    }
+
+    public void stopRefreshing() {
+        top.pull(0);
     }
 
     public void setInputContainer(InputContainer input) {

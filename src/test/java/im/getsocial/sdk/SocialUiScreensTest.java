@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.internal.GetSocialInitProvider;
+import im.getsocial.sdk.internal.api.inject.Injector;
 import im.getsocial.sdk.notifications.Notification;
 import im.getsocial.sdk.notifications.NotificationContentFactory;
 import im.getsocial.sdk.notifications.NotificationsQuery;
@@ -26,6 +28,7 @@ import im.getsocial.sdk.ui.invites.InviteUiCallback;
 import im.getsocial.sdk.ui.invites.InvitesViewBuilder;
 import im.getsocial.sdk.ui.pushnotifications.NotificationCenterViewBuilder;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,6 +56,12 @@ public class SocialUiScreensTest {
         Robolectric.setupContentProvider(GetSocialInitProvider.class);
         SdkTestSupport.initAndWait(appId);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The SDK forgets this test's application: the next test has its own. */
+    @After
+    public void stop() {
+        Injector.provide(Context.class, null);
     }
 
     @Test

@@ -1,5 +1,7 @@
 package callbacks;
 
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.a.a.e.XdbacJlTDQ;
 import im.getsocial.sdk.a.a.e.zoToeBNOjF;
 import im.getsocial.sdk.common.SimplePagingQuery;
@@ -7,12 +9,14 @@ import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.communities.requests.UserIdListRequest;
 import im.getsocial.sdk.communities.requests.UsersPageRequest;
+import im.getsocial.sdk.ui.invites.send.InviteSender;
 
 /**
  * A step of a use case: kind 0 the check of remove identity, 1 the request of update details,
- * 2 the request of block users, 3 the request of a page of blocked users.
+ * 2 the request of block users, 3 the request of a page of blocked users; kind 4 hands a failure
+ * to load the invite channels to their sender.
  */
-public final class ActivitiesSuccessCallback implements im.getsocial.sdk.internal.jjbQypPegg {
+public final class ActivitiesSuccessCallback implements im.getsocial.sdk.internal.jjbQypPegg, FailureCallback {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -39,6 +43,17 @@ public final class ActivitiesSuccessCallback implements im.getsocial.sdk.interna
         this.kind = 3;
         this.target = target;
         this.argument = argument;
+    }
+
+    public ActivitiesSuccessCallback(InviteSender target) {
+        this.kind = 4;
+        this.target = target;
+        this.argument = null;
+    }
+
+    @Override
+    public void onFailure(GetSocialError error) {
+        InviteSender.reportFailureFrom((InviteSender) target, error);
     }
 
     @Override

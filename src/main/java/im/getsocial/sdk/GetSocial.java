@@ -124,7 +124,7 @@ public final class GetSocial {
     }
 
     /**
-     * Performs the action as the SDK does with the actions of notifications.
+     * Runs the action: the app's action listener, or the SDK's screens for the actions they open.
      */
     public static void handle(Action action) {
         new ProcessActionUseCase().process(action);

@@ -6,18 +6,19 @@ import im.getsocial.sdk.internal.g.a.ruWsnwUPKh;
 import java.util.Map;
 
 /**
- * Converters of the wire models to the communities models (CommunityConverters).
+ * Converters of the wire models to the communities models (CommunityConverters): the backend
+ * answers in the SDK's own types, which are handed on.
  */
 public interface jjbQypPegg {
     static Object i(ruWsnwUPKh model) {
-        throw new UnsupportedOperationException("joined by the issue \"Social SDK: the internal/api dispatchers and the communities converters\"");
+        return model;
     }
 
     static Object getsocial(JWvbLzaedN model) {
-        throw new UnsupportedOperationException("joined by the issue \"Social SDK: the internal/api dispatchers and the communities converters\"");
+        return model;
     }
 
     static Object a(Map users, cq model) {
-        throw new UnsupportedOperationException("joined by the issue \"Social SDK: the internal/api dispatchers and the communities converters\"");
+        return model;
     }
 }

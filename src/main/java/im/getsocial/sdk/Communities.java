@@ -127,8 +127,7 @@ public final class Communities {
 
     public static void getActivities(PagingQuery<ActivitiesQuery> query, Callback<PagingResult<GetSocialActivity>> success,
                                      FailureCallback failure) {
-        new UseCase() {
-        }.execute(() -> Injector.get(ApiClient.class).getActivities(query), success, failure);
+        call(() -> api().getActivities(query), success, failure);
     }
 
     public static void getAnnouncements(AnnouncementsQuery query, Callback<List<GetSocialActivity>> success, FailureCallback failure) {
@@ -154,16 +153,14 @@ public final class Communities {
      * The users who reacted to an activity, each with its reactions.
      */
     public static void getReactions(PagingQuery<ReactionsQuery> query, Callback<PagingResult<UserReactions>> success, FailureCallback failure) {
-        new UseCase() {
-        }.execute(() -> Injector.get(ApiClient.class).getReactions(query), success, failure);
+        call(() -> api().getReactions(query), success, failure);
     }
 
     /**
      * The users who voted in an activity's poll, each with its votes.
      */
     public static void getVotes(PagingQuery<VotesQuery> query, Callback<PagingResult<UserVotes>> success, FailureCallback failure) {
-        new UseCase() {
-        }.execute(() -> Injector.get(ApiClient.class).getVotes(query), success, failure);
+        call(() -> api().getVotes(query), success, failure);
     }
 
     public static void addVotes(Set<String> pollOptionIds, String activityId, CompletionCallback success, FailureCallback failure) {
@@ -186,8 +183,7 @@ public final class Communities {
     }
 
     public static void removeBookmark(String activityId, CompletionCallback success, FailureCallback failure) {
-        new UseCase() {
-        }.execute(() -> Injector.get(ApiClient.class).deleteBookmark(activityId), success, failure);
+        call(() -> api().deleteBookmark(activityId), success, failure);
     }
 
     public static void reportActivity(String activityId, ReportingReason reason, String explanation, CompletionCallback success,
@@ -402,6 +398,11 @@ public final class Communities {
      * Runs a backend call that no request class of its own makes.
      */
     private static <T> void call(Task request, Callback<T> success, FailureCallback failure) {
+        new UseCase() {
+        }.execute(request, success, failure);
+    }
+
+    private static void call(Task request, CompletionCallback success, FailureCallback failure) {
         new UseCase() {
         }.execute(request, success, failure);
     }

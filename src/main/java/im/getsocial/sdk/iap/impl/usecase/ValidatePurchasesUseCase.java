@@ -4,26 +4,20 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.iap.internal.model.IapValidationParams;
 import im.getsocial.sdk.iap.internal.model.IapValidationResult;
-import im.getsocial.sdk.internal.NotificationPresenter;
-import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.api.inject.Injector;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
-import im.getsocial.sdk.internal.core.ApiClient;
 
 /**
  * Has the backend validate raw store purchases; it answers the ones to track and the new checkpoint.
  */
 public final class ValidatePurchasesUseCase extends UseCase implements im.getsocial.sdk.iap.a.f.jjbQypPegg {
-    @Inject
-    public ApiClient apiClient;
-
     public static void execute(IapValidationParams params, Callback<IapValidationResult> callback, FailureCallback failureCallback) {
         ValidatePurchasesUseCase useCase = Injector.get(ValidatePurchasesUseCase.class);
-        useCase.execute(() -> NotificationPresenter.of(useCase.apiClient.validateIap(params)), callback, failureCallback);
+        useCase.execute(() -> useCase.api().validateIap(params), callback, failureCallback);
     }
 
     @Override
     public Object k(im.getsocial.sdk.iap.a.b.jjbQypPegg purchases) {
-        return apiClient.validateIap((IapValidationParams) purchases);
+        return api().validateIap((IapValidationParams) purchases);
     }
 }

@@ -7,7 +7,6 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.internal.api.inject.Inject;
-import im.getsocial.sdk.internal.api.inject.Injector;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.core.UserApi;
 import im.getsocial.sdk.internal.pdwpUtZXDT;
@@ -20,10 +19,6 @@ public abstract class jjbQypPegg extends UseCase {
     public im.getsocial.sdk.a.a.c.jjbQypPegg mobile;
     @Inject
     public UserApi userApi;
-
-    protected jjbQypPegg() {
-        Injector.inject(this);
-    }
 
     protected final UserApi getsocial() {
         return userApi;

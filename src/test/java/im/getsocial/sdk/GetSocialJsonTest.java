@@ -3,9 +3,6 @@ package im.getsocial.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Bundle;
 
 import im.getsocial.sdk.json.GetSocialJson;
 
@@ -16,7 +13,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,11 +51,7 @@ public class GetSocialJsonTest {
     }
 
     @Test
-    public void initWithIdentityThenTheUserChangedListenerHearsUpdates() throws Exception {
-        Bundle metaData = new Bundle();
-        metaData.putString("im.getsocial.sdk.appId", appId);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).applicationInfo.metaData = metaData;
-
+    public void initWithIdentityFromTheManifestThenTheUserChangedListenerHearsUpdatesAndTheReset() throws Exception {
         assertEquals("ok:null", call("GetSocial.initWithIdentity", "{\"providerId\":\"custom\",\"providerUserId\":\"ann\",\"accessToken\":\"t\"}"));
         assertEquals("true", GetSocialJson.callSync("GetSocial.isInitialized", null));
         assertEquals("ann", new JSONObject(GetSocialJson.callSync("GetSocial.getCurrentUser", null)).getJSONObject("identities").getString("custom"));
@@ -69,6 +61,9 @@ public class GetSocialJsonTest {
         assertEquals("ok:", call("CurrentUser.updateDetails", "{\"displayName\":\"Ann\"}"));
         SdkTestSupport.await(() -> !changes.isEmpty());
         assertEquals("Ann", new JSONObject(changes.get(0)).getString("displayName"));
+
+        assertEquals("ok:", call("GetSocial.resetUserWithoutInit", null));
+        SdkTestSupport.await(() -> changes.contains("null"));
     }
 
     @Test

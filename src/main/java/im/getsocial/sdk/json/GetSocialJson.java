@@ -1101,8 +1101,7 @@ public class GetSocialJson {
     }
 
     /**
-     * Null results stay null instead of becoming the text "null". The log line prints an empty
-     * string for them.
+     * Null results become the JSON text "null".
      */
     private static void respondWithJson(Callback callback, Object object) {
         Object json = Getson.toJson(object);

@@ -66,11 +66,11 @@ public final class Getson {
     }
 
     /**
-     * A JSONObject, a JSONArray, a String, a Number, a Boolean, or null for null.
+     * A JSONObject, a JSONArray, a String, a Number, a Boolean, or JSONObject.NULL for null.
      */
     public static Object toJson(Object object) {
         if (object == null) {
-            return null;
+            return JSONObject.NULL;
         }
         try {
             return new JSONTokener(gson().toJson(object)).nextValue();

@@ -49,6 +49,7 @@ public class GetSocialLoginTask implements Runnable {
                         // The community item is enabled on every outcome: success, conflict and
                         // failure.
                         home.communityItem.setEnabled(true);
+                        home.nameItem.setEnabled(true);
                         home.emailItem.setTitle(home.auth.f.E());
                         UserUpdate userUpdate = new UserUpdate()
                                 .updateAvatarUrl(home.auth.f.G().toString());
@@ -76,6 +77,7 @@ public class GetSocialLoginTask implements Runnable {
                     @Override
                     public void onSuccess(ConflictUser conflictUser) {
                         home.communityItem.setEnabled(true);
+                        home.nameItem.setEnabled(true);
                         home.emailItem.setTitle(home.auth.f.E());
                         GetSocial.switchUser(identity, new SwitchUserSuccessCallback(GetSocialLoginTask.this), new NoOpFailureCallback(GetSocialLoginTask.this));
                         // The feed opens right away, without waiting for switchUser to complete.
@@ -89,6 +91,7 @@ public class GetSocialLoginTask implements Runnable {
                     public void onFailure(GetSocialError error) {
                         // Process error here
                         home.communityItem.setEnabled(true);
+                        home.nameItem.setEnabled(true);
                         home.emailItem.setTitle(home.auth.f.E());
                         Log.e("ERROR", error.getMessage() + "/-");
                     }

@@ -49,6 +49,7 @@ public class MainLoginTask implements Runnable {
                         // The community item is enabled on every outcome: success, conflict and
                         // failure.
                         activity.communityItem.setEnabled(true);
+                        activity.nameItem.setEnabled(true);
                         activity.emailItem.setTitle(activity.authManager.f.E());
                         UserUpdate userUpdate = new UserUpdate()
                                 .updateAvatarUrl(activity.authManager.f.G().toString());
@@ -76,6 +77,7 @@ public class MainLoginTask implements Runnable {
                     @Override
                     public void onSuccess(ConflictUser conflictUser) {
                         activity.communityItem.setEnabled(true);
+                        activity.nameItem.setEnabled(true);
                         activity.emailItem.setTitle(activity.authManager.f.E());
                         GetSocial.switchUser(identity, new MainSwitchUserSuccessCallback(MainLoginTask.this), new MainNoOpFailureCallback(MainLoginTask.this));
                         // The feed opens right away, without waiting for switchUser to complete.
@@ -89,6 +91,7 @@ public class MainLoginTask implements Runnable {
                     public void onFailure(GetSocialError error) {
                         // Process error here
                         activity.communityItem.setEnabled(true);
+                        activity.nameItem.setEnabled(true);
                         activity.emailItem.setTitle(activity.authManager.f.E());
                         Log.e("ERROR", error.getMessage() + "/-");
                     }

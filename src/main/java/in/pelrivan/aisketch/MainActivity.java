@@ -119,6 +119,7 @@ public class MainActivity extends e.e_2 {
     public CurrentUser getSocialUser;
     public MenuItem communityItem;
     public MenuItem emailItem;
+    public MenuItem nameItem;
 
     public e2.c_2 billingHelper;
     public c3.a_2 interstitialAd;
@@ -178,7 +179,8 @@ public class MainActivity extends e.e_2 {
         emailItem = menu.findItem(R.id.email);
         menu.findItem(R.id.removeAd).setVisible(!NewHome.adRemoved);
         communityItem.setEnabled(authManager.f != null);
-        menu.findItem(R.id.name).setEnabled(authManager.f != null);
+        nameItem = menu.findItem(R.id.name);
+        nameItem.setEnabled(authManager.f != null);
         if (authManager.f != null) {
             emailItem.setTitle(authManager.f.E());
             GetSocial.addOnInitializeListener(new MainLoginTask(this, false));

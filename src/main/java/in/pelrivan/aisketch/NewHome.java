@@ -76,6 +76,7 @@ public class NewHome extends e_2 {
     public MenuItem communityItem;
     public MenuItem emailItem;
     public MenuItem removeAdItem;
+    public MenuItem nameItem;
     public CurrentUser getSocialUser;
     public Activity activity;
     public app.ads.rewarded.RewardedAd rewardedAd;
@@ -179,6 +180,7 @@ public class NewHome extends e_2 {
         communityItem = menu.findItem(R.id.community);
         emailItem = menu.findItem(R.id.email);
         removeAdItem = menu.findItem(R.id.removeAd);
+        nameItem = menu.findItem(R.id.name);
 
         if (user != null) {
             communityItem.setEnabled(true);
@@ -187,7 +189,7 @@ public class NewHome extends e_2 {
             GetSocial.init("YOUR_GETSOCIAL_APP_ID");
         }else{
             communityItem.setEnabled(false);
-            menu.findItem(R.id.name).setEnabled(false);
+            nameItem.setEnabled(false);
         }
 
         if (adRemoved) {

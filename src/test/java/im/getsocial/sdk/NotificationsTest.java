@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import im.getsocial.sdk.actions.Action;
@@ -15,6 +16,7 @@ import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.internal.api.inject.Injector;
+import im.getsocial.sdk.media.MediaAttachment;
 import im.getsocial.sdk.notifications.Notification;
 import im.getsocial.sdk.notifications.NotificationContentFactory;
 import im.getsocial.sdk.notifications.NotificationsQuery;
@@ -68,6 +70,10 @@ public class NotificationsTest {
         NotificationContentData data = new NotificationContentData();
         data.text = "Hello";
         data.action = new Action("open_url", Collections.singletonMap("$url", "https://example.com"));
+        return send(data, userIds);
+    }
+
+    private static Object send(NotificationContentData data, List<String> userIds) {
         SdkTestSupport.Outcome<Void> sent = new SdkTestSupport.Outcome<>();
         Notifications.send(NotificationContentFactory.create(data), new SendNotificationTarget(new UserIdList(null, userIds)), sent.success(), sent.failure());
         return sent.await();
@@ -108,6 +114,17 @@ public class NotificationsTest {
         becomeRecipient();
         assertEquals(1, page().size());
         assertEquals("open_url", page().get(0).getAction().getType());
+    }
+
+    @Test
+    public void mediaGivenAsAnImageIsUploadedAndReachesTheRecipientAsItsUrl() {
+        NotificationContentData data = new NotificationContentData();
+        data.text = "Look";
+        data.media = MediaAttachment.image(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        assertEquals("ok", send(data, Collections.singletonList(recipientId)));
+
+        becomeRecipient();
+        assertTrue(page().get(0).getAttachment().getImageUrl().startsWith("data:image/png;base64,"));
     }
 
     @Test

@@ -4,5 +4,6 @@ package im.getsocial.sdk.internal.media.model;
  * Where uploaded media is shown.
  */
 public enum UploadTarget {
-    ACTIVITY_FEED
+    ACTIVITY_FEED,
+    NOTIFICATIONS
 }

@@ -4,8 +4,10 @@ package im.getsocial.backend;
 import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.communities.ActivityContent;
 import im.getsocial.sdk.communities.ActivityQueries;
+import im.getsocial.sdk.communities.CommunitiesEntityType;
 import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.communities.PollOptionContent;
+import im.getsocial.sdk.communities.PostActivityTarget;
 import im.getsocial.sdk.communities.User;
 import im.getsocial.sdk.communities.UserReactions;
 import im.getsocial.sdk.communities.UserVotes;
@@ -54,6 +56,8 @@ final class ActivitiesPart {
         final String authorId;
         /** The activity this one comments on, or null. */
         final String parentId;
+        /** Where it was posted: the app's feed, a topic, a group or a user's feed; null for an announcement. */
+        final PostActivityTarget target;
         String text;
         List<MediaAttachment> attachments;
         /** The poll's option ids, in order; empty without a poll. */
@@ -64,11 +68,12 @@ final class ActivitiesPart {
         final Set<String> bookmarks = new HashSet<>();
         final List<String> reports = new ArrayList<>();
 
-        Activity(String appId, String authorId, String parentId, ActivityContent content) throws ApiException {
+        Activity(String appId, String authorId, String parentId, PostActivityTarget target, ActivityContent content) throws ApiException {
             this.id = UUID.randomUUID().toString();
             this.appId = appId;
             this.authorId = authorId;
             this.parentId = parentId;
+            this.target = target;
             setContent(content);
         }
 
@@ -95,7 +100,8 @@ final class ActivitiesPart {
 
     private final InMemoryBackend backend;
     private final Map<String, Activity> activities = new LinkedHashMap<>();
-    private final Set<String> announcements = new HashSet<>();
+    /** Announcement ids, newest first. */
+    private final List<String> announcements = new ArrayList<>();
     /** Author id and idempotency key to the activity posted with them. */
     private final Map<String, String> posted = new HashMap<>();
 
@@ -107,15 +113,18 @@ final class ActivitiesPart {
      * The app owner's announcement, as the owner's dashboard would post it.
      */
     public synchronized String announce(String appId, String text) throws ApiException {
-        Activity activity = new Activity(appId, null, null, new ActivityContent().withText(text));
+        Activity activity = new Activity(appId, null, null, null, new ActivityContent().withText(text));
         activities.put(activity.id, activity);
-        announcements.add(activity.id);
+        announcements.add(0, activity.id);
         return activity.id;
     }
 
-    public synchronized String uploadMedia(String token, byte[] content) throws ApiException {
+    /**
+     * The URL of the upload is a data URL of the media type it was sent with.
+     */
+    public synchronized String uploadMedia(String token, byte[] content, String mimeType) throws ApiException {
         backend.userOf(token);
-        return "data:image/png;base64," + Base64.getEncoder().encodeToString(content);
+        return "data:" + mimeType + ";base64," + Base64.getEncoder().encodeToString(content);
     }
 
     public synchronized GetSocialActivity createActivity(CreateActivityRequest request) throws ApiException {
@@ -128,7 +137,7 @@ final class ActivitiesPart {
         if (parentId != null) {
             find(user, parentId);
         }
-        Activity activity = new Activity(user.appId, user.id, parentId, request.content);
+        Activity activity = new Activity(user.appId, user.id, parentId, request.target, request.content);
         activities.put(activity.id, activity);
         posted.put(key, activity.id);
         return toActivity(activity, user);
@@ -155,15 +164,16 @@ final class ActivitiesPart {
     }
 
     /**
-     * The app's activities, or the comments the query asks for, newest first; the cursor is the
-     * offset of the next page.
+     * The app's activities, those of the feed the query names, or the comments it asks for, newest
+     * first; the cursor is the offset of the next page.
      */
     public synchronized PageResponse<GetSocialActivity> getActivitiesV2(ActivitiesRequest request) throws ApiException {
         InMemoryBackend.User user = backend.userOf(request.session);
         String parentId = ActivityQueries.commentedActivityOf(request.query);
+        PostActivityTarget feed = ActivityQueries.targetOf(request.query);
         List<GetSocialActivity> all = new ArrayList<>();
         for (Activity activity : activities.values()) {
-            if (activity.appId.equals(user.appId) && Objects.equals(activity.parentId, parentId) && !announcements.contains(activity.id)) {
+            if (activity.appId.equals(user.appId) && Objects.equals(activity.parentId, parentId) && !announcements.contains(activity.id) && inFeed(activity, feed)) {
                 all.add(0, toActivity(activity, user));
             }
         }
@@ -174,6 +184,24 @@ final class ActivitiesPart {
         page.nextCursor = end < all.size() ? String.valueOf(end) : null;
         page.totalCount = all.size();
         return page;
+    }
+
+    /**
+     * A topic's or a group's feed holds what was posted to it; a user's feed what was posted to it
+     * and what the user posted to the app's feed. The app's feed and comments hold all.
+     */
+    private boolean inFeed(Activity activity, PostActivityTarget feed) {
+        if (feed.type() == null || feed.type() == CommunitiesEntityType.APP) {
+            return true;
+        }
+        if (activity.target == null) {
+            return false;
+        }
+        if (feed.type() == CommunitiesEntityType.USER && activity.target.type() == CommunitiesEntityType.APP) {
+            InMemoryBackend.User owner = backend.find(activity.appId, feed.id());
+            return owner != null && owner.id.equals(activity.authorId);
+        }
+        return feed.type() == activity.target.type() && feed.id().equals(activity.target.id());
     }
 
     /**

@@ -217,7 +217,7 @@ final class CommunitiesPart {
      */
     public synchronized Set<String> areFriends(AreFriendsRequest request) throws ApiException {
         InMemoryBackend.User me = backend.userOf(request.session);
-        return request.ids.stream().filter(id -> find(me.appId, id) != null && setOf(friends, me.id).contains(find(me.appId, id).id))
+        return request.ids.stream().filter(id -> backend.find(me.appId, id) != null && setOf(friends, me.id).contains(backend.find(me.appId, id).id))
                 .collect(Collectors.toSet());
     }
 
@@ -252,7 +252,7 @@ final class CommunitiesPart {
         InMemoryBackend.User me = backend.userOf(request.session);
         int count = 0;
         for (String id : request.query.getIds()) {
-            if (find(me.appId, id) == null && !topicsOf(me.appId).containsKey(id) && !(groups.containsKey(id) && groups.get(id).appId.equals(me.appId))) {
+            if (backend.find(me.appId, id) == null && !topicsOf(me.appId).containsKey(id) && !(groups.containsKey(id) && groups.get(id).appId.equals(me.appId))) {
                 throw new ApiException(ErrorCode.NOT_FOUND, "Nothing to follow with id " + id);
             }
             count += setOf(follows, me.id).add(id) ? 1 : 0;
@@ -269,7 +269,7 @@ final class CommunitiesPart {
      * Which of the ids the given user follows.
      */
     public synchronized Set<String> isFollowing(IsFollowingRequest request) throws ApiException {
-        InMemoryBackend.User user = find(backend.userOf(request.session).appId, request.userId);
+        InMemoryBackend.User user = backend.find(backend.userOf(request.session).appId, request.userId);
         if (user == null) {
             throw new ApiException(ErrorCode.NOT_FOUND, "No user " + request.userId);
         }
@@ -451,7 +451,7 @@ final class CommunitiesPart {
      * The chat by its id, or the one with the user; only its members see it.
      */
     private ChatData chat(InMemoryBackend.User me, String chatId, String userId, boolean start) throws ApiException {
-        InMemoryBackend.User other = chatId == null && userId != null ? find(me.appId, userId) : null;
+        InMemoryBackend.User other = chatId == null && userId != null ? backend.find(me.appId, userId) : null;
         if (other != null) {
             chatId = me.id.compareTo(other.id) < 0 ? me.id + "_" + other.id : other.id + "_" + me.id;
             if (start) {
@@ -527,20 +527,7 @@ final class CommunitiesPart {
      * The app's users with these ids; ids that name no user of the app are left out.
      */
     private List<InMemoryBackend.User> resolve(InMemoryBackend.User me, Collection<String> ids) {
-        return ids.stream().map(id -> find(me.appId, id)).filter(user -> user != null).collect(Collectors.toList());
-    }
-
-    /**
-     * The app's user with the id, or with the identity "provider:id"; null when none.
-     */
-    private InMemoryBackend.User find(String appId, String id) {
-        InMemoryBackend.User user = id == null ? null : backend.users.get(id);
-        int colon = user == null && id != null ? id.indexOf(':') : -1;
-        if (colon > 0) {
-            user = backend.users.values().stream().filter(other -> id.substring(colon + 1).equals(other.identities.get(id.substring(0, colon))) && other.appId.equals(appId))
-                    .findFirst().orElse(null);
-        }
-        return user != null && user.appId.equals(appId) ? user : null;
+        return ids.stream().map(id -> backend.find(me.appId, id)).filter(user -> user != null).collect(Collectors.toList());
     }
 
     private List<InMemoryBackend.User> byIds(Collection<String> ids) {

@@ -224,6 +224,27 @@ public final class InMemoryBackend implements InvocationHandler {
         return users.get(session.userId);
     }
 
+    /**
+     * The app's user with the id, or with the identity "provider:id"; null when none.
+     */
+    User find(String appId, String id) {
+        User user = id == null ? null : users.get(id);
+        int colon = user == null && id != null ? id.indexOf(':') : -1;
+        String[] owner = colon > 0 ? identities.get(key(appId, id.substring(0, colon), id.substring(colon + 1))) : null;
+        if (owner != null) {
+            user = users.get(owner[0]);
+        }
+        return user != null && user.appId.equals(appId) ? user : null;
+    }
+
+    /**
+     * The app owner's setting, as the owner's dashboard would make it: whether the SDK tracks the
+     * store's purchases, told to it when a session starts.
+     */
+    public synchronized void setTrackPurchases(String appId, boolean trackPurchases) {
+        apps.computeIfAbsent(appId, id -> new HashMap<>()).put("track_purchases", String.valueOf(trackPurchases));
+    }
+
     private static void requireIdentity(IdentityData data) throws ApiException {
         if (data.identity == null || data.userId == null || data.accessToken == null) {
             throw new ApiException(ErrorCode.ILLEGAL_ARGUMENT, "Identity needs provider, user id and token");

@@ -1,4 +1,4 @@
-// Part of the backend stand-in (InMemoryBackend): the users of the session's app, looked up by id.
+// Part of the backend stand-in (InMemoryBackend): the users of the session's app, looked up by id or by identity ("provider:id").
 package im.getsocial.backend;
 
 import im.getsocial.sdk.communities.User;
@@ -25,8 +25,8 @@ final class UsersPart {
             UsersByIdResponse response = new UsersByIdResponse();
             response.users = new ArrayList<>();
             for (String id : request.ids) {
-                InMemoryBackend.User user = backend.users.get(id);
-                if (user != null && user.appId.equals(appId)) {
+                InMemoryBackend.User user = backend.find(appId, id);
+                if (user != null) {
                     response.users.add(new User(user.id, user.displayName, user.avatarUrl, new HashMap<>(user.identities)));
                 }
             }

@@ -23,6 +23,7 @@ import im.getsocial.sdk.communities.ChatMessage;
 import im.getsocial.sdk.communities.ChatMessageContent;
 import im.getsocial.sdk.communities.ChatMessagesPagingQuery;
 import im.getsocial.sdk.communities.ChatMessagesPagingResult;
+import im.getsocial.sdk.communities.ConflictUser;
 import im.getsocial.sdk.communities.FollowQuery;
 import im.getsocial.sdk.communities.FollowersQuery;
 import im.getsocial.sdk.communities.FriendsQuery;
@@ -30,6 +31,7 @@ import im.getsocial.sdk.communities.Group;
 import im.getsocial.sdk.communities.GroupContent;
 import im.getsocial.sdk.communities.GroupMember;
 import im.getsocial.sdk.communities.GroupsQuery;
+import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.LabelsQuery;
 import im.getsocial.sdk.communities.MembersQuery;
 import im.getsocial.sdk.communities.Membership;
@@ -127,6 +129,9 @@ public class CommunitiesPeopleTest {
 
         Map<String, User> byId = call(o -> Communities.getUsers(ids(ann, "nobody"), o.result(), o.failure()));
         assertEquals(Collections.singleton(ann), byId.keySet());
+        CommunitiesTest.<ConflictUser>call(o -> GetSocial.getCurrentUser().addIdentity(Identity.custom("username", "bob@example.com", "t"), o.success(), o.result(), o.failure()));
+        byId = call(o -> Communities.getUsers(new UserIdList("username", Collections.singletonList("bob@example.com")), o.result(), o.failure()));
+        assertEquals(Collections.singleton(bob), byId.keySet());
         assertEquals(ann, CommunitiesTest.<User>call(o -> Communities.getUser(UserId.create(ann), o.result(), o.failure())).getId());
         assertEquals(ErrorCode.NOT_FOUND, error(o -> Communities.getUser(UserId.create("nobody"), o.result(), o.failure())));
         PagingResult<User> first = call(o -> Communities.getUsers(new PagingQuery<>(new UsersQuery()).withLimit(1), o.result(), o.failure()));

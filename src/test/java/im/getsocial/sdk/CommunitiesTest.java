@@ -14,12 +14,14 @@ import com.google.gson.GsonBuilder;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.communities.ActivitiesQuery;
+import im.getsocial.sdk.communities.ActivityQueries;
 import im.getsocial.sdk.communities.ActivityContent;
 import im.getsocial.sdk.communities.AnnouncementsQuery;
 import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.communities.PostActivityTarget;
 import im.getsocial.sdk.communities.RemoveActivitiesQuery;
 import im.getsocial.sdk.communities.ReportingReason;
+import im.getsocial.sdk.communities.UserId;
 import im.getsocial.sdk.internal.core.rpc.connection.ConnectionFactory;
 import im.getsocial.sdk.media.MediaAttachment;
 
@@ -42,6 +44,8 @@ public class CommunitiesTest {
     /** The app owner's side of the backend, which posts announcements. */
     public interface Dashboard {
         String announce(String appId, String text);
+
+        void setTrackPurchases(String appId, boolean trackPurchases);
     }
 
     @Before
@@ -68,7 +72,16 @@ public class CommunitiesTest {
     }
 
     static GetSocialActivity post(ActivityContent content) {
-        return call(o -> Communities.postActivity(content, PostActivityTarget.topic("ai_sketch"), o.result(), o.failure()));
+        return post(content, PostActivityTarget.topic("ai_sketch"));
+    }
+
+    static GetSocialActivity post(ActivityContent content, PostActivityTarget target) {
+        return call(o -> Communities.postActivity(content, target, o.result(), o.failure()));
+    }
+
+    static Dashboard dashboard() throws Exception {
+        return (Dashboard) Proxy.newProxyInstance(CommunitiesTest.class.getClassLoader(), new Class<?>[]{Dashboard.class},
+                Proxy.getInvocationHandler(new ConnectionFactory().connect("dashboard")));
     }
 
     static GetSocialActivity get(String id) {
@@ -106,14 +119,33 @@ public class CommunitiesTest {
         GetSocialActivity got = get(first.getId());
         assertEquals("Sunset", got.getText());
         assertTrue(got.getAttachments().get(0).getImageUrl().startsWith("data:image/png;base64,"));
+        GetSocialActivity video = post(ActivityContent.createWithAttachment(MediaAttachment.video(new byte[]{0, 0, 0, 24})));
+        assertTrue(video.getAttachments().get(0).getVideoUrl().startsWith("data:video/mp4;base64,"));
         GetSocialActivity comment = call(o -> Communities.postActivity(new ActivityContent().withText("Warm"), PostActivityTarget.comment(first.getId()), o.result(), o.failure()));
         assertEquals(GetSocial.getCurrentUser().getId(), comment.getAuthor().getId());
         assertEquals(1, get(first.getId()).getCommentsCount());
         assertEquals(Collections.singletonList(comment.getId()), pageIds(ActivitiesQuery.commentsToActivity(first.getId())));
-        assertEquals(java.util.Arrays.asList(second.getId(), first.getId()), pageIds(ActivitiesQuery.inAllTopics()));
+        assertEquals(java.util.Arrays.asList(video.getId(), second.getId(), first.getId()), pageIds(ActivitiesQuery.inAllTopics()));
         GetSocialActivity updated = call(o -> Communities.updateActivity(first.getId(), new ActivityContent().withText("Sunrise"), o.result(), o.failure()));
         assertEquals("Sunrise", updated.getText());
         assertEquals("Sunrise", get(first.getId()).getText());
+    }
+
+    @Test
+    public void eachFeedAnswersOnlyWhatWasPostedToIt() {
+        SdkTestSupport.initAndWait("app-feeds");
+        ActivityContent text = new ActivityContent().withText("Hi");
+        String inks = post(text, PostActivityTarget.topic("inks")).getId();
+        String oils = post(text, PostActivityTarget.topic("oils")).getId();
+        String group = post(text, ActivityQueries.targetOf(ActivitiesQuery.activitiesInGroup("painters"))).getId();
+        String timeline = post(text, PostActivityTarget.timeline()).getId();
+
+        assertEquals(Collections.singletonList(inks), pageIds(ActivitiesQuery.activitiesInTopic("inks")));
+        assertEquals(Collections.singletonList(oils), pageIds(ActivitiesQuery.activitiesInTopic("oils")));
+        assertTrue(pageIds(ActivitiesQuery.activitiesInTopic("nothing-here")).isEmpty());
+        assertEquals(Collections.singletonList(group), pageIds(ActivitiesQuery.activitiesInGroup("painters")));
+        assertEquals(Collections.singletonList(timeline), pageIds(ActivitiesQuery.feedOf(UserId.create(GetSocial.getCurrentUser().getId()))));
+        assertEquals(4, pageIds(ActivitiesQuery.inAllTopics()).size());
     }
 
     @Test
@@ -162,13 +194,12 @@ public class CommunitiesTest {
     @Test
     public void announcementsOfTheAppAreListedApartFromThePage() throws Exception {
         SdkTestSupport.initAndWait("app-news");
-        Dashboard dashboard = (Dashboard) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Dashboard.class},
-                Proxy.getInvocationHandler(new ConnectionFactory().connect("announce")));
-        String id = dashboard.announce("app-news", "Contest starts today");
+        String id = dashboard().announce("app-news", "Contest starts today");
+        dashboard().announce("app-news", "Contest ends today");
 
         List<GetSocialActivity> announcements = call(o -> Communities.getAnnouncements(new AnnouncementsQuery(), o.result(), o.failure()));
 
-        assertEquals("Contest starts today", announcements.get(0).getText());
+        assertEquals(java.util.Arrays.asList("Contest ends today", "Contest starts today"), announcements.stream().map(GetSocialActivity::getText).collect(Collectors.toList()));
         assertFalse(pageIds(ActivitiesQuery.inAllTopics()).contains(id));
     }
 

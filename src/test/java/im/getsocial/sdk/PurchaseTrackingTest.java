@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.android.billingclient.api.Purchase;
+
 import im.getsocial.sdk.iap.impl.settings.IapSettings;
 import im.getsocial.sdk.iap.impl.usecase.ValidatePurchasesUseCase;
 import im.getsocial.sdk.iap.internal.model.IapValidationParams;
@@ -57,6 +59,25 @@ public class PurchaseTrackingTest {
         LocalStorage storage = Injector.get(LocalStorage.class);
         SdkTestSupport.await(() -> storage.getString("last_iap_checkpoint") != null);
         assertEquals("1700000000000", storage.getString("last_iap_checkpoint"));
+    }
+
+    @Test
+    public void withTheOwnersSettingOnAPurchaseTheStoreHoldsIsTracked() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.android.vending.BILLING");
+        CommunitiesTest.dashboard().setTrackPurchases("app-iap-owner", true);
+        e2.d_2.owned.add(new Purchase("{\"productId\":\"remove_ad\",\"purchaseToken\":\"t2\",\"purchaseTime\":1700000000002}"));
+        try {
+            SdkTestSupport.initAndWait("app-iap-owner");
+            PurchaseTracker tracker = Injector.get(PurchaseTracker.class);
+            LocalStorage storage = Injector.get(LocalStorage.class);
+            // A pass that finds the product's details cached tracks the purchase, then moves the checkpoint.
+            SdkTestSupport.await(() -> {
+                tracker.checkPurchases();
+                return "1700000000002".equals(storage.getString("last_iap_checkpoint"));
+            });
+        } finally {
+            e2.d_2.owned.clear();
+        }
     }
 
     @Test

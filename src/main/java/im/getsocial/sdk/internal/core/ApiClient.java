@@ -857,10 +857,10 @@ public class ApiClient {
     }
 
     /**
-     * Uploads media for an activity; the answer is the URL it is read from.
+     * Uploads media of the media type; the answer is the URL it is read from.
      */
-    public final AsyncResult<String> uploadMedia(final byte[] content) {
-        return send(NO_OP, transport -> transport.uploadMedia(this.session.getSession(), content), "uploadMedia", content.length + " bytes");
+    public final AsyncResult<String> uploadMedia(final byte[] content, final String mimeType) {
+        return send(NO_OP, transport -> transport.uploadMedia(this.session.getSession(), content, mimeType), "uploadMedia", content.length + " bytes of " + mimeType);
     }
 
     /*

@@ -188,5 +188,5 @@ public interface Transport {
 
     void leaveGroup(MembershipRequest request) throws ApiException, IOException;
 
-    String uploadMedia(String session, byte[] content) throws ApiException, IOException;
+    String uploadMedia(String session, byte[] content, String mimeType) throws ApiException, IOException;
 }

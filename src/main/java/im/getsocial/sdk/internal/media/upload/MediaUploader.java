@@ -33,7 +33,7 @@ public final class MediaUploader {
         if (content == null) {
             return;
         }
-        AsyncResult<String> url = Injector.get(ApiClient.class).uploadMedia(content);
+        AsyncResult<String> url = Injector.get(ApiClient.class).uploadMedia(content, image != null ? "image/png" : "video/mp4");
         if (url.isSuccess() && image != null) {
             attachment.setImageUrl(url.getValue());
         } else if (url.isSuccess()) {

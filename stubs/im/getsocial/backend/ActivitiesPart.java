@@ -45,7 +45,8 @@ import java.util.UUID;
 
 /**
  * Activities belong to the app of their author; a comment is an activity posted to another one,
- * listed with its comments only. Announcements are the app owner's, made through {@link #announce}.
+ * listed with its comments only. Announcements are the app owner's, made through {@link #announce}
+ * and answered with the app as their author.
  * Reactions and poll votes are kept per user; an idempotency key answers the activity first posted
  * with it.
  */
@@ -366,7 +367,7 @@ final class ActivitiesPart {
         }
         return new GetSocialActivity(activity.id, activity.text, new ArrayList<>(activity.attachments), reactionsCount,
                 new HashSet<>(activity.reactions.getOrDefault(user.id, Collections.emptySet())),
-                author == null ? null : new User(author.id, author.displayName, author.avatarUrl, author.identities), comments, votesCount,
+                author == null ? new User(activity.appId, activity.appId, null, null) : new User(author.id, author.displayName, author.avatarUrl, author.identities), comments, votesCount,
                 new HashSet<>(activity.votes.getOrDefault(user.id, Collections.emptySet())), activity.bookmarks.contains(user.id));
     }
 }

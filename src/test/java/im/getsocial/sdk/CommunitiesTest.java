@@ -79,7 +79,7 @@ public class CommunitiesTest {
         return call(o -> Communities.postActivity(content, target, o.result(), o.failure()));
     }
 
-    static Dashboard dashboard() throws Exception {
+    public static Dashboard dashboard() throws Exception {
         return (Dashboard) Proxy.newProxyInstance(CommunitiesTest.class.getClassLoader(), new Class<?>[]{Dashboard.class},
                 Proxy.getInvocationHandler(new ConnectionFactory().connect("dashboard")));
     }

@@ -1,5 +1,7 @@
 package in.pelrivan.aisketch;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,10 +9,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
 
+import im.getsocial.sdk.CommunitiesTest;
 import im.getsocial.sdk.internal.GetSocialInitProvider;
 import im.getsocial.sdk.internal.api.inject.Injector;
 
@@ -45,8 +49,16 @@ public class CommunityFeedTest {
     }
 
     @Test
-    public void timelineOpensTheFeed() throws Exception {
-        assertTrue(shows(Robolectric.buildActivity(Timeline.class).setup().get(), "Activities"));
+    public void timelineOpensTheFeedWithTheAppsAnnouncementAtTheTop() throws Exception {
+        CommunitiesTest.dashboard().announce("YOUR_GETSOCIAL_APP_ID", "Contest starts today");
+        Timeline timeline = Robolectric.buildActivity(Timeline.class).setup().get();
+        assertTrue(shows(timeline, "Activities"));
+        View row = (View) timeline.findViewById(R.id.text_view_activity_text).getParent();
+        assertEquals("Contest starts today", ((TextView) row.findViewById(R.id.text_view_activity_text)).getText().toString());
+        assertEquals("YOUR_GETSOCIAL_APP_ID", ((TextView) row.findViewById(R.id.text_view_user_name)).getText().toString());
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(timeline.findViewById(R.id.post_comment_container));
     }
 
     /** Waits until the SDK's window is on the screen and says whether it is titled so. */

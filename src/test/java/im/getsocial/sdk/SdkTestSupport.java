@@ -13,11 +13,11 @@ import java.util.function.BooleanSupplier;
 /**
  * Waits for the SDK's background work and its callbacks on the main thread.
  */
-final class SdkTestSupport {
+public final class SdkTestSupport {
     private SdkTestSupport() {
     }
 
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 5000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

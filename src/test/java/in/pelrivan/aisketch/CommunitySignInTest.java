@@ -1,5 +1,6 @@
 package in.pelrivan.aisketch;
 
+import static im.getsocial.sdk.SdkTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.Menu;
 import android.widget.EditText;
 import android.widget.Toolbar;
@@ -28,8 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 @RunWith(RobolectricTestRunner.class)
 public class CommunitySignInTest {
     @Before
@@ -40,15 +38,6 @@ public class CommunitySignInTest {
     @After
     public void signOut() {
         FirebaseAuth.getInstance().f = null;
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end && !done.getAsBoolean()) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(2);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     /** Signs in from the menu's account item, answering the sign-in screen with ann's account. */

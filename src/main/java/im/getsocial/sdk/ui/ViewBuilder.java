@@ -14,6 +14,17 @@ public abstract class ViewBuilder implements ActivityContracts.Providers {
         this.viewStateListener = listener;
     }
 
+    /** No listener nor messages of the app's own unless the builder takes them. */
+    @Override
+    public UiActionListener getUiActionListener() {
+        return null;
+    }
+
+    @Override
+    public CustomErrorMessageProvider getCustomErrorMessageProvider() {
+        return null;
+    }
+
     /**
      * False when the UI configuration is not loaded, so nothing can be shown.
      */

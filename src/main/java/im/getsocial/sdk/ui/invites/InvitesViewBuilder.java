@@ -1,8 +1,6 @@
 package im.getsocial.sdk.ui.invites;
 
 import im.getsocial.sdk.invites.InviteContent;
-import im.getsocial.sdk.ui.CustomErrorMessageProvider;
-import im.getsocial.sdk.ui.UiActionListener;
 import im.getsocial.sdk.ui.ViewBuilder;
 import im.getsocial.sdk.ui.communities.internal.BaseEntityScreen;
 import im.getsocial.sdk.ui.invites.send.InviteChannelsView;
@@ -20,16 +18,6 @@ public class InvitesViewBuilder extends ViewBuilder {
     public InvitesViewBuilder setInviteCallback(InviteUiCallback callback) {
         this.inviteCallback = callback;
         return this;
-    }
-
-    @Override
-    public UiActionListener getUiActionListener() {
-        return null;
-    }
-
-    @Override
-    public CustomErrorMessageProvider getCustomErrorMessageProvider() {
-        return null;
     }
 
     @Override

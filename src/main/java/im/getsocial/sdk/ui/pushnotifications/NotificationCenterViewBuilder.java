@@ -3,8 +3,6 @@ package im.getsocial.sdk.ui.pushnotifications;
 import im.getsocial.sdk.notifications.Notification;
 import im.getsocial.sdk.notifications.NotificationContext;
 import im.getsocial.sdk.notifications.NotificationsQuery;
-import im.getsocial.sdk.ui.CustomErrorMessageProvider;
-import im.getsocial.sdk.ui.UiActionListener;
 import im.getsocial.sdk.ui.ViewBuilder;
 import im.getsocial.sdk.ui.communities.internal.BaseEntityScreen;
 import im.getsocial.sdk.ui.pushnotifications.center.NotificationCenterView;
@@ -31,16 +29,6 @@ public final class NotificationCenterViewBuilder extends ViewBuilder {
     public NotificationCenterViewBuilder setNotificationClickListener(NotificationClickListener listener) {
         this.clickListener = listener;
         return this;
-    }
-
-    @Override
-    public UiActionListener getUiActionListener() {
-        return null;
-    }
-
-    @Override
-    public CustomErrorMessageProvider getCustomErrorMessageProvider() {
-        return null;
     }
 
     @Override

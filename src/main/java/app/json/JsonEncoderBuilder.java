@@ -67,9 +67,12 @@ public final class JsonEncoderBuilder implements EncoderRegistry<JsonEncoderBuil
 
         @Override
         public void write(Object obj, Object obj2) throws IOException {
-            // obj must be a Date; it is written as a UTC string with milliseconds.
+            // obj must be a Date; it is written as a UTC string with milliseconds. The shared
+            // formatter is not thread-safe, so one thread formats at a time.
             Date date = (Date) obj;
-            ((StoredEvent) obj2).writeString(ISO_FORMAT.format(date));
+            synchronized (ISO_FORMAT) {
+                ((StoredEvent) obj2).writeString(ISO_FORMAT.format(date));
+            }
         }
     }
 }

@@ -57,6 +57,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
@@ -252,6 +253,7 @@ public class CommunitiesPeopleTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void chatMessageWithAnImageStartsAChatWithTheUser() {
         SdkTestSupport.initAndWait("app-chat");
         String ann = me();
@@ -267,6 +269,13 @@ public class CommunitiesPeopleTest {
         assertEquals(ann, CommunitiesTest.<Chat>call(o -> Communities.getChat(new ChatId(chatId, null), o.result(), o.failure())).getOtherMember().getId());
         ChatMessagesPagingResult messages = call(o -> Communities.getChatMessages(json("{'chatId':{'id':'" + chatId + "'}}", ChatMessagesPagingQuery.class), o.result(), o.failure()));
         assertEquals(Collections.singletonList("Look"), idsOf(messages.getMessages(), ChatMessage::getText));
+
+        Bitmap recycled = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        recycled.recycle();
+        ChatMessageContent failing = json("{'text':'Gone'}", ChatMessageContent.class);
+        failing.getAttachments().add(MediaAttachment.image(recycled));
+        // An upload that throws ends in the caller's failure, not in a wait.
+        assertEquals(100, error(o -> Communities.sendChatMessage(failing, new ChatId(null, UserId.create(ann)), o.result(), o.failure())));
     }
 
     @Test

@@ -19,6 +19,7 @@ import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.internal.GetSocialInitProvider;
 import im.getsocial.sdk.internal.api.inject.Injector;
 import im.getsocial.sdk.notifications.Notification;
+import im.getsocial.sdk.notifications.NotificationButton;
 import im.getsocial.sdk.notifications.NotificationContentFactory;
 import im.getsocial.sdk.notifications.NotificationsQuery;
 import im.getsocial.sdk.notifications.SendNotificationTarget;
@@ -90,6 +91,16 @@ public class SocialUiScreensTest {
     }
 
     @Test
+    public void onlyActionButtonIsTheFirstOptionAndMarksItRead() {
+        send("Open me", "open_url", NotificationButton.create("Open", "open"));
+        NotificationCenterViewBuilder.create(new NotificationsQuery()).show();
+        ListView center = shownList(R.id.container_notifications, 2);
+        center.getAdapter().getView(1, null, center).findViewById(R.id.button_more).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        SdkTestSupport.await(() -> "read".equals(page().get(0).getStatus()));
+    }
+
+    @Test
     public void invitesScreenSharesTheLinkOnTheTappedChannelAndReportsIt() {
         AtomicReference<String> completed = new AtomicReference<>();
         new InvitesViewBuilder().setInviteCallback(new InviteUiCallback() {
@@ -117,9 +128,10 @@ public class SocialUiScreensTest {
         SdkTestSupport.await(() -> "email".equals(completed.get()));
     }
 
-    private static void send(String text, String actionType) {
+    private static void send(String text, String actionType, NotificationButton... buttons) {
         NotificationContentData data = new NotificationContentData();
         data.text = text;
+        data.actionButtons = List.of(buttons);
         data.action = new Action(actionType, Collections.emptyMap());
         SdkTestSupport.Outcome<Void> sent = new SdkTestSupport.Outcome<>();
         Notifications.send(NotificationContentFactory.create(data), new SendNotificationTarget(new UserIdList(null, List.of(GetSocial.getCurrentUser().getId()))), sent.success(), sent.failure());

@@ -43,12 +43,14 @@ public class ActivityContentUploader extends UseCase {
         pollOptionsLatch.await();
       }
       catch (InterruptedException e) {
+        Thread.currentThread().interrupt();
       }
     }
     try {
       countDownLatch.await();
     }
     catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
     }
     // This runs only after both awaits have returned.
     return (AsyncResult<GetSocialActivity>) uploadCompletedTask.call();
@@ -65,16 +67,22 @@ public class ActivityContentUploader extends UseCase {
   }
 
   /**
-   * countDown runs only after upload returns, so each upload call has finished before the latch
-   * counts it.
+   * countDown runs only after upload returns or throws, so each upload call has finished before
+   * the latch counts it.
    */
   private static void uploadAttachment(MediaAttachment mediaAttachment, CountDownLatch countDownLatch) {
-    MediaUploader.upload(mediaAttachment, UploadTarget.ACTIVITY_FEED);
-    countDownLatch.countDown();
+    try {
+      MediaUploader.upload(mediaAttachment, UploadTarget.ACTIVITY_FEED);
+    } finally {
+      countDownLatch.countDown();
+    }
   }
 
   private static void uploadPollOption(PollOptionContent pollOptionContent, CountDownLatch countDownLatch) {
-    MediaUploader.upload(pollOptionContent.getAttachment(), UploadTarget.ACTIVITY_FEED);
-    countDownLatch.countDown();
+    try {
+      MediaUploader.upload(pollOptionContent.getAttachment(), UploadTarget.ACTIVITY_FEED);
+    } finally {
+      countDownLatch.countDown();
+    }
   }
 }

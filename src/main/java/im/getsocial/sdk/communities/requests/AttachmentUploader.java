@@ -32,6 +32,7 @@ public class AttachmentUploader extends UseCase {
         try {
             countDownLatch.await();
         } catch (InterruptedException ignored) {
+            Thread.currentThread().interrupt();
         }
 
         // Runs only after the wait has ended.
@@ -39,8 +40,11 @@ public class AttachmentUploader extends UseCase {
     }
 
     private static void uploadAttachment(MediaAttachment attachment, CountDownLatch countDownLatch) {
-        MediaUploader.upload(attachment, UploadTarget.ACTIVITY_FEED);
-        // Counts down only after upload has returned for this attachment.
-        countDownLatch.countDown();
+        // Counts down once upload has returned or thrown for this attachment.
+        try {
+            MediaUploader.upload(attachment, UploadTarget.ACTIVITY_FEED);
+        } finally {
+            countDownLatch.countDown();
+        }
     }
 }

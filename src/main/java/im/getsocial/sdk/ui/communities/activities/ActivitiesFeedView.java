@@ -63,7 +63,7 @@ public class ActivitiesFeedView extends ActivitiesContract.ActivitiesRouter {
 
     /**
      * Set when showEmptyState runs before any permissions have arrived. applyPermissions then
-     * shows the empty state once, if posting is not allowed.
+     * shows the empty state once.
      */
     private boolean showPending;
 
@@ -128,11 +128,12 @@ public class ActivitiesFeedView extends ActivitiesContract.ActivitiesRouter {
         this.permissions = permissions;
         // Needs the adapter, so initViews must have run.
         adapter.notifyDataSetChanged();
-        // When posting is allowed, the input bar is attached and a pending empty state stays
-        // pending. Otherwise a pending empty state is shown now, for an empty feed only.
+        // When posting is allowed, the input bar is attached. A pending empty state is shown now,
+        // for an empty feed only.
         if (this.permissions.hasPermission(CommunitiesAction.POST)) {
             listView.setInputContainer(inputContainer);
-        } else if (activities.isEmpty() && showPending) {
+        }
+        if (activities.isEmpty() && showPending) {
             showEmptyState();
             showPending = false;
         }

@@ -64,7 +64,7 @@ class ActivityPresenter extends BaseActivityPresenter implements ActivityCache.A
 
     @Override
     public final void onActivityRemoved(GetSocialActivity e) {
-        super.onActivityChanged(e);
+        super.onActivityRemoved(e);
         // Set before removing from the cache, so a null value reported for this removal closes the
         // view. Removal through handleNotFound leaves this false, so the view stays open showing
         // its error.

@@ -58,6 +58,11 @@ public class ActivitiesAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    public void removeItem(GetSocialActivity item) {
+        activities.removeIf(activity -> activity.getId().equals(item.getId()));
+        notifyDataSetChanged();
+    }
+
     public void addPage(List<GetSocialActivity> items) {
         activities.addAll(items);
         notifyDataSetChanged();

@@ -200,13 +200,14 @@ public class NotificationCenterView extends NotificationCenterContract.BaseNotif
         updateEmptyState();
     }
 
-    // Menu items are the action buttons after the first two, then the read toggle (unless consumed), then dismiss.
+    // Menu items are the action buttons after the first two (or the only one), then the read toggle (unless consumed), then dismiss.
     private void handleActionChoice(int count, List buttons, int index, List titles, boolean isConsumed, boolean isRead, Notification notification, DialogInterface dialog, int choice) {
-        // The first two buttons are left out of the menu, so item n maps to buttons[n + 2]. With 4
-        // buttons, items 0 and 1 are buttons 2 and 3, item 2 is the read toggle and item 3 is
-        // dismiss.
-        if (choice < count - 2) {
-            onButtonClicked((NotificationButton) buttons.get(choice + 2), index);
+        // With two buttons or more the first two are left out of the menu, so item n maps to
+        // buttons[n + 2]; a single button is item 0. With 4 buttons, items 0 and 1 are buttons 2
+        // and 3, item 2 is the read toggle and item 3 is dismiss.
+        int first = count >= 2 ? 2 : 0;
+        if (choice < count - first) {
+            onButtonClicked((NotificationButton) buttons.get(choice + first), index);
         } else if (choice == titles.size() - 2 && !isConsumed) {
             if (isRead) {
                 ((NotificationPresenter) super.presenter()).markAsUnread(notification);

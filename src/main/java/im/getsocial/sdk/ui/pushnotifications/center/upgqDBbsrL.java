@@ -59,7 +59,7 @@ public class upgqDBbsrL extends NotificationPresenter implements NotificationLis
     @Override
     public final void attribution(Notification notification) {
         getsocial(notification, "unread", false);
-        getsocial("mark_as_read_button", notification.getId(), null, null);
+        getsocial("mark_as_unread_button", notification.getId(), null, null);
     }
 
     @Override

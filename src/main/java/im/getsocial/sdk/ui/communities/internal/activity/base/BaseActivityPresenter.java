@@ -57,7 +57,12 @@ public abstract class BaseActivityPresenter {
         adapter.notifyDataSetChanged();
     }
 
-    public abstract void onActivityRemoved(GetSocialActivity activity);
+    /**
+     * Takes the removed activity or comment out of the list.
+     */
+    public void onActivityRemoved(GetSocialActivity activity) {
+        adapter.removeItem(activity);
+    }
 
     public abstract void setUpView();
 

@@ -156,10 +156,8 @@ public final class b0_2 {
                     public void onResponse(okhttp3.Call call, Response response) {
                         T parsed;
                         try (ResponseBody body = response.body()) {
-                            if (!response.isSuccessful()) {
-                                throw new IOException("HTTP " + response.code() + " " + response.message());
-                            }
-                            parsed = (T) responseConverter.convert(body);
+                            // As in Retrofit, an error status still reaches onResponse, with no body.
+                            parsed = response.isSuccessful() ? (T) responseConverter.convert(body) : null;
                         } catch (Exception e) {
                             callback.b(HttpCall.this, e);
                             return;

@@ -122,6 +122,10 @@ public class NewHome extends e_2 {
             public void a(ka.b_2<ImageRequest> call, z_2<ImageRequest> response) {
                 dialog.dismiss();
                 ImageRequest result = response.b;
+                if (result == null) {
+                    Toast.makeText(getApplicationContext(), getString(R.string.dialog_server_maintenance), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 lastResult = result;
                 Intent intent = new Intent(activity, ResultActivity.class);
 

@@ -16,6 +16,8 @@ import android.provider.MediaStore;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
+import java.net.InetSocketAddress;
 
 import app.ui.ApiClient;
 import stand_in.ImageApiServer;
@@ -92,5 +95,20 @@ public class GenerateTest {
         NewHome home = Robolectric.buildActivity(NewHome.class).setup().get();
         assertNull(generate(home, "Sunrise over forest"));
         assertEquals(home.getString(R.string.dialog_check_internet), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void serverErrorReportsMaintenance() throws Exception {
+        HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        failing.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        System.setProperty("api.baseUrl", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        NewHome home = Robolectric.buildActivity(NewHome.class).setup().get();
+        assertNull(generate(home, "Sunrise over forest"));
+        failing.stop(0);
+        assertEquals(home.getString(R.string.dialog_server_maintenance), ShadowToast.getTextOfLatestToast());
     }
 }

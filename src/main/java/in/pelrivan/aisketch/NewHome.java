@@ -134,7 +134,7 @@ public class NewHome extends e_2 {
 
             @Override
             public void b(ka.b_2<ImageRequest> call, Throwable error) {
-                Log.e("ERROR", error.getMessage());
+                Log.e("ERROR", error.getMessage() + "/-");
                 try {
                     Toast.makeText(getApplicationContext(), getString(R.string.dialog_check_internet), Toast.LENGTH_SHORT).show();
                     dialog.dismiss();

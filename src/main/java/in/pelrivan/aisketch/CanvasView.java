@@ -242,6 +242,8 @@ public class CanvasView extends View {
         canvas.drawColor(this.baseColor);
         if (this.bitmap != null) canvas.drawBitmap(this.bitmap, 0, 0, this.bitmapPaint);
 
+        // The paths get a layer of their own, so the eraser's CLEAR leaves the base color and bitmap.
+        int layer = canvas.saveLayer(null, null);
         for (int i=0; i<pathCount; i++){
             Path path = paths.get(i);
             Paint paint = paints.get(i);
@@ -254,6 +256,7 @@ public class CanvasView extends View {
             paint.setStrokeCap(Paint.Cap.ROUND);
             canvas.drawPath(path, paint);
         }
+        canvas.restoreToCount(layer);
 
         if (this.text.length() > 0) {
             if (this.mode == Mode.TEXT) {
@@ -270,9 +273,8 @@ public class CanvasView extends View {
             // are not counted. Example: 10 characters measuring 80 px give 8 px each; with 200 px
             // visible that is 25 characters per line.
             float widthText = lengthText / (this.text.length());
-            // this.canvas is assigned at the end of onDraw, so it is the canvas of the previous
-            // draw and is null during the first one.
-            float widthVis = this.canvas.getWidth() - x;
+            // The width of the canvas being drawn, which this.canvas is not until the end of onDraw.
+            float widthVis = canvas.getWidth() - x;
             int secLen = widthText <= 0 ? 1 : (int) Math.floor(widthVis / widthText);
             // At least one character per line, so the loop below always advances.
             secLen = (secLen >= 1) ? secLen : 1;
@@ -451,6 +453,11 @@ public class CanvasView extends View {
     }
 
     public void setMode(Mode mode) {
+        // The text's down point must not count as a Bezier start point in the next mode.
+        if (this.mode == Mode.TEXT && mode != Mode.TEXT) {
+            this.downX = 0;
+            this.downY = 0;
+        }
         this.mode = mode;
     }
 

@@ -112,6 +112,25 @@ public class MainActivityTest {
     }
 
     @Test
+    public void textThenBezierKeepsStrokeAndEraserShowsBase() {
+        editor.findViewById(R.id.btn_ground).performClick();
+        ShadowPopupMenu.getLatestPopupMenu().getMenu().performIdentifierAction(R.id.road, 0);
+        stroke(40);
+        CanvasView view = editor.drawingView;
+        view.setText("Road");
+        view.setMode(CanvasView.Mode.TEXT);
+        stroke(120);
+        view.setMode(CanvasView.Mode.DRAW);
+        view.setDrawer(CanvasView.Drawer.QUADRATIC_BEZIER);
+        stroke(80);
+        assertEquals(Color.parseColor(editor.roadColor), pixel(40));
+        view.setMode(CanvasView.Mode.ERASER);
+        view.setDrawer(CanvasView.Drawer.PEN);
+        stroke(40);
+        assertEquals(Color.parseColor(editor.skyColor), pixel(40));
+    }
+
+    @Test
     public void unreachableServerAsksToCheckInternet() throws Exception {
         stand_in.ImageApiServer.stop();
         System.setProperty("api.baseUrl", "http://127.0.0.1:1/");

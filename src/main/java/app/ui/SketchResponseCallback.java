@@ -50,6 +50,7 @@ public class SketchResponseCallback implements ka.d_2<ArrayList<String>> {
                 Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
                 activity.showSketch(bitmap);
             } catch (Exception e) {
+                Toast.makeText(activity.activity, activity.getString(R.string.dialog_server_maintenance), Toast.LENGTH_LONG).show();
             }
         }
 

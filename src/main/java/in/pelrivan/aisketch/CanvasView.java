@@ -268,9 +268,9 @@ public class CanvasView extends View {
             }
             float x = this.textX;
             float y = this.textY;
-            float lengthText = new Paint().measureText(this.text);
-            // The average character width comes from a default Paint, so fontSize and fontFamily
-            // are not counted. Example: 10 characters measuring 80 px give 8 px each; with 200 px
+            float lengthText = this.textPaint.measureText(this.text);
+            // The average character width comes from the text paint, so fontSize and fontFamily
+            // are counted. Example: 10 characters measuring 80 px give 8 px each; with 200 px
             // visible that is 25 characters per line.
             float widthText = lengthText / (this.text.length());
             // The width of the canvas being drawn, which this.canvas is not until the end of onDraw.

@@ -171,7 +171,7 @@ public class ResultActivity extends e_2 implements pub.devrel.easypermissions.a_
 
     public void saveImage(Bitmap result) {
         shareAfterSave = false;
-        fileName = randomString(8) + ".jpg";
+        fileName = randomString(8) + ".png";
         bitmap = result;
         methodRequiresTwoPermission();
 
@@ -242,7 +242,7 @@ public class ResultActivity extends e_2 implements pub.devrel.easypermissions.a_
 
     public void shareImage(Bitmap result){
         shareAfterSave = true;
-        fileName = randomString(8) + ".jpg";
+        fileName = randomString(8) + ".png";
         bitmap = result;
         methodRequiresTwoPermission();
     }

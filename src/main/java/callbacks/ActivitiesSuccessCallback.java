@@ -2,8 +2,9 @@ package callbacks;
 
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
-import im.getsocial.sdk.a.a.e.XdbacJlTDQ;
-import im.getsocial.sdk.a.a.e.zoToeBNOjF;
+import im.getsocial.sdk.auth.internal.model.UserUpdateRequest;
+import im.getsocial.sdk.auth.internal.usecase.RemoveIdentityUseCase;
+import im.getsocial.sdk.auth.internal.usecase.UpdateUserDetailsUseCase;
 import im.getsocial.sdk.common.SimplePagingQuery;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.UserIdList;
@@ -21,13 +22,13 @@ public final class ActivitiesSuccessCallback implements im.getsocial.sdk.interna
     public final Object target;
     public final Object argument;
 
-    public ActivitiesSuccessCallback(XdbacJlTDQ target, CurrentUser argument) {
+    public ActivitiesSuccessCallback(RemoveIdentityUseCase target, CurrentUser argument) {
         this.kind = 0;
         this.target = target;
         this.argument = argument;
     }
 
-    public ActivitiesSuccessCallback(zoToeBNOjF target, im.getsocial.sdk.a.a.a.pdwpUtZXDT argument) {
+    public ActivitiesSuccessCallback(UpdateUserDetailsUseCase target, UserUpdateRequest argument) {
         this.kind = 1;
         this.target = target;
         this.argument = argument;
@@ -59,7 +60,7 @@ public final class ActivitiesSuccessCallback implements im.getsocial.sdk.interna
     @Override
     public Object call() {
         if (kind == 0) {
-            return XdbacJlTDQ.l((XdbacJlTDQ) target, (CurrentUser) argument);
+            return RemoveIdentityUseCase.removeIdentityCheckFor((RemoveIdentityUseCase) target, (CurrentUser) argument);
         }
         if (kind == 2) {
             return UserIdListRequest.createUserIdListRequest((UserIdListRequest) target, (UserIdList) argument);
@@ -67,6 +68,6 @@ public final class ActivitiesSuccessCallback implements im.getsocial.sdk.interna
         if (kind == 3) {
             return UsersPageRequest.createUsersRequest((UsersPageRequest) target, (SimplePagingQuery) argument);
         }
-        return zoToeBNOjF.k((zoToeBNOjF) target, (im.getsocial.sdk.a.a.a.pdwpUtZXDT) argument);
+        return UpdateUserDetailsUseCase.updateDetailsRequestFor((UpdateUserDetailsUseCase) target, (UserUpdateRequest) argument);
     }
 }

@@ -1,5 +1,6 @@
 package callbacks;
 
+import im.getsocial.sdk.auth.internal.user.CurrentUserStore;
 import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.internal.cjrhisSQCL;
 
@@ -8,10 +9,10 @@ import im.getsocial.sdk.internal.cjrhisSQCL;
  * 1 add identity, 2 update details.
  */
 public final class CacheWriter implements cjrhisSQCL.pdwpUtZXDT {
-    public final im.getsocial.sdk.a.a.c.jjbQypPegg store;
+    public final CurrentUserStore store;
     public final int kind;
 
-    public CacheWriter(im.getsocial.sdk.a.a.c.jjbQypPegg store, int kind) {
+    public CacheWriter(CurrentUserStore store, int kind) {
         this.store = store;
         this.kind = kind;
     }

@@ -3,19 +3,19 @@ package callbacks;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
-import im.getsocial.sdk.a.a.e.jjbQypPegg;
+import im.getsocial.sdk.auth.internal.usecase.AddIdentityUseCase;
 import im.getsocial.sdk.communities.Identity;
 
 /**
  * The failure of adding an identity: a conflict goes to the lookup of the owner.
  */
 public final class ConflictFailureHandler implements FailureCallback {
-    public final jjbQypPegg useCase;
+    public final AddIdentityUseCase useCase;
     public final Identity identity;
     public final Callback callback;
     public final FailureCallback failureCallback;
 
-    public ConflictFailureHandler(jjbQypPegg useCase, Identity identity, Callback callback, FailureCallback failureCallback) {
+    public ConflictFailureHandler(AddIdentityUseCase useCase, Identity identity, Callback callback, FailureCallback failureCallback) {
         this.useCase = useCase;
         this.identity = identity;
         this.callback = callback;
@@ -24,6 +24,6 @@ public final class ConflictFailureHandler implements FailureCallback {
 
     @Override
     public void onFailure(GetSocialError error) {
-        jjbQypPegg.m(useCase, identity, callback, failureCallback, error);
+        AddIdentityUseCase.onAddIdentityFailureFor(useCase, identity, callback, failureCallback, error);
     }
 }

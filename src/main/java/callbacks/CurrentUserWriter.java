@@ -1,5 +1,6 @@
 package callbacks;
 
+import im.getsocial.sdk.auth.internal.user.CurrentUserStore;
 import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.internal.cjrhisSQCL;
 
@@ -7,10 +8,10 @@ import im.getsocial.sdk.internal.cjrhisSQCL;
  * Makes the refreshed user the current user.
  */
 public final class CurrentUserWriter implements cjrhisSQCL.pdwpUtZXDT {
-    public final im.getsocial.sdk.a.a.c.jjbQypPegg store;
+    public final CurrentUserStore store;
     public final int kind;
 
-    public CurrentUserWriter(im.getsocial.sdk.a.a.c.jjbQypPegg store, int kind) {
+    public CurrentUserWriter(CurrentUserStore store, int kind) {
         this.store = store;
         this.kind = kind;
     }

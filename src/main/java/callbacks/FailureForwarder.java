@@ -2,6 +2,8 @@ package callbacks;
 
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.auth.internal.usecase.AddIdentityUseCase;
+import im.getsocial.sdk.auth.internal.usecase.RefreshUserUseCase;
 
 /**
  * Passes an error on through a use case: kind 0 the identity owner lookup, 1 the refresh.
@@ -18,9 +20,9 @@ public final class FailureForwarder implements FailureCallback {
     @Override
     public void onFailure(GetSocialError error) {
         if (kind == 0) {
-            im.getsocial.sdk.a.a.e.jjbQypPegg.l(failureCallback, error);
+            AddIdentityUseCase.onOwnerLookupFailure(failureCallback, error);
         } else {
-            im.getsocial.sdk.a.a.e.pdwpUtZXDT.l(failureCallback, error);
+            RefreshUserUseCase.onRefreshFailure(failureCallback, error);
         }
     }
 }

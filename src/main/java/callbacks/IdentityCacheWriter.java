@@ -1,5 +1,6 @@
 package callbacks;
 
+import im.getsocial.sdk.auth.internal.user.CurrentUserStore;
 import im.getsocial.sdk.internal.c.k.upgqDBbsrL;
 
 /**
@@ -7,10 +8,10 @@ import im.getsocial.sdk.internal.c.k.upgqDBbsrL;
  * follows a switch to a known owner, 1 one found at the backend.
  */
 public final class IdentityCacheWriter implements upgqDBbsrL {
-    public final im.getsocial.sdk.a.a.c.jjbQypPegg store;
+    public final CurrentUserStore store;
     public final int kind;
 
-    public IdentityCacheWriter(im.getsocial.sdk.a.a.c.jjbQypPegg store, int kind) {
+    public IdentityCacheWriter(CurrentUserStore store, int kind) {
         this.store = store;
         this.kind = kind;
     }

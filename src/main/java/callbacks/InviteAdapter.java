@@ -2,7 +2,7 @@ package callbacks;
 
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
-import im.getsocial.sdk.a.a.d.jjbQypPegg;
+import im.getsocial.sdk.core.users.converter.UserWireConverter;
 import im.getsocial.sdk.internal.cjrhisSQCL;
 import im.getsocial.sdk.internal.g.a.LtdkxuqYiu;
 import im.getsocial.sdk.internal.g.a.bh;
@@ -35,7 +35,7 @@ public final class InviteAdapter implements FailureCallback, upgqDBbsrL, cjrhisS
         // Variants 0 and 2 through 5 reach the cv branch, so their input must be a cv.
         switch (variant) {
             case 1:
-                return jjbQypPegg.getsocial((cq) input);
+                return UserWireConverter.convert((cq) input);
             default:
                 return im.getsocial.sdk.invites.a.h.jjbQypPegg.getsocial((cv) input);
         }

@@ -3,6 +3,7 @@ package callbacks;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.core.users.converter.UserWireConverter;
 import im.getsocial.sdk.internal.api.JbBdMtJmlU;
 import im.getsocial.sdk.internal.cjrhisSQCL;
 import im.getsocial.sdk.internal.g.a.NCCQnZfVBn;
@@ -41,7 +42,7 @@ public final class LanguageAdapter implements FailureCallback, upgqDBbsrL, cjrhi
     @Override
     public Object call(Object input) {
         // Input must be a cq whatever the variant.
-        return im.getsocial.sdk.a.a.d.jjbQypPegg.getsocial((cq) input);
+        return UserWireConverter.convert((cq) input);
     }
 
     @Override

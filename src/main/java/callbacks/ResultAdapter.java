@@ -3,6 +3,7 @@ package callbacks;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.core.users.converter.UserWireConverter;
 import im.getsocial.sdk.internal.api.JbBdMtJmlU;
 import im.getsocial.sdk.internal.api.pdwpUtZXDT;
 import im.getsocial.sdk.internal.cjrhisSQCL;
@@ -53,7 +54,7 @@ public final class ResultAdapter implements Callback, upgqDBbsrL, cjrhisSQCL.upg
             case 3:
                 return JbBdMtJmlU.m2((xXuhzRvyIm) value);
             default:
-                return im.getsocial.sdk.a.a.d.jjbQypPegg.getsocial((co) value);
+                return UserWireConverter.convert((co) value);
         }
     }
 

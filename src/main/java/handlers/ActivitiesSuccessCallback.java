@@ -1,7 +1,8 @@
 package handlers;
 
-import im.getsocial.sdk.a.a.e.pdwpUtZXDT;
-import im.getsocial.sdk.a.a.e.ztWNWCuZiM;
+import im.getsocial.sdk.auth.internal.model.IdentityOwnerCredentials;
+import im.getsocial.sdk.auth.internal.usecase.RefreshUserUseCase;
+import im.getsocial.sdk.auth.internal.usecase.SwitchUserUseCase;
 import im.getsocial.sdk.internal.cjrhisSQCL;
 
 /**
@@ -11,21 +12,21 @@ import im.getsocial.sdk.internal.cjrhisSQCL;
 public final class ActivitiesSuccessCallback implements im.getsocial.sdk.internal.jjbQypPegg, cjrhisSQCL.cjrhisSQCL_2 {
     public final Object target;
 
-    public ActivitiesSuccessCallback(pdwpUtZXDT target) {
+    public ActivitiesSuccessCallback(RefreshUserUseCase target) {
         this.target = target;
     }
 
-    public ActivitiesSuccessCallback(ztWNWCuZiM target) {
+    public ActivitiesSuccessCallback(SwitchUserUseCase target) {
         this.target = target;
     }
 
     @Override
     public Object call() {
-        return pdwpUtZXDT.k((pdwpUtZXDT) target);
+        return RefreshUserUseCase.refreshRequestFor((RefreshUserUseCase) target);
     }
 
     @Override
     public im.getsocial.sdk.internal.pdwpUtZXDT getsocial(Object value) {
-        return ((ztWNWCuZiM) target).getsocial((im.getsocial.sdk.a.a.a.cjrhisSQCL) value);
+        return ((SwitchUserUseCase) target).switchTo((IdentityOwnerCredentials) value);
     }
 }

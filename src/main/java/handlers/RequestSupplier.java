@@ -1,7 +1,7 @@
 package handlers;
 
-import im.getsocial.sdk.a.a.e.XdbacJlTDQ;
-import im.getsocial.sdk.a.a.e.ztWNWCuZiM;
+import im.getsocial.sdk.auth.internal.usecase.RemoveIdentityUseCase;
+import im.getsocial.sdk.auth.internal.usecase.SwitchUserUseCase;
 import im.getsocial.sdk.communities.Identity;
 
 /**
@@ -12,13 +12,13 @@ public final class RequestSupplier implements im.getsocial.sdk.internal.jjbQypPe
     public final Object target;
     public final Object argument;
 
-    public RequestSupplier(XdbacJlTDQ target, String providerId) {
+    public RequestSupplier(RemoveIdentityUseCase target, String providerId) {
         this.kind = 0;
         this.target = target;
         this.argument = providerId;
     }
 
-    public RequestSupplier(ztWNWCuZiM target, Identity identity) {
+    public RequestSupplier(SwitchUserUseCase target, Identity identity) {
         this.kind = 1;
         this.target = target;
         this.argument = identity;
@@ -27,8 +27,8 @@ public final class RequestSupplier implements im.getsocial.sdk.internal.jjbQypPe
     @Override
     public Object call() {
         if (kind == 0) {
-            return XdbacJlTDQ.k((XdbacJlTDQ) target, (String) argument);
+            return RemoveIdentityUseCase.removeIdentityRequestFor((RemoveIdentityUseCase) target, (String) argument);
         }
-        return ztWNWCuZiM.k((ztWNWCuZiM) target, (Identity) argument);
+        return SwitchUserUseCase.switchUserRequestFor((SwitchUserUseCase) target, (Identity) argument);
     }
 }

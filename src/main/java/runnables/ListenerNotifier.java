@@ -1,6 +1,6 @@
 package runnables;
 
-import im.getsocial.sdk.a.a.e.upgqDBbsrL;
+import im.getsocial.sdk.auth.internal.usecase.CurrentUserChangeNotifier;
 import im.getsocial.sdk.communities.CurrentUser;
 
 import java.util.Collection;
@@ -19,6 +19,6 @@ public final class ListenerNotifier implements Runnable {
 
     @Override
     public void run() {
-        upgqDBbsrL.a(collection, currentUser);
+        CurrentUserChangeNotifier.callListeners(collection, currentUser);
     }
 }

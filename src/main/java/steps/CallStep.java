@@ -1,8 +1,9 @@
 package steps;
 
 import im.getsocial.sdk.Callback;
-import im.getsocial.sdk.a.a.e.jjbQypPegg;
-import im.getsocial.sdk.a.a.e.zoToeBNOjF;
+import im.getsocial.sdk.auth.internal.model.UserUpdateRequest;
+import im.getsocial.sdk.auth.internal.usecase.AddIdentityUseCase;
+import im.getsocial.sdk.auth.internal.usecase.UpdateUserDetailsUseCase;
 import im.getsocial.sdk.communities.ConflictUser;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.Identity;
@@ -17,21 +18,21 @@ public final class CallStep implements im.getsocial.sdk.internal.jjbQypPegg, Cal
     public final Object argument;
     public final Object extra;
 
-    public CallStep(jjbQypPegg target, Identity identity, CurrentUser currentUser) {
+    public CallStep(AddIdentityUseCase target, Identity identity, CurrentUser currentUser) {
         this.kind = 0;
         this.target = target;
         this.argument = identity;
         this.extra = currentUser;
     }
 
-    public CallStep(jjbQypPegg target, Identity identity, Callback callback) {
+    public CallStep(AddIdentityUseCase target, Identity identity, Callback callback) {
         this.kind = 1;
         this.target = target;
         this.argument = identity;
         this.extra = callback;
     }
 
-    public CallStep(zoToeBNOjF target, im.getsocial.sdk.a.a.a.pdwpUtZXDT update, CurrentUser currentUser) {
+    public CallStep(UpdateUserDetailsUseCase target, UserUpdateRequest update, CurrentUser currentUser) {
         this.kind = 2;
         this.target = target;
         this.argument = update;
@@ -41,13 +42,13 @@ public final class CallStep implements im.getsocial.sdk.internal.jjbQypPegg, Cal
     @Override
     public Object call() {
         if (kind == 0) {
-            return jjbQypPegg.p((jjbQypPegg) target, (Identity) argument, (CurrentUser) extra);
+            return AddIdentityUseCase.addIdentityCheckFor((AddIdentityUseCase) target, (Identity) argument, (CurrentUser) extra);
         }
-        return zoToeBNOjF.l((zoToeBNOjF) target, (im.getsocial.sdk.a.a.a.pdwpUtZXDT) argument, (CurrentUser) extra);
+        return UpdateUserDetailsUseCase.updateDetailsCheckFor((UpdateUserDetailsUseCase) target, (UserUpdateRequest) argument, (CurrentUser) extra);
     }
 
     @Override
     public void onSuccess(Object value) {
-        jjbQypPegg.k((jjbQypPegg) target, (Identity) argument, (Callback) extra, (ConflictUser) value);
+        AddIdentityUseCase.onIdentityOwnerFoundFor((AddIdentityUseCase) target, (Identity) argument, (Callback) extra, (ConflictUser) value);
     }
 }

@@ -12,7 +12,7 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
-import im.getsocial.sdk.a.a.e.KSZKMmRWhZ;
+import im.getsocial.sdk.auth.internal.usecase.UpdateSessionPropertiesUseCase;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.internal.operations.zoToeBNOjF;
@@ -254,7 +254,7 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
         this.target = target;
     }
 
-    public TargetHolder(KSZKMmRWhZ target) {
+    public TargetHolder(UpdateSessionPropertiesUseCase target) {
         this.kind = 3;
         this.target = target;
     }
@@ -339,7 +339,7 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
         // 8 and 9 are valid here.
         switch(this.kind) {
             case 3:
-                return KSZKMmRWhZ.k((KSZKMmRWhZ) this.target);
+                return UpdateSessionPropertiesUseCase.updateSessionRequestFor((UpdateSessionPropertiesUseCase) this.target);
             case 8:
                 return im.getsocial.sdk.notifications.internal.f.jjbQypPegg.k((NotificationsQuery) this.target);
             default:

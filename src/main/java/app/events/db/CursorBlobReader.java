@@ -9,6 +9,7 @@ import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.actions.Action;
 import im.getsocial.sdk.actions.ActionListener;
 import im.getsocial.sdk.communities.converters.jjbQypPegg;
+import im.getsocial.sdk.core.users.converter.UserWireConverter;
 import im.getsocial.sdk.internal.cjrhisSQCL;
 import im.getsocial.sdk.internal.g.a.JWvbLzaedN;
 import im.getsocial.sdk.internal.g.a.co;
@@ -90,7 +91,7 @@ public final class CursorBlobReader implements RequestEngine.DatabaseWork, Callb
                 return NotificationMapper.toButton((NotificationButtonPayload)o);
             }
             default: {
-                return im.getsocial.sdk.a.a.d.jjbQypPegg.getsocial((co)o);
+                return UserWireConverter.convert((co)o);
             }
         }
     }

@@ -7,6 +7,8 @@ import app.events.runtime.TransportContext;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.auth.internal.usecase.AddIdentityUseCase;
+import im.getsocial.sdk.auth.internal.validation.UserValidation;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.communities.AnnouncementsQuery;
 import im.getsocial.sdk.communities.ChatMessagesPagingQuery;
@@ -69,7 +71,7 @@ implements
         this.argument = argument;
     }
 
-    public EventExistenceCheck(im.getsocial.sdk.a.a.e.jjbQypPegg target, Identity argument){
+    public EventExistenceCheck(AddIdentityUseCase target, Identity argument){
         kind = 2;
         this.target = target;
         this.argument = argument;
@@ -174,10 +176,10 @@ implements
         // Kinds 10 and 11 have no case here. Kind 15 is served by the default branch.
         switch (kind) {
             case 1 :
-                return im.getsocial.sdk.a.a.b.jjbQypPegg.f((Map) target, (String) argument);
+                return UserValidation.validateProperties((Map) target, (String) argument);
 
             case 2 :
-                return im.getsocial.sdk.a.a.e.jjbQypPegg.n((im.getsocial.sdk.a.a.e.jjbQypPegg) target, (Identity) argument);
+                return AddIdentityUseCase.identityOwnerRequestFor((AddIdentityUseCase) target, (Identity) argument);
 
             case 3 :
                 return DvynvDnqtx.l((DvynvDnqtx) target, argument);

@@ -9,6 +9,9 @@ import app.events.scheduling.EventRowReader;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.Communities;
 import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.auth.internal.model.SessionUserValue;
+import im.getsocial.sdk.auth.internal.usecase.AddIdentityUseCase;
+import im.getsocial.sdk.auth.internal.validation.UserValidation;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.SimplePagingQuery;
 import im.getsocial.sdk.communities.ChatId;
@@ -116,7 +119,7 @@ implements
         this.argument = argument;
     }
 
-    public EventTask(final im.getsocial.sdk.a.a.e.jjbQypPegg target, final Identity argument) {
+    public EventTask(final AddIdentityUseCase target, final Identity argument) {
         super();
         this.kind = 3;
         this.target = target;
@@ -252,10 +255,10 @@ implements
         // only that kind.
         switch (this.kind) {
             case 2: {
-                return im.getsocial.sdk.a.a.b.jjbQypPegg.f((Map)this.target, (String)this.argument);
+                return UserValidation.validateProperties((Map)this.target, (String)this.argument);
             }
             case 3: {
-                return im.getsocial.sdk.a.a.e.jjbQypPegg.o((im.getsocial.sdk.a.a.e.jjbQypPegg)this.target, (Identity)this.argument);
+                return AddIdentityUseCase.addIdentityRequestFor((AddIdentityUseCase)this.target, (Identity)this.argument);
             }
             case 4: {
                 return EmkjBpiUfq.k((EmkjBpiUfq)this.target, (ChatId)this.argument);
@@ -294,7 +297,7 @@ implements
     public void map(final Object paramT) {
         // This is the kind 10 pairing: the internal.j.b target with its String argument, plus the
         // value passed in here.
-        im.getsocial.sdk.internal.j.b.jjbQypPegg.k((im.getsocial.sdk.internal.j.b.jjbQypPegg)this.target, (String)this.argument, (im.getsocial.sdk.a.a.a.upgqDBbsrL)paramT);
+        im.getsocial.sdk.internal.j.b.jjbQypPegg.k((im.getsocial.sdk.internal.j.b.jjbQypPegg)this.target, (String)this.argument, (SessionUserValue)paramT);
     }
 
     @Override

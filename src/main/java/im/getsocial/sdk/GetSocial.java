@@ -2,6 +2,8 @@ package im.getsocial.sdk;
 
 import im.getsocial.sdk.actions.Action;
 import im.getsocial.sdk.actions.internal.usecase.ProcessActionUseCase;
+import im.getsocial.sdk.auth.internal.usecase.SwitchUserUseCase;
+import im.getsocial.sdk.auth.internal.user.CurrentUserStore;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.OnCurrentUserChangedListener;
@@ -58,7 +60,7 @@ public final class GetSocial {
      * The user of the session, or null before the SDK is initialized.
      */
     public static CurrentUser getCurrentUser() {
-        return isInitialized() ? Injector.get(im.getsocial.sdk.a.a.c.jjbQypPegg.class).getsocial() : null;
+        return isInitialized() ? Injector.get(CurrentUserStore.class).getUser() : null;
     }
 
     /**
@@ -68,7 +70,7 @@ public final class GetSocial {
         if (failIfNotInitialized("switchUser", failure)) {
             return;
         }
-        new im.getsocial.sdk.a.a.e.ztWNWCuZiM().getsocial(identity, success, failure);
+        new SwitchUserUseCase().switchUser(identity, success, failure);
     }
 
     /**
@@ -79,7 +81,7 @@ public final class GetSocial {
             return;
         }
         new SessionOperations().reset(() -> {
-            Injector.get(im.getsocial.sdk.a.a.c.jjbQypPegg.class).clearIdentityOwners();
+            Injector.get(CurrentUserStore.class).clearIdentityOwners();
             success.onSuccess();
         }, failure);
     }
@@ -89,7 +91,7 @@ public final class GetSocial {
      */
     public static void reset(CompletionCallback success, FailureCallback failure) {
         Injector.get(SdkInitializer.class).reset(() -> {
-            Injector.get(im.getsocial.sdk.a.a.c.jjbQypPegg.class).clearIdentityOwners();
+            Injector.get(CurrentUserStore.class).clearIdentityOwners();
             success.onSuccess();
         }, failure);
     }

@@ -3,6 +3,11 @@ package im.getsocial.sdk.communities;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.auth.internal.model.UserUpdateRequest;
+import im.getsocial.sdk.auth.internal.usecase.AddIdentityUseCase;
+import im.getsocial.sdk.auth.internal.usecase.RefreshUserUseCase;
+import im.getsocial.sdk.auth.internal.usecase.RemoveIdentityUseCase;
+import im.getsocial.sdk.auth.internal.usecase.UpdateUserDetailsUseCase;
 
 /**
  * The user of the current session. Each change made through it or through the session gives a
@@ -15,22 +20,22 @@ public final class CurrentUser extends PrivateUser {
 
     public void addIdentity(Identity identity, CompletionCallback success, Callback<ConflictUser> conflict,
                             FailureCallback failure) {
-        new im.getsocial.sdk.a.a.e.jjbQypPegg().getsocial(this, identity, success, conflict, failure);
+        new AddIdentityUseCase().addIdentity(this, identity, success, conflict, failure);
     }
 
     public void removeIdentity(String providerId, CompletionCallback success, FailureCallback failure) {
-        new im.getsocial.sdk.a.a.e.XdbacJlTDQ().getsocial(this, providerId, success, failure);
+        new RemoveIdentityUseCase().removeIdentity(this, providerId, success, failure);
     }
 
     public void updateDetails(UserUpdate update, CompletionCallback success, FailureCallback failure) {
-        im.getsocial.sdk.a.a.a.pdwpUtZXDT request = new im.getsocial.sdk.a.a.a.pdwpUtZXDT();
+        UserUpdateRequest request = new UserUpdateRequest();
         request.displayName = update.displayName;
-        request.attribution = update.avatarUrl;
-        new im.getsocial.sdk.a.a.e.zoToeBNOjF().getsocial(this, request, success, failure);
+        request.avatarUrl = update.avatarUrl;
+        new UpdateUserDetailsUseCase().updateDetails(this, request, success, failure);
     }
 
     public void refresh(CompletionCallback success, FailureCallback failure) {
-        new im.getsocial.sdk.a.a.e.pdwpUtZXDT().getsocial(success, failure);
+        new RefreshUserUseCase().refresh(success, failure);
     }
 
     public boolean isBanned() {

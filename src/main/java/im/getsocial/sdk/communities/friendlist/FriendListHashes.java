@@ -1,11 +1,11 @@
 package im.getsocial.sdk.communities.friendlist;
 
+import im.getsocial.sdk.auth.internal.model.UserUpdateRequest;
 import im.getsocial.sdk.communities.ActivityQueries;
 import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.communities.PrivateUserAccess;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.communities.internal.hashing.HashUtils;
-import im.getsocial.sdk.a.a.a.pdwpUtZXDT;
 
 import java.util.HashMap;
 
@@ -21,10 +21,10 @@ public final class FriendListHashes {
     /**
      * Uses the same user-id projection as hasChanged, so hashes of the same list compare equal.
      */
-    public static pdwpUtZXDT createHashes(final UserIdList friends) {
+    public static UserUpdateRequest createHashes(final UserIdList friends) {
         final String hash = HashUtils.hash(ActivityQueries.userIdsOf(friends));
 
-        final pdwpUtZXDT payload = new pdwpUtZXDT();
+        final UserUpdateRequest payload = new UserUpdateRequest();
         final HashMap<String, String> hashes = new HashMap<>();
         hashes.put("friendlist-hash", hash);
         payload.properties = hashes;

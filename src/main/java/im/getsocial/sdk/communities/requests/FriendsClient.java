@@ -3,11 +3,11 @@ package im.getsocial.sdk.communities.requests;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.auth.internal.user.CurrentUserStore;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.communities.friendlist.FriendListHashes;
-import im.getsocial.sdk.a.a.c.jjbQypPegg;
 import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.Task;
 import im.getsocial.sdk.internal.api.inject.Inject;
@@ -16,7 +16,7 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
 public class FriendsClient extends UseCase {
 
     @Inject
-    public jjbQypPegg userCache;
+    public CurrentUserStore userCache;
 
     public final void setFriends(final UserIdList friends, Callback<Integer> success, FailureCallback failure) {
         final CurrentUser currentUser = userCache.getCurrentUser();

@@ -2,8 +2,8 @@ package im.getsocial.sdk.internal.core;
 
 import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.auth.internal.model.UserUpdateRequest;
 import im.getsocial.sdk.base.internal.converter.RequestConverter;
-import im.getsocial.sdk.a.a.a.pdwpUtZXDT;
 import im.getsocial.sdk.auth.internal.model.SessionRequest;
 import im.getsocial.sdk.auth.internal.model.SessionResponse;
 import im.getsocial.sdk.common.PagingQuery;
@@ -559,7 +559,7 @@ public class ApiClient {
         }, "getPrivateUser", "userId: " + userId).map(UserTransforms.PRIVATE_USER);
     }
 
-    public final AsyncResult<PrivateUser> updateUser(final pdwpUtZXDT update) {
+    public final AsyncResult<PrivateUser> updateUser(final UserUpdateRequest update) {
         final PrivateUserData data = RequestConverter.toPrivateUserData(update);
         return send(NO_OP, transport -> transport.updateUser(this.session.getSession(), data), "updateUser", "userUpdate: " + data).map(UserResultMappers.UPDATED_USER);
     }

@@ -1,6 +1,7 @@
 package im.getsocial.sdk.internal.core;
 
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.auth.internal.model.UserUpdateRequest;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.internal.AsyncResult;
@@ -37,7 +38,7 @@ public final class UserApi {
     }
 
     /** updateUser; the update is read when the call runs, after the avatar upload fills it. */
-    public cjrhisSQCL<PrivateUser> getsocial(im.getsocial.sdk.a.a.a.pdwpUtZXDT update) {
+    public cjrhisSQCL<PrivateUser> getsocial(UserUpdateRequest update) {
         return new cjrhisSQCL<>(() -> valueOf(apiClient.updateUser(update)));
     }
 

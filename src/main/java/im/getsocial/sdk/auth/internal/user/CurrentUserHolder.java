@@ -1,6 +1,6 @@
 package im.getsocial.sdk.auth.internal.user;
 
-import im.getsocial.sdk.a.a.e.upgqDBbsrL;
+import im.getsocial.sdk.auth.internal.usecase.CurrentUserChangeNotifier;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.internal.api.inject.Inject;
@@ -10,7 +10,7 @@ import im.getsocial.sdk.internal.api.inject.Inject;
  */
 public final class CurrentUserHolder {
     @Inject
-    public upgqDBbsrL listenerNotifier;
+    public CurrentUserChangeNotifier listenerNotifier;
 
     private volatile CurrentUser user;
 

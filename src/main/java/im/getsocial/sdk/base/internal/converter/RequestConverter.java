@@ -1,8 +1,8 @@
 package im.getsocial.sdk.base.internal.converter;
 
-import im.getsocial.sdk.a.a.a.pdwpUtZXDT;
 import im.getsocial.sdk.auth.internal.model.SessionRequest;
 import im.getsocial.sdk.auth.internal.model.SessionResponse;
+import im.getsocial.sdk.auth.internal.model.UserUpdateRequest;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.User;
@@ -77,10 +77,10 @@ public final class RequestConverter {
     /**
      * The changed details; identities are not sent, so the backend keeps them.
      */
-    public static PrivateUserData toPrivateUserData(pdwpUtZXDT update) {
+    public static PrivateUserData toPrivateUserData(UserUpdateRequest update) {
         PrivateUserData data = new PrivateUserData();
         data.displayName = update.displayName;
-        data.avatarUrl = update.attribution;
+        data.avatarUrl = update.avatarUrl;
         data.identities = null;
         data.properties = update.properties;
         return data;

@@ -5,6 +5,7 @@ import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.auth.internal.user.CurrentUserStore;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
@@ -16,7 +17,7 @@ import im.getsocial.sdk.internal.pdwpUtZXDT;
  */
 public abstract class jjbQypPegg extends UseCase {
     @Inject
-    public im.getsocial.sdk.a.a.c.jjbQypPegg mobile;
+    public CurrentUserStore mobile;
     @Inject
     public UserApi userApi;
 
@@ -29,7 +30,7 @@ public abstract class jjbQypPegg extends UseCase {
      */
     protected final pdwpUtZXDT getsocial(CurrentUser currentUser) {
         return new pdwpUtZXDT(() -> {
-            CurrentUser current = mobile.getsocial();
+            CurrentUser current = mobile.getUser();
             if (currentUser == null || current == null || !current.getId().equals(currentUser.getId())) {
                 throw new GetSocialError(ErrorCode.ILLEGAL_STATE, "This CurrentUser is outdated, get the current one from GetSocial.getCurrentUser()");
             }

@@ -1,5 +1,6 @@
-package im.getsocial.sdk.a.a.c;
+package im.getsocial.sdk.auth.internal.user;
 
+import im.getsocial.sdk.auth.internal.model.IdentityOwnerCredentials;
 import im.getsocial.sdk.auth.internal.user.CurrentUserHolder;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.Identity;
@@ -13,13 +14,13 @@ import java.util.Map;
  * The current user as the user calls change it, and the users found to own identities the current
  * user tried to add (kept until the session switches).
  */
-public final class jjbQypPegg {
+public final class CurrentUserStore {
     @Inject
     public CurrentUserHolder currentUserHolder;
 
-    private final Map<Identity, im.getsocial.sdk.a.a.a.cjrhisSQCL> identityOwners = new HashMap<>();
+    private final Map<Identity, IdentityOwnerCredentials> identityOwners = new HashMap<>();
 
-    public CurrentUser getsocial() {
+    public CurrentUser getUser() {
         return currentUserHolder.getUser();
     }
 
@@ -28,18 +29,18 @@ public final class jjbQypPegg {
     }
 
     public CurrentUser getCurrentUser() {
-        return getsocial();
+        return getUser();
     }
 
     public void updateCurrentUser(PrivateUser user) {
         setUser(user);
     }
 
-    public synchronized im.getsocial.sdk.a.a.a.cjrhisSQCL getsocial(Identity identity) {
+    public synchronized IdentityOwnerCredentials getIdentityOwner(Identity identity) {
         return identityOwners.get(identity);
     }
 
-    public synchronized void getsocial(Identity identity, im.getsocial.sdk.a.a.a.cjrhisSQCL owner) {
+    public synchronized void putIdentityOwner(Identity identity, IdentityOwnerCredentials owner) {
         identityOwners.put(identity, owner);
     }
 

@@ -1,4 +1,4 @@
-package im.getsocial.sdk.a.a.a;
+package im.getsocial.sdk.auth.internal.model;
 
 import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.communities.PrivateUserAccess;
@@ -6,11 +6,11 @@ import im.getsocial.sdk.communities.PrivateUserAccess;
 /**
  * The credentials of a user other than the current one, kept to switch the session to it.
  */
-public final class cjrhisSQCL {
+public final class IdentityOwnerCredentials {
     private final String userId;
     private final String password;
 
-    public cjrhisSQCL(PrivateUser user) {
+    public IdentityOwnerCredentials(PrivateUser user) {
         this.userId = user.getId();
         this.password = PrivateUserAccess.getPassword(user);
     }

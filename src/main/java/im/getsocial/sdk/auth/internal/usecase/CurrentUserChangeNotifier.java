@@ -1,5 +1,6 @@
-package im.getsocial.sdk.a.a.e;
+package im.getsocial.sdk.auth.internal.usecase;
 
+import im.getsocial.sdk.auth.internal.user.CurrentUserStore;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.OnCurrentUserChangedListener;
 import im.getsocial.sdk.internal.api.vkXhnjhKGp;
@@ -8,30 +9,30 @@ import java.util.Collection;
 
 import runnables.ListenerNotifier;
 
-public final class upgqDBbsrL implements im.getsocial.sdk.internal.c.k.upgqDBbsrL {
+public final class CurrentUserChangeNotifier implements im.getsocial.sdk.internal.c.k.upgqDBbsrL {
     @im.getsocial.sdk.internal.api.inject.Inject
-    public vkXhnjhKGp acquisition;
+    public vkXhnjhKGp threads;
     @im.getsocial.sdk.internal.api.inject.Inject
-    public im.getsocial.sdk.a.a.c.jjbQypPegg attribution;
+    public CurrentUserStore currentUserStore;
     @im.getsocial.sdk.internal.api.inject.Inject
-    public im.getsocial.sdk.internal.c.g.jjbQypPegg getsocial;
+    public im.getsocial.sdk.internal.c.g.jjbQypPegg currentUserListeners;
 
-    public upgqDBbsrL() {
+    public CurrentUserChangeNotifier() {
         // The annotated fields are filled here, so they are null until this call returns.
         im.getsocial.sdk.internal.api.inject.Injector.inject(this);
     }
 
     public final void getsocial() {
-        Collection<OnCurrentUserChangedListener> listeners = this.getsocial.attribution();
+        Collection<OnCurrentUserChangedListener> listeners = this.currentUserListeners.attribution();
         // An empty listener set posts nothing.
         if (!listeners.isEmpty()) {
             // The current user is read now, when the notifier is queued, not when the listeners
             // later run.
-            this.acquisition.getsocial(new ListenerNotifier(listeners, this.attribution.getsocial()));
+            this.threads.getsocial(new ListenerNotifier(listeners, this.currentUserStore.getUser()));
         }
     }
 
-    private static void getsocial(Collection collection, CurrentUser currentUser) {
+    private static void notifyListeners(Collection collection, CurrentUser currentUser) {
         // Listeners are called in the collection's iteration order. An exception from one leaves
         // the rest uncalled.
         for (OnCurrentUserChangedListener listener : (Collection<OnCurrentUserChangedListener>) collection) {
@@ -40,7 +41,7 @@ public final class upgqDBbsrL implements im.getsocial.sdk.internal.c.k.upgqDBbsr
     }
 
     // Accessor for the notifier runnable.
-    public static void a(Collection collection, CurrentUser currentUser) {
-        getsocial(collection, currentUser);
+    public static void callListeners(Collection collection, CurrentUser currentUser) {
+        notifyListeners(collection, currentUser);
     }
 }

@@ -1,7 +1,8 @@
-package im.getsocial.sdk.a.a.b;
+package im.getsocial.sdk.auth.internal.validation;
 
 import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.auth.internal.model.UserUpdateRequest;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.internal.pdwpUtZXDT;
 
@@ -10,14 +11,14 @@ import java.util.Map;
 /**
  * Checks of the current-user calls' arguments.
  */
-public final class jjbQypPegg {
-    private jjbQypPegg() {
+public final class UserValidation {
+    private UserValidation() {
     }
 
     /**
      * An identity needs a provider id, a user id and an access token.
      */
-    public static pdwpUtZXDT getsocial(Identity identity) {
+    public static pdwpUtZXDT validateIdentity(Identity identity) {
         return new pdwpUtZXDT(() -> {
             if (identity == null) {
                 throw new GetSocialError(ErrorCode.ILLEGAL_ARGUMENT, "Identity can not be null");
@@ -31,12 +32,12 @@ public final class jjbQypPegg {
     /**
      * An update must change something.
      */
-    public static pdwpUtZXDT getsocial(im.getsocial.sdk.a.a.a.pdwpUtZXDT update) {
+    public static pdwpUtZXDT validateUpdate(UserUpdateRequest update) {
         return new pdwpUtZXDT(() -> {
             if (update == null) {
                 throw new GetSocialError(ErrorCode.ILLEGAL_ARGUMENT, "UserUpdate can not be null");
             }
-            if (update.displayName == null && update.attribution == null && update.getsocial() == null) {
+            if (update.displayName == null && update.avatarUrl == null && update.getAvatar() == null) {
                 throw new GetSocialError(ErrorCode.ILLEGAL_ARGUMENT, "UserUpdate changes nothing");
             }
         });
@@ -45,7 +46,7 @@ public final class jjbQypPegg {
     /**
      * A check of a properties map: no call in the tree makes one yet.
      */
-    public static pdwpUtZXDT f(Map properties, String name) {
+    public static pdwpUtZXDT validateProperties(Map properties, String name) {
         throw new UnsupportedOperationException("no current-user call checks " + name + " yet");
     }
 

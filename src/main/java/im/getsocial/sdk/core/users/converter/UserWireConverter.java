@@ -1,11 +1,11 @@
-package im.getsocial.sdk.a.a.d;
+package im.getsocial.sdk.core.users.converter;
 
 /**
  * Converts a wire user model. The backend answers in the SDK's own types, so the model is handed
  * on as it is, as {@link im.getsocial.sdk.core.users.converter.UserConverter} does.
  */
-public interface jjbQypPegg {
-    static Object getsocial(Object model) {
+public interface UserWireConverter {
+    static Object convert(Object model) {
         return model;
     }
 }

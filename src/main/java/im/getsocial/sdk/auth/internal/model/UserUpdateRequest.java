@@ -1,17 +1,17 @@
-package im.getsocial.sdk.a.a.a;
+package im.getsocial.sdk.auth.internal.model;
 
 import android.graphics.Bitmap;
 
 import java.util.Map;
 
 /**
- * A change of the current user's details as the SDK sends it: display name and avatar URL (in
- * {@code attribution}); an avatar image, when given, is uploaded first and its URL used. Null
+ * A change of the current user's details as the SDK sends it: display name and avatar URL; an
+ * avatar image, when given, is uploaded first and its URL used. Null
  * fields stay as they are.
  */
-public final class pdwpUtZXDT {
+public final class UserUpdateRequest {
     public String displayName;
-    public String attribution;
+    public String avatarUrl;
     public Bitmap avatar;
     /** Values to keep on the user, such as the hash of its friend list; null leaves them. */
     public Map<String, String> properties;
@@ -19,7 +19,7 @@ public final class pdwpUtZXDT {
     /**
      * The avatar image to upload, or null.
      */
-    public Bitmap getsocial() {
+    public Bitmap getAvatar() {
         return avatar;
     }
 }

@@ -1,0 +1,37 @@
+package im.getsocial.sdk.auth.internal.usecase;
+
+import callbacks.CurrentUserWriter;
+import callbacks.FailureForwarder;
+
+import handlers.ActivitiesSuccessCallback;
+
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.GetSocialError;
+
+public final class RefreshUserUseCase extends im.getsocial.sdk.internal.c.k.jjbQypPegg {
+    private im.getsocial.sdk.internal.pdwpUtZXDT refreshRequest() {
+        // The request uses the id of the user currently held in the current-user store; if that user is null,
+        // getId() throws.
+        return getsocial().getsocial(this.mobile.getUser().getId()).getsocial(new CurrentUserWriter(this.mobile, 0));
+    }
+
+    public final void refresh(CompletionCallback completionCallback, FailureCallback failureCallback) {
+        // Failures are wrapped in FailureForwarder, and onRefreshFailure passes them through without changing the
+        // error.
+        getsocial(new ActivitiesSuccessCallback(this), completionCallback, new FailureForwarder(failureCallback, 1));
+    }
+
+    private static void reportFailure(FailureCallback failureCallback, GetSocialError getSocialError) {
+        failureCallback.onFailure(getSocialError);
+    }
+
+    // Accessors for the callback classes.
+    public static im.getsocial.sdk.internal.pdwpUtZXDT refreshRequestFor(RefreshUserUseCase instance) {
+        return instance.refreshRequest();
+    }
+
+    public static void onRefreshFailure(FailureCallback failureCallback, GetSocialError getSocialError) {
+        reportFailure(failureCallback, getSocialError);
+    }
+}

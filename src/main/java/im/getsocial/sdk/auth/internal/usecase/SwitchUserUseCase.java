@@ -1,0 +1,48 @@
+package im.getsocial.sdk.auth.internal.usecase;
+
+import callbacks.IdentityCacheWriter;
+
+import events.IdentityResultMapper;
+
+import handlers.ActivitiesSuccessCallback;
+import handlers.RequestSupplier;
+
+import im.getsocial.sdk.CompletionCallback;
+import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.auth.internal.model.IdentityOwnerCredentials;
+import im.getsocial.sdk.auth.internal.user.CurrentUserStore;
+import im.getsocial.sdk.auth.internal.validation.UserValidation;
+import im.getsocial.sdk.communities.Identity;
+
+public class SwitchUserUseCase extends im.getsocial.sdk.internal.c.k.jjbQypPegg {
+    @im.getsocial.sdk.internal.api.inject.Inject
+    public CurrentUserStore currentUserStore;
+
+    public final void switchUser(Identity identity, CompletionCallback completionCallback, FailureCallback failureCallback) {
+        // The identity check is the first argument, ahead of the request supplier.
+        getsocial(UserValidation.validateIdentity(identity), new RequestSupplier(this, identity), completionCallback, failureCallback);
+    }
+
+    private im.getsocial.sdk.internal.pdwpUtZXDT switchUserRequest(Identity identity) {
+        // A user cached for this identity is used without a remote request.
+        IdentityOwnerCredentials cachedUser = this.currentUserStore.getIdentityOwner(identity);
+        // A cache hit returns the cached user without a remote call. Both paths end in an
+        // IdentityCacheWriter, with different mode values.
+        if (cachedUser != null) {
+            return switchTo(cachedUser).getsocial(new IdentityCacheWriter(this.currentUserStore, 0));
+        }
+        // The remote result is mapped and passed to ActivitiesSuccessCallback before it reaches
+        // the cache writer.
+        im.getsocial.sdk.internal.pdwpUtZXDT task = getsocial().attribution(identity).getsocial(IdentityResultMapper.INSTANCE).getsocial(new ActivitiesSuccessCallback(this));
+        return task.getsocial(new IdentityCacheWriter(this.currentUserStore, 1));
+    }
+
+    public im.getsocial.sdk.internal.pdwpUtZXDT switchTo(IdentityOwnerCredentials cachedUser) {
+        return new im.getsocial.sdk.internal.j.b.upgqDBbsrL().getsocial(cachedUser);
+    }
+
+    // Accessor for the callback class.
+    public static im.getsocial.sdk.internal.pdwpUtZXDT switchUserRequestFor(SwitchUserUseCase instance, Identity identity) {
+        return instance.switchUserRequest(identity);
+    }
+}

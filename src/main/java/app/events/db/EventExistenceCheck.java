@@ -116,7 +116,7 @@ implements
         this.argument = argument;
     }
 
-    public EventExistenceCheck(im.getsocial.sdk.iap.a.f.jjbQypPegg target, im.getsocial.sdk.iap.a.b.jjbQypPegg argument){
+    public EventExistenceCheck(im.getsocial.sdk.iap.a.f.jjbQypPegg target, im.getsocial.sdk.iap.internal.model.IapValidationParams argument){
         kind = 9;
         this.target = target;
         this.argument = argument;
@@ -200,7 +200,7 @@ implements
                 return ruWsnwUPKh.k((ruWsnwUPKh) target, (AnnouncementsQuery) argument);
 
             case 9 :
-                return im.getsocial.sdk.iap.a.f.jjbQypPegg.k((im.getsocial.sdk.iap.a.f.jjbQypPegg) target, (im.getsocial.sdk.iap.a.b.jjbQypPegg) argument);
+                return im.getsocial.sdk.iap.a.f.jjbQypPegg.k((im.getsocial.sdk.iap.a.f.jjbQypPegg) target, (im.getsocial.sdk.iap.internal.model.IapValidationParams) argument);
 
             case 12 :
                 return jjbQypPegg.c(target, (String) argument);

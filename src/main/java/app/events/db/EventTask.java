@@ -189,7 +189,7 @@ implements
         this.argument = argument;
     }
 
-    public EventTask(final XdbacJlTDQ target, final im.getsocial.sdk.notifications.internal.b.XdbacJlTDQ argument) {
+    public EventTask(final XdbacJlTDQ target, final im.getsocial.sdk.notifications.internal.model.ReceivedNotification argument) {
         super();
         this.kind = 14;
         this.target = target;
@@ -282,7 +282,7 @@ implements
                 return im.getsocial.sdk.invites.a.i.jjbQypPegg.k((im.getsocial.sdk.invites.a.i.jjbQypPegg)this.target, (Map)this.argument);
             }
             case 14: {
-                return XdbacJlTDQ.m((XdbacJlTDQ)this.target, (im.getsocial.sdk.notifications.internal.b.XdbacJlTDQ)this.argument);
+                return XdbacJlTDQ.m((XdbacJlTDQ)this.target, (im.getsocial.sdk.notifications.internal.model.ReceivedNotification)this.argument);
             }
             case 15: {
                 return upgqDBbsrL.k((upgqDBbsrL)this.target, (PagingQuery)this.argument);

@@ -17,7 +17,7 @@ public final class ValidatePurchasesUseCase extends UseCase implements im.getsoc
     }
 
     @Override
-    public Object k(im.getsocial.sdk.iap.a.b.jjbQypPegg purchases) {
-        return api().validateIap((IapValidationParams) purchases);
+    public Object k(IapValidationParams purchases) {
+        return api().validateIap(purchases);
     }
 }

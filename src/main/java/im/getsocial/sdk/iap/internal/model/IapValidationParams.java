@@ -6,7 +6,7 @@ import java.nio.charset.StandardCharsets;
  * Raw store purchases to validate: the purchase data and signatures as the store gives them, or,
  * validated online, a product id and its purchase token.
  */
-public final class IapValidationParams implements im.getsocial.sdk.iap.a.b.jjbQypPegg {
+public final class IapValidationParams {
     public String productId;
     public String purchaseToken;
     public String checkpoint;

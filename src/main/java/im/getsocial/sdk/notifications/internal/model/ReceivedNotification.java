@@ -5,7 +5,7 @@ import im.getsocial.sdk.notifications.Notification;
 /**
  * A notification that reached this device for a user, with what became of it here.
  */
-public final class ReceivedNotification implements im.getsocial.sdk.notifications.internal.b.XdbacJlTDQ {
+public final class ReceivedNotification {
     private final Notification notification;
     private final String userId;
     private final boolean alreadySent;

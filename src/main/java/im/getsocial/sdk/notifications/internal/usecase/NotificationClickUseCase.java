@@ -93,7 +93,7 @@ public final class NotificationClickUseCase extends UseCase implements XdbacJlTD
     }
 
     @Override
-    public Object m(im.getsocial.sdk.notifications.internal.b.XdbacJlTDQ notification) {
-        return markAsRead((ReceivedNotification) notification);
+    public Object m(ReceivedNotification notification) {
+        return markAsRead(notification);
     }
 }

@@ -1,12 +1,14 @@
 package im.getsocial.sdk.notifications.internal.usecase;
 
+import im.getsocial.sdk.notifications.internal.model.ReceivedNotification;
+
 /**
  * Builds the request for a clicked notification; NotificationClickUseCase implements it.
  */
 public interface XdbacJlTDQ {
-    Object m(im.getsocial.sdk.notifications.internal.b.XdbacJlTDQ notification);
+    Object m(ReceivedNotification notification);
 
-    static Object m(XdbacJlTDQ target, im.getsocial.sdk.notifications.internal.b.XdbacJlTDQ notification) {
+    static Object m(XdbacJlTDQ target, ReceivedNotification notification) {
         return target.m(notification);
     }
 }

@@ -2,6 +2,7 @@ package callbacks;
 
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.actions.internal.ActionResultLogger;
 import im.getsocial.sdk.core.users.converter.UserWireConverter;
 import im.getsocial.sdk.internal.cjrhisSQCL;
 import im.getsocial.sdk.internal.g.a.LtdkxuqYiu;
@@ -10,6 +11,7 @@ import im.getsocial.sdk.internal.g.a.cq;
 import im.getsocial.sdk.internal.g.a.cv;
 import im.getsocial.sdk.internal.g.a.mOofnqOrXu;
 import im.getsocial.sdk.internal.upgqDBbsrL;
+import im.getsocial.sdk.invites.internal.converter.InviteWireConverter;
 
 /**
  * Failure handling is the same for every instance. call(Object) branches on variant 1, and map()
@@ -37,7 +39,7 @@ public final class InviteAdapter implements FailureCallback, upgqDBbsrL, cjrhisS
             case 1:
                 return UserWireConverter.convert((cq) input);
             default:
-                return im.getsocial.sdk.invites.a.h.jjbQypPegg.getsocial((cv) input);
+                return InviteWireConverter.convert((cv) input);
         }
     }
 
@@ -57,6 +59,6 @@ public final class InviteAdapter implements FailureCallback, upgqDBbsrL, cjrhisS
 
     @Override
     public void onFailure(GetSocialError error) {
-        im.getsocial.sdk.actions.a.jjbQypPegg.f(error);
+        ActionResultLogger.logFailure(error);
     }
 }

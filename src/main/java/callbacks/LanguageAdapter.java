@@ -3,6 +3,7 @@ package callbacks;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.actions.internal.ActionResultLogger;
 import im.getsocial.sdk.core.users.converter.UserWireConverter;
 import im.getsocial.sdk.internal.api.JbBdMtJmlU;
 import im.getsocial.sdk.internal.cjrhisSQCL;
@@ -67,6 +68,6 @@ public final class LanguageAdapter implements FailureCallback, upgqDBbsrL, cjrhi
 
     @Override
     public void onFailure(GetSocialError error) {
-        im.getsocial.sdk.actions.a.jjbQypPegg.a(error);
+        ActionResultLogger.logFailure(error);
     }
 }

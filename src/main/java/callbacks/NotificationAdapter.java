@@ -3,6 +3,7 @@ package callbacks;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.actions.internal.ActionResultLogger;
 import im.getsocial.sdk.internal.api.JbBdMtJmlU;
 import im.getsocial.sdk.internal.cjrhisSQCL;
 import im.getsocial.sdk.internal.g.a.bc;
@@ -11,6 +12,8 @@ import im.getsocial.sdk.internal.g.a.iFpupLCESp;
 import im.getsocial.sdk.internal.g.a.k_2;
 import im.getsocial.sdk.internal.g.a.yECSKyGHrq;
 import im.getsocial.sdk.internal.upgqDBbsrL;
+import im.getsocial.sdk.invites.internal.logic.EffectOnlyCompletion;
+import im.getsocial.sdk.notifications.internal.mapper.NotificationWireConverter;
 import im.getsocial.sdk.ui.internal.i.a.jjbQypPegg;
 
 /**
@@ -46,7 +49,7 @@ public final class NotificationAdapter implements FailureCallback, upgqDBbsrL, c
             case 1:
                 return im.getsocial.sdk.communities.a.b.jjbQypPegg.getsocial((bc) input);
             default:
-                return im.getsocial.sdk.notifications.internal.e.jjbQypPegg.getsocial((bl) input);
+                return NotificationWireConverter.convert((bl) input);
         }
     }
 
@@ -66,12 +69,12 @@ public final class NotificationAdapter implements FailureCallback, upgqDBbsrL, c
 
     @Override
     public void onFailure(GetSocialError error) {
-        im.getsocial.sdk.actions.a.jjbQypPegg.d(error);
+        ActionResultLogger.logFailure(error);
     }
 
     @Override
     public void onSuccess() {
-        im.getsocial.sdk.invites.a.g.jjbQypPegg.b();
+        EffectOnlyCompletion.complete();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package callbacks;
 
 import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.actions.internal.ActionResultLogger;
 import im.getsocial.sdk.internal.api.JbBdMtJmlU;
 import im.getsocial.sdk.internal.cjrhisSQCL;
 import im.getsocial.sdk.internal.g.a.NCCQnZfVBn;
@@ -11,6 +12,7 @@ import im.getsocial.sdk.internal.operations.XdbacJlTDQ;
 import im.getsocial.sdk.internal.jjbQypPegg;
 import im.getsocial.sdk.internal.upgqDBbsrL;
 import im.getsocial.sdk.notifications.NotificationButton;
+import im.getsocial.sdk.notifications.internal.mapper.NotificationWireConverter;
 
 import java.util.List;
 
@@ -52,7 +54,7 @@ public final class ReferralAdapter implements Callback, upgqDBbsrL, cjrhisSQCL.u
             case 1:
                 return im.getsocial.sdk.communities.a.b.jjbQypPegg.j((jMsobIMeui) input);
             default:
-                return im.getsocial.sdk.notifications.internal.e.jjbQypPegg.getsocial((NotificationButton) input);
+                return NotificationWireConverter.toButtonPayload((NotificationButton) input);
         }
     }
 
@@ -73,7 +75,7 @@ public final class ReferralAdapter implements Callback, upgqDBbsrL, cjrhisSQCL.u
     @Override
     public void onSuccess(Object result) {
         // The cast is to a raw List, so element types are not checked here.
-        im.getsocial.sdk.actions.a.jjbQypPegg.g((List) result);
+        ActionResultLogger.logDone((List) result);
     }
 
     @Override

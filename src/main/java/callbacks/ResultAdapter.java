@@ -3,6 +3,7 @@ package callbacks;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.actions.internal.ActionResultLogger;
 import im.getsocial.sdk.core.users.converter.UserWireConverter;
 import im.getsocial.sdk.internal.api.JbBdMtJmlU;
 import im.getsocial.sdk.internal.api.pdwpUtZXDT;
@@ -67,7 +68,7 @@ public final class ResultAdapter implements Callback, upgqDBbsrL, cjrhisSQCL.upg
     public void onSuccess(Object result) {
         // A result that is not a PromoCode throws ClassCastException here, while null passes the
         // cast.
-        im.getsocial.sdk.actions.a.jjbQypPegg.e((PromoCode) result);
+        ActionResultLogger.logDone((PromoCode) result);
     }
 
     @Override

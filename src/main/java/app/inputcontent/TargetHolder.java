@@ -18,7 +18,10 @@ import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.internal.operations.zoToeBNOjF;
 import im.getsocial.sdk.internal.jjbQypPegg;
 import im.getsocial.sdk.internal.pdwpUtZXDT;
+import im.getsocial.sdk.invites.internal.deeplink.InvitesStep;
 import im.getsocial.sdk.notifications.NotificationsQuery;
+import im.getsocial.sdk.notifications.internal.usecase.NotificationsCountRequestBuilder;
+import im.getsocial.sdk.notifications.internal.usecase.NotificationsPagingValidation;
 import im.getsocial.sdk.ui.UiAction;
 import im.getsocial.sdk.ui.communities.activities.cjrhisSQCL;
 import im.getsocial.sdk.ui.communities.a.upgqDBbsrL;
@@ -269,7 +272,7 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
         this.target = target;
     }
 
-    public TargetHolder(im.getsocial.sdk.invites.a.j.zoToeBNOjF target) {
+    public TargetHolder(InvitesStep target) {
         this.kind = 7;
         this.target = target;
     }
@@ -341,9 +344,9 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
             case 3:
                 return UpdateSessionPropertiesUseCase.updateSessionRequestFor((UpdateSessionPropertiesUseCase) this.target);
             case 8:
-                return im.getsocial.sdk.notifications.internal.f.jjbQypPegg.k((NotificationsQuery) this.target);
+                return NotificationsCountRequestBuilder.validateQuery((NotificationsQuery) this.target);
             default:
-                return im.getsocial.sdk.notifications.internal.f.upgqDBbsrL.l((PagingQuery) this.target);
+                return NotificationsPagingValidation.validatePagingQuery((PagingQuery) this.target);
         }
     }
 
@@ -377,7 +380,7 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
         // Kind 5 has its own branch. Any other kind is cast as for kind 7.
         int i = this.kind;
         if (i != 5) {
-            im.getsocial.sdk.invites.a.j.zoToeBNOjF.c((im.getsocial.sdk.invites.a.j.zoToeBNOjF) this.target);
+            InvitesStep.complete((InvitesStep) this.target);
         } else {
             zoToeBNOjF.k((zoToeBNOjF) this.target);
         }

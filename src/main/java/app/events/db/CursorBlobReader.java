@@ -8,6 +8,7 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.actions.Action;
 import im.getsocial.sdk.actions.ActionListener;
+import im.getsocial.sdk.actions.internal.ActionResultLogger;
 import im.getsocial.sdk.communities.converters.jjbQypPegg;
 import im.getsocial.sdk.core.users.converter.UserWireConverter;
 import im.getsocial.sdk.internal.cjrhisSQCL;
@@ -103,6 +104,6 @@ public final class CursorBlobReader implements RequestEngine.DatabaseWork, Callb
 
     @Override
     public void onSuccess(final Object o) {
-        im.getsocial.sdk.actions.a.jjbQypPegg.c((Integer)o);
+        ActionResultLogger.logDone((Integer)o);
     }
 }

@@ -21,11 +21,14 @@ import im.getsocial.sdk.communities.requests.QhisXzMgay;
 import im.getsocial.sdk.communities.requests.bpiSwUyLit;
 import im.getsocial.sdk.communities.requests.nGNJgptECj;
 import im.getsocial.sdk.communities.requests.ruWsnwUPKh;
+import im.getsocial.sdk.iap.impl.usecase.PurchaseValidationRequestBuilder;
 import im.getsocial.sdk.internal.operations.cjrhisSQCL;
 import im.getsocial.sdk.internal.operations.zoToeBNOjF;
+import im.getsocial.sdk.invites.referral.ReferralUsersRequestBuilder;
 import im.getsocial.sdk.internal.o.jjbQypPegg;
-import im.getsocial.sdk.invites.referral.XdbacJlTDQ;
 import im.getsocial.sdk.notifications.NotificationsQuery;
+import im.getsocial.sdk.notifications.internal.usecase.NotificationsCountRequestBuilder;
+import im.getsocial.sdk.promocodes.internal.usecases.PromoCodeRequestBuilder;
 
 import java.util.Map;
 
@@ -116,7 +119,7 @@ implements
         this.argument = argument;
     }
 
-    public EventExistenceCheck(im.getsocial.sdk.iap.a.f.jjbQypPegg target, im.getsocial.sdk.iap.internal.model.IapValidationParams argument){
+    public EventExistenceCheck(PurchaseValidationRequestBuilder target, im.getsocial.sdk.iap.internal.model.IapValidationParams argument){
         kind = 9;
         this.target = target;
         this.argument = argument;
@@ -134,19 +137,19 @@ implements
         this.argument = argument;
     }
 
-    public EventExistenceCheck(XdbacJlTDQ target, PagingQuery argument){
+    public EventExistenceCheck(ReferralUsersRequestBuilder target, PagingQuery argument){
         kind = 13;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventExistenceCheck(im.getsocial.sdk.notifications.internal.f.jjbQypPegg target, NotificationsQuery argument){
+    public EventExistenceCheck(NotificationsCountRequestBuilder target, NotificationsQuery argument){
         kind = 14;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventExistenceCheck(im.getsocial.sdk.promocodes.a.b.jjbQypPegg target, String argument){
+    public EventExistenceCheck(PromoCodeRequestBuilder target, String argument){
         kind = 15;
         this.target = target;
         this.argument = argument;
@@ -200,19 +203,19 @@ implements
                 return ruWsnwUPKh.k((ruWsnwUPKh) target, (AnnouncementsQuery) argument);
 
             case 9 :
-                return im.getsocial.sdk.iap.a.f.jjbQypPegg.k((im.getsocial.sdk.iap.a.f.jjbQypPegg) target, (im.getsocial.sdk.iap.internal.model.IapValidationParams) argument);
+                return PurchaseValidationRequestBuilder.buildValidationRequest((PurchaseValidationRequestBuilder) target, (im.getsocial.sdk.iap.internal.model.IapValidationParams) argument);
 
             case 12 :
                 return jjbQypPegg.c(target, (String) argument);
 
             case 13 :
-                return XdbacJlTDQ.k((XdbacJlTDQ) target, (PagingQuery) argument);
+                return ReferralUsersRequestBuilder.buildReferralUsersRequest((ReferralUsersRequestBuilder) target, (PagingQuery) argument);
 
             case 14 :
-                return im.getsocial.sdk.notifications.internal.f.jjbQypPegg.l((im.getsocial.sdk.notifications.internal.f.jjbQypPegg) target, (NotificationsQuery) argument);
+                return NotificationsCountRequestBuilder.buildNotificationsCountRequest((NotificationsCountRequestBuilder) target, (NotificationsQuery) argument);
 
             default:
-                return im.getsocial.sdk.promocodes.a.b.jjbQypPegg.k((im.getsocial.sdk.promocodes.a.b.jjbQypPegg) target, (String) argument);
+                return PromoCodeRequestBuilder.buildPromoCodeRequest((PromoCodeRequestBuilder) target, (String) argument);
 
         }
     }

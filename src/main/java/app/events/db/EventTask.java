@@ -27,10 +27,14 @@ import im.getsocial.sdk.communities.requests.pdwpUtZXDT;
 import im.getsocial.sdk.communities.requests.wWemqSpYTx;
 import im.getsocial.sdk.internal.cjrhisSQCL;
 import im.getsocial.sdk.internal.operations.zoToeBNOjF;
+import im.getsocial.sdk.invites.internal.deeplink.DeferredAppLinkFetch;
+import im.getsocial.sdk.invites.internal.deeplink.DeferredLinkDataReceiver;
+import im.getsocial.sdk.invites.internal.logic.InviteLinkRequestBuilder;
+import im.getsocial.sdk.notifications.internal.usecase.MarkReadRequestBuilder;
+import im.getsocial.sdk.notifications.internal.usecase.NotificationsRequestBuilder;
 import im.getsocial.sdk.internal.o.jjbQypPegg;
-import im.getsocial.sdk.notifications.internal.usecase.XdbacJlTDQ;
-import im.getsocial.sdk.notifications.internal.usecase.upgqDBbsrL;
 import im.getsocial.sdk.promocodes.PromoCodeContent;
+import im.getsocial.sdk.promocodes.internal.usecases.CreatePromoCodeRequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -54,7 +58,7 @@ implements
         im.getsocial.sdk.internal.jjbQypPegg,
         cjrhisSQCL.pdwpUtZXDT,
         im.getsocial.sdk.internal.c.c.jjbQypPegg.jjbQypPegg_2,
-        im.getsocial.sdk.invites.a.j.cjrhisSQCL.jjbQypPegg
+        DeferredAppLinkFetch.Listener
 {
 
     /**
@@ -175,35 +179,35 @@ implements
         this.argument = argument;
     }
 
-    public EventTask(final im.getsocial.sdk.invites.a.c.jjbQypPegg target, final CountDownLatch argument) {
+    public EventTask(final DeferredLinkDataReceiver target, final CountDownLatch argument) {
         super();
         this.kind = 12;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventTask(final im.getsocial.sdk.invites.a.i.jjbQypPegg target, final Map argument) {
+    public EventTask(final InviteLinkRequestBuilder target, final Map argument) {
         super();
         this.kind = 13;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventTask(final XdbacJlTDQ target, final im.getsocial.sdk.notifications.internal.model.ReceivedNotification argument) {
+    public EventTask(final MarkReadRequestBuilder target, final im.getsocial.sdk.notifications.internal.model.ReceivedNotification argument) {
         super();
         this.kind = 14;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventTask(final upgqDBbsrL target, final PagingQuery argument) {
+    public EventTask(final NotificationsRequestBuilder target, final PagingQuery argument) {
         super();
         this.kind = 15;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventTask(final im.getsocial.sdk.promocodes.a.b.upgqDBbsrL target, final PromoCodeContent argument) {
+    public EventTask(final CreatePromoCodeRequestBuilder target, final PromoCodeContent argument) {
         super();
         this.kind = 16;
         this.target = target;
@@ -279,16 +283,16 @@ implements
                 return wWemqSpYTx.k((wWemqSpYTx)this.target, (SimplePagingQuery)this.argument);
             }
             case 13: {
-                return im.getsocial.sdk.invites.a.i.jjbQypPegg.k((im.getsocial.sdk.invites.a.i.jjbQypPegg)this.target, (Map)this.argument);
+                return InviteLinkRequestBuilder.buildInviteLinkRequest((InviteLinkRequestBuilder)this.target, (Map)this.argument);
             }
             case 14: {
-                return XdbacJlTDQ.m((XdbacJlTDQ)this.target, (im.getsocial.sdk.notifications.internal.model.ReceivedNotification)this.argument);
+                return MarkReadRequestBuilder.buildMarkReadRequest((MarkReadRequestBuilder)this.target, (im.getsocial.sdk.notifications.internal.model.ReceivedNotification)this.argument);
             }
             case 15: {
-                return upgqDBbsrL.k((upgqDBbsrL)this.target, (PagingQuery)this.argument);
+                return NotificationsRequestBuilder.buildNotificationsRequest((NotificationsRequestBuilder)this.target, (PagingQuery)this.argument);
             }
             default: {
-                return im.getsocial.sdk.promocodes.a.b.upgqDBbsrL.l((im.getsocial.sdk.promocodes.a.b.upgqDBbsrL)this.target, (PromoCodeContent)this.argument);
+                return CreatePromoCodeRequestBuilder.buildCreatePromoCodeRequest((CreatePromoCodeRequestBuilder)this.target, (PromoCodeContent)this.argument);
             }
         }
     }
@@ -304,7 +308,7 @@ implements
     public void onDeferredAppLinkDataFetched(final String s) {
         // This is the kind 12 pairing. The latch given at construction is passed along with the
         // fetched string.
-        im.getsocial.sdk.invites.a.c.jjbQypPegg.a((im.getsocial.sdk.invites.a.c.jjbQypPegg)this.target, (CountDownLatch)this.argument, s);
+        DeferredLinkDataReceiver.receiveLinkData((DeferredLinkDataReceiver)this.target, (CountDownLatch)this.argument, s);
     }
 
     @Override

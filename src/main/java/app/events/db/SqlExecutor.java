@@ -11,8 +11,8 @@ import im.getsocial.sdk.communities.requests.xlPHPMtUBa;
 import im.getsocial.sdk.communities.requests.ztWNWCuZiM;
 import im.getsocial.sdk.internal.jjbQypPegg;
 import im.getsocial.sdk.internal.pdwpUtZXDT;
-import im.getsocial.sdk.invites.referral.KSZKMmRWhZ;
-import im.getsocial.sdk.promocodes.internal.usecases.cjrhisSQCL;
+import im.getsocial.sdk.invites.referral.ChannelIdNormalizer;
+import im.getsocial.sdk.promocodes.internal.usecases.PromoCodeValidation;
 
 /**
  * kind only selects the callee in call(). apply() and map() behave the same for every kind.
@@ -122,10 +122,10 @@ public final class SqlExecutor implements RequestEngine.DatabaseWork, jjbQypPegg
                 return im.getsocial.sdk.internal.k.jjbQypPegg.c(this.sql);
             }
             case 10: {
-                return KSZKMmRWhZ.l(this.sql);
+                return ChannelIdNormalizer.normalizeChannel(this.sql);
             }
             default: {
-                return cjrhisSQCL.l(this.sql);
+                return PromoCodeValidation.validateCode(this.sql);
             }
         }
     }

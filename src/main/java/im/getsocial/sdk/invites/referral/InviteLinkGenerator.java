@@ -7,12 +7,13 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.media.model.MediaContent;
 import im.getsocial.sdk.internal.media.model.UploadPurpose;
 import im.getsocial.sdk.internal.media.transfer.MediaUploader;
+import im.getsocial.sdk.invites.internal.logic.InviteLinkRequestBuilder;
 import im.getsocial.sdk.invites.internal.model.InviteLink;
 import im.getsocial.sdk.invites.internal.utils.InviteContentUtils;
 
 import java.util.Map;
 
-public class InviteLinkGenerator extends UseCase implements im.getsocial.sdk.invites.a.i.jjbQypPegg
+public class InviteLinkGenerator extends UseCase implements InviteLinkRequestBuilder
 {
     public final void generate(Map<String, Object> linkParams, Callback<String> onSuccess, FailureCallback failureCallback)
     {
@@ -41,7 +42,7 @@ public class InviteLinkGenerator extends UseCase implements im.getsocial.sdk.inv
     }
 
     @Override
-    public Object k(Map linkParams)
+    public Object buildInviteLinkRequest(Map linkParams)
     {
         return buildLinkRequest(linkParams);
     }

@@ -9,7 +9,7 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.invites.ReferralUser;
 import im.getsocial.sdk.invites.ReferralUsersQuery;
 
-public final class ReferralUsersLoader extends UseCase implements XdbacJlTDQ
+public final class ReferralUsersLoader extends UseCase implements ReferralUsersRequestBuilder
 {
     /**
      * Asks the API for referrer users. ReferralUsersFetcher makes the same kind of call with
@@ -32,7 +32,7 @@ public final class ReferralUsersLoader extends UseCase implements XdbacJlTDQ
     }
 
     @Override
-    public Object k(PagingQuery query)
+    public Object buildReferralUsersRequest(PagingQuery query)
     {
         return createUsersRequest(query);
     }

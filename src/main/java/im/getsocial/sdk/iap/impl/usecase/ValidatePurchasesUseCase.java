@@ -10,14 +10,14 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
 /**
  * Has the backend validate raw store purchases; it answers the ones to track and the new checkpoint.
  */
-public final class ValidatePurchasesUseCase extends UseCase implements im.getsocial.sdk.iap.a.f.jjbQypPegg {
+public final class ValidatePurchasesUseCase extends UseCase implements PurchaseValidationRequestBuilder {
     public static void execute(IapValidationParams params, Callback<IapValidationResult> callback, FailureCallback failureCallback) {
         ValidatePurchasesUseCase useCase = Injector.get(ValidatePurchasesUseCase.class);
         useCase.execute(() -> useCase.api().validateIap(params), callback, failureCallback);
     }
 
     @Override
-    public Object k(IapValidationParams purchases) {
+    public Object buildValidationRequest(IapValidationParams purchases) {
         return api().validateIap(purchases);
     }
 }

@@ -8,7 +8,7 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.validation.Validation;
 import im.getsocial.sdk.notifications.NotificationsQuery;
 
-public final class GetNotificationsCountUseCase extends UseCase implements im.getsocial.sdk.notifications.internal.f.jjbQypPegg {
+public final class GetNotificationsCountUseCase extends UseCase implements NotificationsCountRequestBuilder {
     public final void getCount(NotificationsQuery query, Callback<Integer> successCallback, FailureCallback failureCallback) {
         execute(() -> validateQuery(query), () -> createCountCall(query), successCallback, failureCallback);
     }
@@ -18,7 +18,7 @@ public final class GetNotificationsCountUseCase extends UseCase implements im.ge
     }
 
     @Override
-    public Object l(NotificationsQuery query) {
+    public Object buildNotificationsCountRequest(NotificationsQuery query) {
         return createCountCall(query);
     }
 

@@ -11,7 +11,7 @@ import im.getsocial.sdk.internal.validation.Validation;
 import im.getsocial.sdk.notifications.Notification;
 import im.getsocial.sdk.notifications.NotificationsQuery;
 
-public final class GetNotificationsUseCase extends UseCase implements upgqDBbsrL {
+public final class GetNotificationsUseCase extends UseCase implements NotificationsRequestBuilder {
     public final void getNotifications(PagingQuery<NotificationsQuery> pagingQuery, Callback<PagingResult<Notification>> successCallback, FailureCallback failureCallback) {
         execute(() -> validatePagingQuery(pagingQuery), () -> createFetchCall(pagingQuery), successCallback, failureCallback);
     }
@@ -29,7 +29,7 @@ public final class GetNotificationsUseCase extends UseCase implements upgqDBbsrL
     }
 
     @Override
-    public Object k(PagingQuery query) {
+    public Object buildNotificationsRequest(PagingQuery query) {
         return createFetchCall(query);
     }
 }

@@ -21,7 +21,7 @@ import im.getsocial.sdk.notifications.internal.repository.NotificationsRepositor
 
 import java.util.Collections;
 
-public final class NotificationClickUseCase extends UseCase implements XdbacJlTDQ {
+public final class NotificationClickUseCase extends UseCase implements MarkReadRequestBuilder {
     private static final Logger logger = LoggerFactory.getLogger(NotificationClickUseCase.class);
     @Inject
     public MetaDataReader settings;
@@ -93,7 +93,7 @@ public final class NotificationClickUseCase extends UseCase implements XdbacJlTD
     }
 
     @Override
-    public Object m(ReceivedNotification notification) {
+    public Object buildMarkReadRequest(ReceivedNotification notification) {
         return markAsRead(notification);
     }
 }

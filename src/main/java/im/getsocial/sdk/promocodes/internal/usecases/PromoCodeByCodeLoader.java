@@ -11,7 +11,7 @@ import im.getsocial.sdk.promocodes.PromoCode;
 /**
  * Loads a single promo code by its code string, reporting through the given callbacks.
  */
-public final class PromoCodeByCodeLoader extends UseCase implements im.getsocial.sdk.promocodes.a.b.jjbQypPegg {
+public final class PromoCodeByCodeLoader extends UseCase implements PromoCodeRequestBuilder {
     /**
      * Validation and request building are deferred as suppliers for execute to run.
      */
@@ -36,7 +36,7 @@ public final class PromoCodeByCodeLoader extends UseCase implements im.getsocial
     }
 
     @Override
-    public Object k(String code) {
+    public Object buildPromoCodeRequest(String code) {
         return createRequest(code);
     }
 }

@@ -11,7 +11,7 @@ import im.getsocial.sdk.promocodes.PromoCode;
 /**
  * Claims a promo code by its code; the claimed code or the failure reaches the matching callback.
  */
-public final class PromoCodeByIdLoader extends UseCase implements im.getsocial.sdk.promocodes.a.b.jjbQypPegg {
+public final class PromoCodeByIdLoader extends UseCase implements PromoCodeRequestBuilder {
     /**
      * Both steps are passed as suppliers, so neither runs until execute calls it.
      */
@@ -37,7 +37,7 @@ public final class PromoCodeByIdLoader extends UseCase implements im.getsocial.s
     }
 
     @Override
-    public Object k(String code) {
+    public Object buildPromoCodeRequest(String code) {
         return createRequest(code);
     }
 }

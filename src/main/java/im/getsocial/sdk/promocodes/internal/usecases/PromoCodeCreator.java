@@ -12,7 +12,7 @@ import im.getsocial.sdk.promocodes.PromoCodeContent;
 
 import java.util.Date;
 
-public final class PromoCodeCreator extends UseCase implements im.getsocial.sdk.promocodes.a.b.upgqDBbsrL {
+public final class PromoCodeCreator extends UseCase implements CreatePromoCodeRequestBuilder {
     public final void load(final PromoCodeContent content, final Callback<PromoCode> callback, final FailureCallback failureCallback) {
         execute(
             () -> validateContent(content),
@@ -75,7 +75,7 @@ public final class PromoCodeCreator extends UseCase implements im.getsocial.sdk.
     }
 
     @Override
-    public Object l(PromoCodeContent content) {
+    public Object buildCreatePromoCodeRequest(PromoCodeContent content) {
         return createRequest(content);
     }
 }

@@ -1,18 +1,17 @@
-package im.getsocial.sdk.notifications.internal.e;
+package im.getsocial.sdk.notifications.internal.mapper;
 
 import im.getsocial.sdk.notifications.NotificationButton;
-import im.getsocial.sdk.notifications.internal.mapper.NotificationMapper;
 
 /**
  * The notification mappers ({@link NotificationMapper}): a button to its wire form; other wire
  * models are the SDK's own types and are handed on as they are.
  */
-public interface jjbQypPegg {
-    static Object getsocial(NotificationButton button) {
+public interface NotificationWireConverter {
+    static Object toButtonPayload(NotificationButton button) {
         return NotificationMapper.toButtonPayload(button);
     }
 
-    static Object getsocial(Object model) {
+    static Object convert(Object model) {
         return model;
     }
 }

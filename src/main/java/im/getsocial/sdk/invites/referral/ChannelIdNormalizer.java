@@ -3,8 +3,8 @@ package im.getsocial.sdk.invites.referral;
 /**
  * The invite channel id that InviteChannelValidator checks, as given (normalizeChannel).
  */
-public interface KSZKMmRWhZ {
-    static String l(String channel) {
+public interface ChannelIdNormalizer {
+    static String normalizeChannel(String channel) {
         return channel;
     }
 }

@@ -3,8 +3,8 @@ package im.getsocial.sdk.promocodes.internal.usecases;
 /**
  * Checks a promo code (PromoCodeByCodeLoader.validateCode).
  */
-public interface cjrhisSQCL {
-    static Object l(String code) {
+public interface PromoCodeValidation {
+    static Object validateCode(String code) {
         return PromoCodeByCodeLoader.validateCode(code);
     }
 }

@@ -1,4 +1,4 @@
-package im.getsocial.sdk.actions.a;
+package im.getsocial.sdk.actions.internal;
 
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.internal.core.log.Logger;
@@ -10,30 +10,22 @@ import java.util.List;
 /**
  * The answers of the action handlers: nothing waits for them, so they are logged.
  */
-public interface jjbQypPegg {
+public interface ActionResultLogger {
     Logger logger = LoggerFactory.getLogger("Actions");
 
-    static void c(Integer value) {
+    static void logDone(Integer value) {
         logger.debug("Action done: %s", value);
     }
 
-    static void e(PromoCode promoCode) {
+    static void logDone(PromoCode promoCode) {
         logger.debug("Action done: %s", promoCode);
     }
 
-    static void g(List values) {
+    static void logDone(List values) {
         logger.debug("Action done: %s", values);
     }
 
-    static void a(GetSocialError error) {
-        logger.warn("Action failed: %s", error);
-    }
-
-    static void d(GetSocialError error) {
-        logger.warn("Action failed: %s", error);
-    }
-
-    static void f(GetSocialError error) {
+    static void logFailure(GetSocialError error) {
         logger.warn("Action failed: %s", error);
     }
 }

@@ -1,13 +1,13 @@
-package im.getsocial.sdk.invites.a.j;
+package im.getsocial.sdk.invites.internal.deeplink;
 
 /**
  * The deferred app link fetch.
  */
-public interface cjrhisSQCL {
+public interface DeferredAppLinkFetch {
     /**
      * Receives the deferred app link data.
      */
-    interface jjbQypPegg {
+    interface Listener {
         void onDeferredAppLinkDataFetched(String data);
     }
 }

@@ -1,12 +1,12 @@
-package im.getsocial.sdk.invites.a.g;
+package im.getsocial.sdk.invites.internal.logic;
 
 /**
  * The completion of an invites step run for its effect alone.
  */
-public interface jjbQypPegg {
+public interface EffectOnlyCompletion {
     /**
      * Nothing follows.
      */
-    static void b() {
+    static void complete() {
     }
 }

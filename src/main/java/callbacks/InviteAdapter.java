@@ -3,6 +3,7 @@ package callbacks;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.a.a.d.jjbQypPegg;
+import im.getsocial.sdk.communities.converters.WireModelConverters;
 import im.getsocial.sdk.internal.cjrhisSQCL;
 import im.getsocial.sdk.internal.g.a.LtdkxuqYiu;
 import im.getsocial.sdk.internal.g.a.bh;
@@ -47,11 +48,11 @@ public final class InviteAdapter implements FailureCallback, upgqDBbsrL, cjrhisS
         // variant must match the value's type, or the cast throws.
         switch (variant) {
             case 2:
-                return im.getsocial.sdk.communities.a.b.jjbQypPegg.getsocial((bh) value);
+                return WireModelConverters.convert((bh) value);
             case 3:
-                return im.getsocial.sdk.communities.a.b.jjbQypPegg.getsocial((LtdkxuqYiu) value);
+                return WireModelConverters.convert((LtdkxuqYiu) value);
             default:
-                return im.getsocial.sdk.communities.a.b.jjbQypPegg.getsocial((mOofnqOrXu) value);
+                return WireModelConverters.convert((mOofnqOrXu) value);
         }
     }
 

@@ -3,6 +3,7 @@ package callbacks;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.communities.converters.WireModelConverters;
 import im.getsocial.sdk.internal.api.JbBdMtJmlU;
 import im.getsocial.sdk.internal.cjrhisSQCL;
 import im.getsocial.sdk.internal.g.a.NCCQnZfVBn;
@@ -60,7 +61,7 @@ public final class LanguageAdapter implements FailureCallback, upgqDBbsrL, cjrhi
             case 3:
                 return JbBdMtJmlU.b1((ae) value);
             default:
-                return im.getsocial.sdk.communities.a.b.jjbQypPegg.getsocial((NCCQnZfVBn) value);
+                return WireModelConverters.convert((NCCQnZfVBn) value);
         }
     }
 

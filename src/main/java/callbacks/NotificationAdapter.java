@@ -3,6 +3,7 @@ package callbacks;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.communities.converters.WireModelConverters;
 import im.getsocial.sdk.internal.api.JbBdMtJmlU;
 import im.getsocial.sdk.internal.cjrhisSQCL;
 import im.getsocial.sdk.internal.g.a.bc;
@@ -44,7 +45,7 @@ public final class NotificationAdapter implements FailureCallback, upgqDBbsrL, c
         // Only variant 1 takes a bc; all others, including 0 and 2 through 7, take a bl.
         switch (variant) {
             case 1:
-                return im.getsocial.sdk.communities.a.b.jjbQypPegg.getsocial((bc) input);
+                return WireModelConverters.convert((bc) input);
             default:
                 return im.getsocial.sdk.notifications.internal.e.jjbQypPegg.getsocial((bl) input);
         }
@@ -56,9 +57,9 @@ public final class NotificationAdapter implements FailureCallback, upgqDBbsrL, c
         // ClassCastException.
         switch (variant) {
             case 2:
-                return im.getsocial.sdk.communities.a.b.jjbQypPegg.getsocial((yECSKyGHrq) value);
+                return WireModelConverters.convert((yECSKyGHrq) value);
             case 3:
-                return im.getsocial.sdk.communities.a.b.jjbQypPegg.getsocial((k_2) value);
+                return WireModelConverters.convert((k_2) value);
             default:
                 return JbBdMtJmlU.w0((iFpupLCESp) value);
         }

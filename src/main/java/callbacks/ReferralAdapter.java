@@ -1,6 +1,7 @@
 package callbacks;
 
 import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.communities.converters.WireModelConverters;
 import im.getsocial.sdk.internal.api.JbBdMtJmlU;
 import im.getsocial.sdk.internal.cjrhisSQCL;
 import im.getsocial.sdk.internal.g.a.NCCQnZfVBn;
@@ -50,7 +51,7 @@ public final class ReferralAdapter implements Callback, upgqDBbsrL, cjrhisSQCL.u
         // Every value other than 1, including 0 and 2 through 7, expects a NotificationButton.
         switch (variant) {
             case 1:
-                return im.getsocial.sdk.communities.a.b.jjbQypPegg.j((jMsobIMeui) input);
+                return WireModelConverters.j((jMsobIMeui) input);
             default:
                 return im.getsocial.sdk.notifications.internal.e.jjbQypPegg.getsocial((NotificationButton) input);
         }

@@ -3,6 +3,7 @@ package callbacks;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.communities.converters.WireModelConverters;
 import im.getsocial.sdk.internal.api.JbBdMtJmlU;
 import im.getsocial.sdk.internal.api.pdwpUtZXDT;
 import im.getsocial.sdk.internal.cjrhisSQCL;
@@ -41,7 +42,7 @@ public final class ResultAdapter implements Callback, upgqDBbsrL, cjrhisSQCL.upg
 
     @Override
     public Object call(Object input) {
-        return im.getsocial.sdk.communities.a.b.jjbQypPegg.getsocial((av) input);
+        return WireModelConverters.convert((av) input);
     }
 
     @Override

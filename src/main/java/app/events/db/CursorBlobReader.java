@@ -8,7 +8,7 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.actions.Action;
 import im.getsocial.sdk.actions.ActionListener;
-import im.getsocial.sdk.communities.converters.jjbQypPegg;
+import im.getsocial.sdk.communities.converters.CommunityWireConverters;
 import im.getsocial.sdk.internal.cjrhisSQCL;
 import im.getsocial.sdk.internal.g.a.JWvbLzaedN;
 import im.getsocial.sdk.internal.g.a.co;
@@ -71,7 +71,7 @@ public final class CursorBlobReader implements RequestEngine.DatabaseWork, Callb
 
     @Override
     public Object call(final Object o) {
-        return jjbQypPegg.i((ruWsnwUPKh)o);
+        return CommunityWireConverters.convert((ruWsnwUPKh)o);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class CursorBlobReader implements RequestEngine.DatabaseWork, Callb
         // Kinds 3 and 4 have their own branches. Every other kind takes the default branch.
         switch (this.kind) {
             case 3: {
-                return jjbQypPegg.getsocial((JWvbLzaedN)o);
+                return CommunityWireConverters.convert((JWvbLzaedN)o);
             }
             case 4: {
                 return NotificationMapper.toButton((NotificationButtonPayload)o);

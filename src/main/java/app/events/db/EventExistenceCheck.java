@@ -13,12 +13,12 @@ import im.getsocial.sdk.communities.ChatMessagesPagingQuery;
 import im.getsocial.sdk.communities.FollowersQuery;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.RemoveActivitiesQuery;
-import im.getsocial.sdk.communities.requests.DvynvDnqtx;
-import im.getsocial.sdk.communities.requests.JQrJMKopAa;
-import im.getsocial.sdk.communities.requests.QhisXzMgay;
-import im.getsocial.sdk.communities.requests.bpiSwUyLit;
-import im.getsocial.sdk.communities.requests.nGNJgptECj;
-import im.getsocial.sdk.communities.requests.ruWsnwUPKh;
+import im.getsocial.sdk.communities.requests.AnnouncementsRequestBuilder;
+import im.getsocial.sdk.communities.requests.ByIdRequestBuilder;
+import im.getsocial.sdk.communities.requests.ChatMessagesRequestBuilder;
+import im.getsocial.sdk.communities.requests.CountRequestBuilder;
+import im.getsocial.sdk.communities.requests.FollowersCountRequestBuilder;
+import im.getsocial.sdk.communities.requests.RemoveActivitiesRequestBuilder;
 import im.getsocial.sdk.internal.operations.cjrhisSQCL;
 import im.getsocial.sdk.internal.operations.zoToeBNOjF;
 import im.getsocial.sdk.internal.o.jjbQypPegg;
@@ -78,37 +78,37 @@ implements
     /**
      * The argument is kept as a plain Object and passed through to the call unchanged.
      */
-    public EventExistenceCheck(DvynvDnqtx target, Object argument){
+    public EventExistenceCheck(CountRequestBuilder target, Object argument){
         kind = 3;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventExistenceCheck(JQrJMKopAa target, FollowersQuery argument){
+    public EventExistenceCheck(FollowersCountRequestBuilder target, FollowersQuery argument){
         kind = 4;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventExistenceCheck(QhisXzMgay target, String argument){
+    public EventExistenceCheck(ByIdRequestBuilder target, String argument){
         kind = 5;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventExistenceCheck(bpiSwUyLit target, ChatMessagesPagingQuery argument){
+    public EventExistenceCheck(ChatMessagesRequestBuilder target, ChatMessagesPagingQuery argument){
         kind = 6;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventExistenceCheck(nGNJgptECj target, RemoveActivitiesQuery argument){
+    public EventExistenceCheck(RemoveActivitiesRequestBuilder target, RemoveActivitiesQuery argument){
         kind = 7;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventExistenceCheck(ruWsnwUPKh target, AnnouncementsQuery argument){
+    public EventExistenceCheck(AnnouncementsRequestBuilder target, AnnouncementsQuery argument){
         kind = 8;
         this.target = target;
         this.argument = argument;
@@ -180,22 +180,22 @@ implements
                 return im.getsocial.sdk.a.a.e.jjbQypPegg.n((im.getsocial.sdk.a.a.e.jjbQypPegg) target, (Identity) argument);
 
             case 3 :
-                return DvynvDnqtx.l((DvynvDnqtx) target, argument);
+                return CountRequestBuilder.buildCountRequest((CountRequestBuilder) target, argument);
 
             case 4 :
-                return JQrJMKopAa.k((JQrJMKopAa) target, (FollowersQuery) argument);
+                return FollowersCountRequestBuilder.buildFollowersCountRequest((FollowersCountRequestBuilder) target, (FollowersQuery) argument);
 
             case 5 :
-                return QhisXzMgay.k((QhisXzMgay) target, (String) argument);
+                return ByIdRequestBuilder.buildByIdRequest((ByIdRequestBuilder) target, (String) argument);
 
             case 6 :
-                return bpiSwUyLit.k((bpiSwUyLit) target, (ChatMessagesPagingQuery) argument);
+                return ChatMessagesRequestBuilder.buildChatMessagesRequest((ChatMessagesRequestBuilder) target, (ChatMessagesPagingQuery) argument);
 
             case 7 :
-                return nGNJgptECj.k((nGNJgptECj) target, (RemoveActivitiesQuery) argument);
+                return RemoveActivitiesRequestBuilder.buildRemoveActivitiesRequest((RemoveActivitiesRequestBuilder) target, (RemoveActivitiesQuery) argument);
 
             case 8 :
-                return ruWsnwUPKh.k((ruWsnwUPKh) target, (AnnouncementsQuery) argument);
+                return AnnouncementsRequestBuilder.buildAnnouncementsRequest((AnnouncementsRequestBuilder) target, (AnnouncementsQuery) argument);
 
             case 9 :
                 return im.getsocial.sdk.iap.a.f.jjbQypPegg.k((im.getsocial.sdk.iap.a.f.jjbQypPegg) target, (im.getsocial.sdk.iap.a.b.jjbQypPegg) argument);

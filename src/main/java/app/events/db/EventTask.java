@@ -17,11 +17,12 @@ import im.getsocial.sdk.communities.GroupContent;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.Topic;
 import im.getsocial.sdk.communities.UserIdList;
-import im.getsocial.sdk.communities.requests.EmkjBpiUfq;
-import im.getsocial.sdk.communities.requests.KSZKMmRWhZ;
-import im.getsocial.sdk.communities.requests.SKUqohGtGQ;
-import im.getsocial.sdk.communities.requests.pdwpUtZXDT;
-import im.getsocial.sdk.communities.requests.wWemqSpYTx;
+import im.getsocial.sdk.communities.requests.BlockUsersRequestBuilder;
+import im.getsocial.sdk.communities.requests.ChatRequestBuilder;
+import im.getsocial.sdk.communities.requests.CreateGroupRequestBuilder;
+import im.getsocial.sdk.communities.requests.RemoveVotesValidation;
+import im.getsocial.sdk.communities.requests.SuggestedFriendsRequestBuilder;
+import im.getsocial.sdk.communities.requests.UsersByIdsRequestBuilder;
 import im.getsocial.sdk.internal.cjrhisSQCL;
 import im.getsocial.sdk.internal.operations.zoToeBNOjF;
 import im.getsocial.sdk.internal.o.jjbQypPegg;
@@ -123,35 +124,35 @@ implements
         this.argument = argument;
     }
 
-    public EventTask(final EmkjBpiUfq target, final ChatId argument) {
+    public EventTask(final ChatRequestBuilder target, final ChatId argument) {
         super();
         this.kind = 4;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventTask(final KSZKMmRWhZ target, final GroupContent argument) {
+    public EventTask(final CreateGroupRequestBuilder target, final GroupContent argument) {
         super();
         this.kind = 5;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventTask(final SKUqohGtGQ target, final UserIdList argument) {
+    public EventTask(final BlockUsersRequestBuilder target, final UserIdList argument) {
         super();
         this.kind = 6;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventTask(final pdwpUtZXDT target, final UserIdList argument) {
+    public EventTask(final UsersByIdsRequestBuilder target, final UserIdList argument) {
         super();
         this.kind = 8;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventTask(final wWemqSpYTx target, final SimplePagingQuery argument) {
+    public EventTask(final SuggestedFriendsRequestBuilder target, final SimplePagingQuery argument) {
         super();
         this.kind = 9;
         this.target = target;
@@ -258,22 +259,22 @@ implements
                 return im.getsocial.sdk.a.a.e.jjbQypPegg.o((im.getsocial.sdk.a.a.e.jjbQypPegg)this.target, (Identity)this.argument);
             }
             case 4: {
-                return EmkjBpiUfq.k((EmkjBpiUfq)this.target, (ChatId)this.argument);
+                return ChatRequestBuilder.buildChatRequest((ChatRequestBuilder)this.target, (ChatId)this.argument);
             }
             case 5: {
-                return KSZKMmRWhZ.k((KSZKMmRWhZ)this.target, (GroupContent)this.argument);
+                return CreateGroupRequestBuilder.buildCreateGroupRequest((CreateGroupRequestBuilder)this.target, (GroupContent)this.argument);
             }
             case 6: {
-                return SKUqohGtGQ.m((SKUqohGtGQ)this.target, (UserIdList)this.argument);
+                return BlockUsersRequestBuilder.buildBlockUsersRequest((BlockUsersRequestBuilder)this.target, (UserIdList)this.argument);
             }
             case 7: {
-                return im.getsocial.sdk.communities.a.c.cjrhisSQCL.m((String)this.target, (Set)this.argument);
+                return RemoveVotesValidation.validate((String)this.target, (Set)this.argument);
             }
             case 8: {
-                return pdwpUtZXDT.k((pdwpUtZXDT)this.target, (UserIdList)this.argument);
+                return UsersByIdsRequestBuilder.buildUsersByIdsRequest((UsersByIdsRequestBuilder)this.target, (UserIdList)this.argument);
             }
             case 9: {
-                return wWemqSpYTx.k((wWemqSpYTx)this.target, (SimplePagingQuery)this.argument);
+                return SuggestedFriendsRequestBuilder.buildSuggestedFriendsRequest((SuggestedFriendsRequestBuilder)this.target, (SimplePagingQuery)this.argument);
             }
             case 13: {
                 return im.getsocial.sdk.invites.a.i.jjbQypPegg.k((im.getsocial.sdk.invites.a.i.jjbQypPegg)this.target, (Map)this.argument);

@@ -2,7 +2,7 @@ package app.events.db;
 
 import android.database.Cursor;
 
-import im.getsocial.sdk.communities.converters.jjbQypPegg;
+import im.getsocial.sdk.communities.converters.CommunityWireConverters;
 import im.getsocial.sdk.internal.g.a.cq;
 import im.getsocial.sdk.internal.network.payload.NotificationPayload;
 import im.getsocial.sdk.internal.upgqDBbsrL;
@@ -62,7 +62,7 @@ public final class MetadataMapBuilder implements RequestEngine.DatabaseWork, upg
     public Object call(final Object o) {
         switch (this.kind) {
             case 1: {
-                return jjbQypPegg.a(this.metadata, (cq)o);
+                return CommunityWireConverters.convert(this.metadata, (cq)o);
             }
             default: {
                 return NotificationMapper.buildNotification(this.metadata, (NotificationPayload)o);

@@ -2,13 +2,13 @@ package app.events.db;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import im.getsocial.sdk.communities.requests.BpPZzHFMaU;
-import im.getsocial.sdk.communities.requests.HptYHntaqF;
-import im.getsocial.sdk.communities.requests.icjTFWWVFN;
-import im.getsocial.sdk.communities.requests.sdizKTglGl;
-import im.getsocial.sdk.communities.requests.upgqDBbsrL;
-import im.getsocial.sdk.communities.requests.xlPHPMtUBa;
-import im.getsocial.sdk.communities.requests.ztWNWCuZiM;
+import im.getsocial.sdk.communities.requests.AddReactionInput;
+import im.getsocial.sdk.communities.requests.AddVotesInput;
+import im.getsocial.sdk.communities.requests.BookmarkInput;
+import im.getsocial.sdk.communities.requests.ChangeVotesInput;
+import im.getsocial.sdk.communities.requests.GetActivityInput;
+import im.getsocial.sdk.communities.requests.RemoveReactionInput;
+import im.getsocial.sdk.communities.requests.SetReactionInput;
 import im.getsocial.sdk.internal.jjbQypPegg;
 import im.getsocial.sdk.internal.pdwpUtZXDT;
 import im.getsocial.sdk.invites.referral.KSZKMmRWhZ;
@@ -98,25 +98,25 @@ public final class SqlExecutor implements RequestEngine.DatabaseWork, jjbQypPegg
         // Kind 9 and all kinds above 10 share the default branch.
         switch (this.kind) {
             case 1: {
-                return BpPZzHFMaU.l(this.sql);
+                return GetActivityInput.activityId(this.sql);
             }
             case 2: {
-                return HptYHntaqF.m(this.sql);
+                return SetReactionInput.activityId(this.sql);
             }
             case 3: {
-                return icjTFWWVFN.k(this.sql);
+                return ChangeVotesInput.activityId(this.sql);
             }
             case 4: {
-                return sdizKTglGl.k(this.sql);
+                return AddReactionInput.activityId(this.sql);
             }
             case 5: {
-                return upgqDBbsrL.l(this.sql);
+                return RemoveReactionInput.activityId(this.sql);
             }
             case 6: {
-                return xlPHPMtUBa.k(this.sql);
+                return AddVotesInput.activityId(this.sql);
             }
             case 7: {
-                return ztWNWCuZiM.k(this.sql);
+                return BookmarkInput.activityId(this.sql);
             }
             case 8: {
                 return im.getsocial.sdk.internal.k.jjbQypPegg.c(this.sql);

@@ -2,7 +2,7 @@ package app.social.tasks;
 
 import im.getsocial.sdk.communities.ActivityContent;
 import im.getsocial.sdk.communities.requests.PostActivityRequest;
-import im.getsocial.sdk.communities.requests.PostActivityRequest2;
+import im.getsocial.sdk.communities.requests.UpdateActivityRequest;
 import im.getsocial.sdk.internal.tasks.ResultTask;
 
 // Runs one of two activity-content calls, chosen by kind.
@@ -26,7 +26,7 @@ public final class ActivityContentTask implements ResultTask {
             case 0:
                 return PostActivityRequest.invokeValidateContent(this.content);
             default:
-                return PostActivityRequest2.validateContent(this.content);
+                return UpdateActivityRequest.validateContent(this.content);
         }
     }
 }

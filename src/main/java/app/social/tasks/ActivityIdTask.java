@@ -1,7 +1,7 @@
 package app.social.tasks;
 
 import im.getsocial.sdk.communities.ActivityContent;
-import im.getsocial.sdk.communities.requests.PostActivityRequest2;
+import im.getsocial.sdk.communities.requests.UpdateActivityRequest;
 import im.getsocial.sdk.internal.Task;
 
 // Runs one of two content-and-key calls, chosen by kind.
@@ -10,11 +10,11 @@ public final class ActivityIdTask implements Task {
      * kind picks the call; service, content and key go to both calls unchanged.
      */
     public final int kind;
-    public final PostActivityRequest2 service;
+    public final UpdateActivityRequest service;
     public final ActivityContent content;
     public final String key;
 
-    public ActivityIdTask(PostActivityRequest2 postActivityRequest2, ActivityContent activityContent, String str,
+    public ActivityIdTask(UpdateActivityRequest postActivityRequest2, ActivityContent activityContent, String str,
                           int i) {
         this.kind = i;
         this.service = postActivityRequest2;
@@ -28,9 +28,9 @@ public final class ActivityIdTask implements Task {
         // createPostActivityRequest with the same arguments.
         switch (this.kind) {
             case 0:
-                return PostActivityRequest2.createUploadAndPostRequest(this.service, this.content, this.key);
+                return UpdateActivityRequest.createUploadAndPostRequest(this.service, this.content, this.key);
             default:
-                return PostActivityRequest2.createPostActivityRequest(this.service, this.content, this.key);
+                return UpdateActivityRequest.createPostActivityRequest(this.service, this.content, this.key);
         }
     }
 }

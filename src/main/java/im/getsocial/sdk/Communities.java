@@ -71,7 +71,6 @@ import im.getsocial.sdk.communities.requests.GroupContentRequest;
 import im.getsocial.sdk.communities.requests.NotificationPresenter;
 import im.getsocial.sdk.communities.requests.PollVoteRequest;
 import im.getsocial.sdk.communities.requests.PostActivityRequest;
-import im.getsocial.sdk.communities.requests.PostActivityRequest2;
 import im.getsocial.sdk.communities.requests.ReactRequest;
 import im.getsocial.sdk.communities.requests.RemoveActivitiesRequest;
 import im.getsocial.sdk.communities.requests.RemoveGroupMembersRequest;
@@ -81,6 +80,7 @@ import im.getsocial.sdk.communities.requests.ReportContentRequest;
 import im.getsocial.sdk.communities.requests.SearchRequest;
 import im.getsocial.sdk.communities.requests.SendChatMessageRequest;
 import im.getsocial.sdk.communities.requests.SuggestedFriendsPageRequest;
+import im.getsocial.sdk.communities.requests.UpdateActivityRequest;
 import im.getsocial.sdk.communities.requests.UpdateGroupMembersRequest;
 import im.getsocial.sdk.communities.requests.UserIdListRequest;
 import im.getsocial.sdk.communities.requests.UserListCountClient;
@@ -114,7 +114,7 @@ public final class Communities {
 
     public static void updateActivity(String activityId, ActivityContent content, Callback<GetSocialActivity> success,
                                       FailureCallback failure) {
-        new PostActivityRequest2().post(content, activityId, success, failure);
+        new UpdateActivityRequest().post(content, activityId, success, failure);
     }
 
     public static void removeActivities(RemoveActivitiesQuery query, CompletionCallback success, FailureCallback failure) {

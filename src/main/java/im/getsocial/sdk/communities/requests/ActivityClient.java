@@ -7,7 +7,7 @@ import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.validation.Validation;
 
-public class ActivityClient extends UseCase implements BpPZzHFMaU {
+public class ActivityClient extends UseCase implements GetActivityInput {
 
     private static AsyncResult validateActivityId(String activityId) {
         return Validation.validate(

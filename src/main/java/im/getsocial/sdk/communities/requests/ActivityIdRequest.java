@@ -12,7 +12,7 @@ import deferred.DeferredCall;
 
 import app.events.db.SqlExecutor;
 
-public class ActivityIdRequest extends UseCase implements ztWNWCuZiM {
+public class ActivityIdRequest extends UseCase implements BookmarkInput {
 
   public final void execute(String activityId, CompletionCallback completionCallback, FailureCallback failureCallback) {
     // A single id is validated, then sent. DispatchingStringTask and DeferredCall both get the

@@ -9,7 +9,7 @@ import im.getsocial.sdk.internal.validation.Validation;
 /**
  * Sends a reaction to an activity after checking both inputs.
  */
-public class ActivityReactionsClient extends UseCase implements HptYHntaqF {
+public class ActivityReactionsClient extends UseCase implements SetReactionInput {
 
     /**
      * The activity id and the reaction must each be non-null and non-empty. The strings are the

@@ -13,7 +13,7 @@ import calls.RequestCall;
 
 import app.events.db.SqlExecutor;
 
-public class AddReactionRequest extends UseCase implements sdizKTglGl {
+public class AddReactionRequest extends UseCase implements AddReactionInput {
 
   public final void addReaction(String activityId, String reactionName, CompletionCallback completionCallback, FailureCallback failureCallback) {
     // This goes through the validated path. Both the DispatchingPairTask and the RequestCall get

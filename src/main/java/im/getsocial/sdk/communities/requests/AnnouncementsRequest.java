@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.events.db.EventExistenceCheck;
 
-public class AnnouncementsRequest extends UseCase implements ruWsnwUPKh {
+public class AnnouncementsRequest extends UseCase implements AnnouncementsRequestBuilder {
 
   public AnnouncementsRequest() {
   }
@@ -33,7 +33,7 @@ public class AnnouncementsRequest extends UseCase implements ruWsnwUPKh {
   }
 
   @Override
-  public final Object k(AnnouncementsQuery announcementsQuery) {
+  public final Object buildAnnouncementsRequest(AnnouncementsQuery announcementsQuery) {
     return buildRequest(announcementsQuery);
   }
 }

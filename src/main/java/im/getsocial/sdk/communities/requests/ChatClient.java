@@ -10,7 +10,7 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
 /**
  * Fetches one chat by id. The API call is deferred inside the lambda passed to execute.
  */
-public class ChatClient extends UseCase implements EmkjBpiUfq {
+public class ChatClient extends UseCase implements ChatRequestBuilder {
 
     private Task requestChat(ChatId chatId) {
         return api().getChat(chatId);
@@ -21,7 +21,7 @@ public class ChatClient extends UseCase implements EmkjBpiUfq {
     }
 
     @Override
-    public final Object k(ChatId chatId) {
+    public final Object buildChatRequest(ChatId chatId) {
         return requestChat(chatId);
     }
 }

@@ -16,7 +16,7 @@ import java.util.UUID;
  * Creates a group for the current session. The avatar upload and the request run inside the
  * builder lambda, not directly in createGroup.
  */
-public class CreateGroupRequest extends UseCase implements KSZKMmRWhZ {
+public class CreateGroupRequest extends UseCase implements CreateGroupRequestBuilder {
 
   public final void createGroup(final GroupContent groupContent, final Callback<Group> onSuccess, final FailureCallback onFailure) {
     execute(() -> buildCreate(groupContent), onSuccess, onFailure);
@@ -31,7 +31,7 @@ public class CreateGroupRequest extends UseCase implements KSZKMmRWhZ {
   }
 
   @Override
-  public final Object k(GroupContent groupContent) {
+  public final Object buildCreateGroupRequest(GroupContent groupContent) {
     return buildCreate(groupContent);
   }
 }

@@ -8,7 +8,7 @@ import im.getsocial.sdk.communities.FollowersQuery;
 import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 
-public class FollowersCountRequest extends UseCase implements JQrJMKopAa
+public class FollowersCountRequest extends UseCase implements FollowersCountRequestBuilder
 {
     /**
      * Each call wraps the query in a new OnErrorListener bound to this instance. The count reaches
@@ -31,7 +31,7 @@ public class FollowersCountRequest extends UseCase implements JQrJMKopAa
     }
 
     @Override
-    public final Object k(FollowersQuery query) {
+    public final Object buildFollowersCountRequest(FollowersQuery query) {
         return buildRequest(query);
     }
 }

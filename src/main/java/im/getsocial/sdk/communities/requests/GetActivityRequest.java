@@ -6,7 +6,7 @@ import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 
-public class GetActivityRequest extends UseCase implements QhisXzMgay {
+public class GetActivityRequest extends UseCase implements ByIdRequestBuilder {
 
   /**
    * activityId goes to the service as given. Unlike GetTopicRequest, there is no empty test here.
@@ -20,7 +20,7 @@ public class GetActivityRequest extends UseCase implements QhisXzMgay {
   }
 
   @Override
-  public final Object k(String activityId) {
+  public final Object buildByIdRequest(String activityId) {
     return buildGet(activityId);
   }
 }

@@ -7,7 +7,7 @@ import im.getsocial.sdk.communities.ChatMessagesPagingResult;
 import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 
-public class GetChatMessagesRequest extends UseCase implements bpiSwUyLit {
+public class GetChatMessagesRequest extends UseCase implements ChatMessagesRequestBuilder {
 
   /**
    * The result type is ChatMessagesPagingResult, not a generic PagingResult, to match the
@@ -22,7 +22,7 @@ public class GetChatMessagesRequest extends UseCase implements bpiSwUyLit {
   }
 
   @Override
-  public final Object k(ChatMessagesPagingQuery query) {
+  public final Object buildChatMessagesRequest(ChatMessagesPagingQuery query) {
     return buildChatMessages(query);
   }
 }

@@ -7,7 +7,7 @@ import im.getsocial.sdk.communities.Topic;
 import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 
-public class GetTopicRequest extends UseCase implements QhisXzMgay {
+public class GetTopicRequest extends UseCase implements ByIdRequestBuilder {
   public final void getTopic(final String topicId, final Callback<Topic> onSuccess, final FailureCallback onFailure) {
     // An empty topicId fails at once with error 204 and returns. execute is never called and no
     // request is built.
@@ -24,7 +24,7 @@ public class GetTopicRequest extends UseCase implements QhisXzMgay {
   }
 
   @Override
-  public final Object k(String topicId) {
+  public final Object buildByIdRequest(String topicId) {
     return buildGetTopic(topicId);
   }
 }

@@ -11,7 +11,7 @@ import im.getsocial.sdk.internal.AsyncResult;
 import java.util.Collections;
 import java.util.Map;
 
-public final class GetUsersRequest extends PagedQueryClient implements pdwpUtZXDT {
+public final class GetUsersRequest extends PagedQueryClient implements UsersByIdsRequestBuilder {
 
   public final void getUsers(final UserIdList userIdList, final Callback<Map<String, User>> onSuccess, final FailureCallback onFailure) {
     execute(() -> buildGetUsers(userIdList), onSuccess, onFailure);
@@ -39,7 +39,7 @@ public final class GetUsersRequest extends PagedQueryClient implements pdwpUtZXD
   }
 
   @Override
-  public final Object k(UserIdList userIdList) {
+  public final Object buildUsersByIdsRequest(UserIdList userIdList) {
     return buildGetUsers(userIdList);
   }
 }

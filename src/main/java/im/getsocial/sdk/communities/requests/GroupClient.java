@@ -9,7 +9,7 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
 /**
  * Fetches one group by its string id and reports to the given callbacks.
  */
-public class GroupClient extends UseCase implements QhisXzMgay {
+public class GroupClient extends UseCase implements ByIdRequestBuilder {
 
     private Task requestGroup(String groupId) {
         return api().getGroup(groupId);
@@ -20,7 +20,7 @@ public class GroupClient extends UseCase implements QhisXzMgay {
     }
 
     @Override
-    public final Object k(String groupId) {
+    public final Object buildByIdRequest(String groupId) {
         return requestGroup(groupId);
     }
 }

@@ -12,7 +12,7 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
  * Subclasses supply loadPage and loadItem. The public fetch methods run them through execute with
  * the caller's callbacks.
  */
-public abstract class PagedQueryClient<Query, Res> extends UseCase implements DvynvDnqtx {
+public abstract class PagedQueryClient<Query, Res> extends UseCase implements CountRequestBuilder {
 
     private Task queryPage(final PagingQuery query) {
         return loadPage(query);
@@ -37,7 +37,7 @@ public abstract class PagedQueryClient<Query, Res> extends UseCase implements Dv
     public abstract AsyncResult<Integer> loadItem(Query query);
 
     @Override
-    public final Object l(Object query) {
+    public final Object buildCountRequest(Object query) {
         return queryItem(query);
     }
 }

@@ -14,7 +14,7 @@ import calls.RequestCall;
 
 import app.events.db.SqlExecutor;
 
-public class PollVoteRequest extends UseCase implements xlPHPMtUBa {
+public class PollVoteRequest extends UseCase implements AddVotesInput {
 
   public final void vote(String activityId, Set<String> optionIds, CompletionCallback completionCallback, FailureCallback failureCallback) {
     // The option set goes to both the check object and the RequestCall, unchanged.

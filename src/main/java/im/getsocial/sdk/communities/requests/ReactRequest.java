@@ -9,7 +9,7 @@ import im.getsocial.sdk.internal.validation.Validation;
 
 import java.util.Set;
 
-public class ReactRequest extends UseCase implements icjTFWWVFN {
+public class ReactRequest extends UseCase implements ChangeVotesInput {
 
   public final void react(final String activityId, final Set<String> reactions, final CompletionCallback onSuccess, final FailureCallback onFailure) {
     // The validation lambda is passed first, then the call builder.

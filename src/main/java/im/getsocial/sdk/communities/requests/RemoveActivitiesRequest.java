@@ -6,7 +6,7 @@ import im.getsocial.sdk.communities.RemoveActivitiesQuery;
 import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 
-public class RemoveActivitiesRequest extends UseCase implements nGNJgptECj {
+public class RemoveActivitiesRequest extends UseCase implements RemoveActivitiesRequestBuilder {
 
   /**
    * Completion-only request: success carries no value. The query goes to removeActivities
@@ -21,7 +21,7 @@ public class RemoveActivitiesRequest extends UseCase implements nGNJgptECj {
   }
 
   @Override
-  public final Object k(RemoveActivitiesQuery removeActivitiesQuery) {
+  public final Object buildRemoveActivitiesRequest(RemoveActivitiesQuery removeActivitiesQuery) {
     return buildRemoveActivities(removeActivitiesQuery);
   }
 }

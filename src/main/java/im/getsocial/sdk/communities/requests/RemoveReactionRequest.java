@@ -14,7 +14,7 @@ import calls.RequestCall;
 
 import app.events.db.SqlExecutor;
 
-public class RemoveReactionRequest extends UseCase implements upgqDBbsrL {
+public class RemoveReactionRequest extends UseCase implements RemoveReactionInput {
 
   public final void removeReaction(String activityId, String reactionName, CompletionCallback completionCallback, FailureCallback failureCallback) {
     // Same layout as AddReactionRequest: a check object plus a RequestCall, both given the same

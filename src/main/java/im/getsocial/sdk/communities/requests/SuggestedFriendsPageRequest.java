@@ -10,7 +10,7 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 import app.events.db.EventTask;
 
-public final class SuggestedFriendsPageRequest extends UseCase implements wWemqSpYTx {
+public final class SuggestedFriendsPageRequest extends UseCase implements SuggestedFriendsRequestBuilder {
 
   public SuggestedFriendsPageRequest() {
   }
@@ -32,7 +32,7 @@ public final class SuggestedFriendsPageRequest extends UseCase implements wWemqS
   }
 
   @Override
-  public final Object k(SimplePagingQuery simplePagingQuery) {
+  public final Object buildSuggestedFriendsRequest(SimplePagingQuery simplePagingQuery) {
     return buildRequest(simplePagingQuery);
   }
 }

@@ -8,7 +8,7 @@ import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 
-public final class UserIdListRequest extends UseCase implements SKUqohGtGQ {
+public final class UserIdListRequest extends UseCase implements BlockUsersRequestBuilder {
 
   public final void submit(UserIdList userIdList, CompletionCallback callback, FailureCallback failureCallback) {
     // Completion only, so no value is returned to the caller. The list is wrapped in a new
@@ -27,7 +27,7 @@ public final class UserIdListRequest extends UseCase implements SKUqohGtGQ {
   }
 
   @Override
-  public final Object m(UserIdList userIdList) {
+  public final Object buildBlockUsersRequest(UserIdList userIdList) {
     return buildRequest(userIdList);
   }
 }

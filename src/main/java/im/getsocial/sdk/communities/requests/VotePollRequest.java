@@ -9,7 +9,7 @@ import im.getsocial.sdk.internal.validation.Validation;
 
 import java.util.Set;
 
-public class VotePollRequest extends UseCase implements icjTFWWVFN {
+public class VotePollRequest extends UseCase implements ChangeVotesInput {
 
   public final void votePoll(final String activityId, final Set<String> optionIds, final CompletionCallback onSuccess, final FailureCallback onFailure) {
     // The first lambda validates the arguments; the second builds the vote call.

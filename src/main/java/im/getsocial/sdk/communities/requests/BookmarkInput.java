@@ -3,8 +3,8 @@ package im.getsocial.sdk.communities.requests;
 /**
  * The activity id that ActivityIdRequest checks, as given.
  */
-public interface ztWNWCuZiM {
-    static String k(String activityId) {
+public interface BookmarkInput {
+    static String activityId(String activityId) {
         return activityId;
     }
 }

@@ -3,8 +3,8 @@ package im.getsocial.sdk.communities.requests;
 /**
  * The activity id that ActivityClient checks, as given.
  */
-public interface BpPZzHFMaU {
-    static String l(String activityId) {
+public interface GetActivityInput {
+    static String activityId(String activityId) {
         return activityId;
     }
 }

@@ -3,8 +3,8 @@ package im.getsocial.sdk.communities.requests;
 /**
  * The activity id that ReactRequest and VotePollRequest check, as given.
  */
-public interface icjTFWWVFN {
-    static String k(String activityId) {
+public interface ChangeVotesInput {
+    static String activityId(String activityId) {
         return activityId;
     }
 }

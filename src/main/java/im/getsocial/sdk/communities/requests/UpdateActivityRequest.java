@@ -16,7 +16,7 @@ import app.social.tasks.ActivityIdTask;
 import java.util.List;
 import java.util.UUID;
 
-public class PostActivityRequest2 extends UseCase {
+public class UpdateActivityRequest extends UseCase {
 
   public final void post(ActivityContent activityContent, String userId, Callback<GetSocialActivity> callback, FailureCallback failureCallback) {
     // The content is validated first by ActivityContentTask. The posting task is built with userId
@@ -54,7 +54,7 @@ public class PostActivityRequest2 extends UseCase {
     return VoidResult.success();
   }
 
-  public PostActivityRequest2() {
+  public UpdateActivityRequest() {
   }
 
   /* synthetic access */
@@ -63,12 +63,12 @@ public class PostActivityRequest2 extends UseCase {
   }
 
   /* synthetic access */
-  public static AsyncResult createUploadAndPostRequest(PostActivityRequest2 postActivityRequest, ActivityContent activityContent, String userId) {
+  public static AsyncResult createUploadAndPostRequest(UpdateActivityRequest postActivityRequest, ActivityContent activityContent, String userId) {
     return postActivityRequest.uploadAndPost(activityContent, userId);
   }
 
   /* synthetic access */
-  public static AsyncResult createPostActivityRequest(PostActivityRequest2 postActivityRequest, ActivityContent activityContent, String userId) {
+  public static AsyncResult createPostActivityRequest(UpdateActivityRequest postActivityRequest, ActivityContent activityContent, String userId) {
     return postActivityRequest.postActivity(activityContent, userId);
   }
 }

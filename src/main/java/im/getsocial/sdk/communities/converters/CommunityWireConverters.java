@@ -9,16 +9,16 @@ import java.util.Map;
  * Converters of the wire models to the communities models (CommunityConverters): the backend
  * answers in the SDK's own types, which are handed on.
  */
-public interface jjbQypPegg {
-    static Object i(ruWsnwUPKh model) {
+public interface CommunityWireConverters {
+    static Object convert(ruWsnwUPKh model) {
         return model;
     }
 
-    static Object getsocial(JWvbLzaedN model) {
+    static Object convert(JWvbLzaedN model) {
         return model;
     }
 
-    static Object a(Map users, cq model) {
+    static Object convert(Map users, cq model) {
         return model;
     }
 }

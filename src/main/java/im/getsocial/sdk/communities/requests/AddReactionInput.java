@@ -3,8 +3,8 @@ package im.getsocial.sdk.communities.requests;
 /**
  * The activity id that AddReactionRequest checks, as given.
  */
-public interface sdizKTglGl {
-    static String k(String activityId) {
+public interface AddReactionInput {
+    static String activityId(String activityId) {
         return activityId;
     }
 }

@@ -1,11 +1,11 @@
-package im.getsocial.sdk.communities.a.b;
+package im.getsocial.sdk.communities.converters;
 
 /**
  * Converters of the wire models to the communities models. The backend answers in the SDK's own
  * types, so a model is handed on as it is, as {@link im.getsocial.sdk.communities.converters.CommunityConverters} does.
  */
-public interface jjbQypPegg {
-    static Object getsocial(Object model) {
+public interface WireModelConverters {
+    static Object convert(Object model) {
         return model;
     }
 

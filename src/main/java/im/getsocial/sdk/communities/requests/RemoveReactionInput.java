@@ -3,8 +3,8 @@ package im.getsocial.sdk.communities.requests;
 /**
  * The activity id that RemoveReactionRequest checks, as given.
  */
-public interface upgqDBbsrL {
-    static String l(String activityId) {
+public interface RemoveReactionInput {
+    static String activityId(String activityId) {
         return activityId;
     }
 }

@@ -3,8 +3,8 @@ package im.getsocial.sdk.communities.requests;
 /**
  * The activity id that PollVoteRequest checks, as given.
  */
-public interface xlPHPMtUBa {
-    static String k(String activityId) {
+public interface AddVotesInput {
+    static String activityId(String activityId) {
         return activityId;
     }
 }

@@ -3,8 +3,8 @@ package im.getsocial.sdk.communities.requests;
 /**
  * The activity id that ActivityReactionsClient checks, as given.
  */
-public interface HptYHntaqF {
-    static String m(String activityId) {
+public interface SetReactionInput {
+    static String activityId(String activityId) {
         return activityId;
     }
 }

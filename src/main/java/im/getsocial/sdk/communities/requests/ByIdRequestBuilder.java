@@ -3,10 +3,10 @@ package im.getsocial.sdk.communities.requests;
 /**
  * Builds the request that gets one entity by its id; a get-by-id request (GetTopicRequest, GetActivityRequest, GroupClient) implements it.
  */
-public interface QhisXzMgay {
-    Object k(String id);
+public interface ByIdRequestBuilder {
+    Object buildByIdRequest(String id);
 
-    static Object k(QhisXzMgay target, String id) {
-        return target.k(id);
+    static Object buildByIdRequest(ByIdRequestBuilder target, String id) {
+        return target.buildByIdRequest(id);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import com.google.gson.Gson;
+
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
@@ -11,6 +13,22 @@ import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.internal.Util;
+import okhttp3.logging.HttpLoggingInterceptor.Level;
+import retrofit2.BuiltInConverters;
+import retrofit2.CallAdapter;
+import retrofit2.CompletableFutureCallAdapterFactory;
+import retrofit2.DefaultCallAdapterFactory;
+import retrofit2.OptionalConverterFactory;
+import retrofit2.Platform;
+import retrofit2.Retrofit;
+import retrofit2.ServiceInvocationHandler;
+import retrofit2.converter.gson.GsonConverterFactory;
+import stand_in.okhttp3.HttpUrl;
+import stand_in.okhttp3.OkHttpClient;
+import stand_in.okhttp3.logging.HttpLoggingInterceptor;
+
 public class ApiClient {
     /**
      * Shared instance, created on the first getInstance() call.
@@ -20,52 +38,52 @@ public class ApiClient {
 
     public ApiClient() {
         // HTTP client with body logging and 120 second timeouts
-        fa.a_2 logging = new fa.a_2();
-        fa.a_2.a_3 level = fa.a_2.a_3.BODY;
-        b3.r_2.g(level, "level");
-        b3.r_2.g(level, "<set-?>");
-        logging.c = level;
-        t9.b0_2.a_2 clientBuilder = new t9.b0_2.a_2();
-        b3.r_2.g(logging, "interceptor");
-        clientBuilder.c.add(logging);
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        Level level = Level.BODY;
+        Intrinsics.checkNotNullParameter(level, "level");
+        Intrinsics.checkNotNullParameter(level, "<set-?>");
+        logging.level = level;
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        Intrinsics.checkNotNullParameter(logging, "interceptor");
+        clientBuilder.interceptors.add(logging);
         TimeUnit unit = TimeUnit.SECONDS;
-        b3.r_2.g(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // Both timeouts are 120 seconds.
-        clientBuilder.s = u9.b_2.b("timeout", 120L, unit);
-        b3.r_2.g(unit, "unit");
-        clientBuilder.r = u9.b_2.b("timeout", 120L, unit);
+        clientBuilder.readTimeout = Util.checkDuration("timeout", 120L, unit);
+        Intrinsics.checkNotNullParameter(unit, "unit");
+        clientBuilder.connectTimeout = Util.checkDuration("timeout", 120L, unit);
 
         // REST adapter built by hand around the base URL
-        ka.u_2 platform = ka.u_2.c;
+        Platform platform = Platform.PLATFORM;
         List converterFactories = new ArrayList<>();
         ArrayList callAdapterFactories = new ArrayList<>();
-        b3.r_2.g(System.getProperty("api.baseUrl", "https://backend.craiyon.com/"), "<this>");
-        t9.x_2.a_2 urlBuilder = new t9.x_2.a_2();
-        urlBuilder.d(null, System.getProperty("api.baseUrl", "https://backend.craiyon.com/"));
-        t9.x_2 baseUrl = urlBuilder.a();
-        List<String> pathSegments = baseUrl.f;
+        Intrinsics.checkNotNullParameter(System.getProperty("api.baseUrl", "https://backend.craiyon.com/"), "<this>");
+        HttpUrl.Builder urlBuilder = new HttpUrl.Builder();
+        urlBuilder.parse(null, System.getProperty("api.baseUrl", "https://backend.craiyon.com/"));
+        HttpUrl baseUrl = urlBuilder.build();
+        List<String> pathSegments = baseUrl.pathSegments;
         // The base URL's last path segment must be empty, meaning the URL ends in "/". A path of
         // "/" gives [""] and passes; "/v1" gives ["v1"] and throws.
         if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
         }
-        i7.h_2 gson = new i7.h_2();
-        converterFactories.add(new la.a_2(gson));
-        t9.b0_2 client = new t9.b0_2(clientBuilder);
-        Executor executor = platform.a();
+        Gson gson = new Gson();
+        converterFactories.add(new GsonConverterFactory(gson));
+        OkHttpClient client = new OkHttpClient(clientBuilder);
+        Executor executor = platform.defaultCallbackExecutor();
         ArrayList adapterFactories = new ArrayList<>(callAdapterFactories);
-        ka.g_2 defaultAdapterFactory = new ka.g_2(executor);
-        adapterFactories.addAll(platform.a
-                ? Arrays.asList(new ka.c_2.a_2[]{ka.e_2.a, defaultAdapterFactory})
+        DefaultCallAdapterFactory defaultAdapterFactory = new DefaultCallAdapterFactory(executor);
+        adapterFactories.addAll(platform.hasJava8Types
+                ? Arrays.asList(new CallAdapter.Factory[]{CompletableFutureCallAdapterFactory.INSTANCE, defaultAdapterFactory})
                 : Collections.singletonList(defaultAdapterFactory));
-        // Capacity covers the given factories, the one added first and one more when platform.a is
-        // set: here 1 + 1 + 0 or 1.
-        ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + (platform.a ? 1 : 0));
+        // Capacity covers the given factories, the one added first and one more when platform.hasJava8Types
+        // is set: here 1 + 1 + 0 or 1.
+        ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + (platform.hasJava8Types ? 1 : 0));
         // Added ahead of the gson converter, so it is consulted first.
-        allConverterFactories.add(new ka.a_2());
+        allConverterFactories.add(new BuiltInConverters());
         allConverterFactories.addAll(converterFactories);
-        allConverterFactories.addAll(platform.a ? Collections.singletonList(ka.q_2.a) : Collections.emptyList());
-        ka.b0_2 retrofit = new ka.b0_2(client, baseUrl, Collections.unmodifiableList(allConverterFactories),
+        allConverterFactories.addAll(platform.hasJava8Types ? Collections.singletonList(OptionalConverterFactory.INSTANCE) : Collections.emptyList());
+        Retrofit retrofit = new Retrofit(client, baseUrl, Collections.unmodifiableList(allConverterFactories),
                 Collections.unmodifiableList(adapterFactories), executor, false);
 
         // The API declaration must be a non-generic interface
@@ -89,19 +107,19 @@ public class ApiClient {
             }
             Collections.addAll(deque, candidate.getInterfaces());
         }
-        if (retrofit.g) {
-            ka.u_2 currentPlatform = ka.u_2.c;
+        if (retrofit.validateEagerly) {
+            Platform currentPlatform = Platform.PLATFORM;
             for (Method method : SketchApi.class.getDeclaredMethods()) {
                 // Static methods are always skipped, and default methods are also skipped when
-                // platform.a is set.
-                if (!(currentPlatform.a && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.b(method);
+                // platform.hasJava8Types is set.
+                if (!(currentPlatform.hasJava8Types && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
+                    retrofit.loadServiceMethod(method);
                 }
             }
         }
-        // Every call on service goes through the ka.a0_2 handler built from retrofit.
+        // Every call on service goes through the ServiceInvocationHandler built from retrofit.
         service = (SketchApi) Proxy.newProxyInstance(SketchApi.class.getClassLoader(), new Class[]{SketchApi.class},
-                new ka.a0_2(retrofit, SketchApi.class));
+                new ServiceInvocationHandler(retrofit, SketchApi.class));
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.ui;
 
-import mapping.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -10,6 +10,6 @@ public class ImageRequest implements Serializable {
     /**
      * Starts as an empty list when no images are assigned.
      */
-    @JsonName("images")
+    @SerializedName("images")
     public List<String> images = new ArrayList();
 }

@@ -1,11 +1,10 @@
 package app.ui;
 
-import http.JsonBody;
-import http.PostTo;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
-import i7.p_2;
-
-import ka.b_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -13,9 +12,9 @@ import java.util.ArrayList;
  * POST endpoints given as relative paths, each sending a JSON body.
  */
 public interface SketchApi {
-    @PostTo("generate")
-    b_2<ImageRequest> generateImages(@JsonBody p_2 jsonObject);
+    @POST("generate")
+    Call<ImageRequest> generateImages(@Body JsonObject jsonObject);
 
-    @PostTo("AISketch")
-    b_2<ArrayList<String>> generate(@JsonBody p_2 jsonObject);
+    @POST("AISketch")
+    Call<ArrayList<String>> generate(@Body JsonObject jsonObject);
 }

@@ -9,6 +9,9 @@ import android.widget.Toast;
 
 import in.pelrivan.aisketch.MainActivity;
 import in.pelrivan.aisketch.R;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
@@ -19,7 +22,7 @@ import java.util.ArrayList;
  * On an empty response: shows a toast suggesting server maintenance.
  * On failure: shows a toast asking to check the internet connection.
  */
-public class SketchResponseCallback implements ka.d_2<ArrayList<String>> {
+public class SketchResponseCallback implements Callback<ArrayList<String>> {
         public final MainActivity activity;
         public final ProgressDialog progressDialog;
         public SketchResponseCallback(MainActivity activity, ProgressDialog progressDialog) {
@@ -28,9 +31,9 @@ public class SketchResponseCallback implements ka.d_2<ArrayList<String>> {
         }
 
         @Override
-        public void a(ka.b_2<ArrayList<String>> call, ka.z_2<ArrayList<String>> response) {
+        public void onResponse(Call<ArrayList<String>> call, Response<ArrayList<String>> response) {
             try {
-                ArrayList<String> responseURL = (ArrayList<String>) response.b;
+                ArrayList<String> responseURL = (ArrayList<String>) response.body;
                 Log.e("RESPONSE", String.valueOf(responseURL));
                 // Dismissed before any check, so each later return or exception still leaves the
                 // dialog closed.
@@ -55,7 +58,7 @@ public class SketchResponseCallback implements ka.d_2<ArrayList<String>> {
         }
 
         @Override
-        public void b(ka.b_2<ArrayList<String>> call, Throwable t) {
+        public void onFailure(Call<ArrayList<String>> call, Throwable t) {
             try {
                 // The application context is used for this toast, while a() uses the activity.
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.dialog_check_internet),

@@ -10,6 +10,8 @@ import in.pelrivan.aisketch.MainActivity;
 import in.pelrivan.aisketch.R;
 
 import java.io.ByteArrayOutputStream;
+
+import com.google.gson.JsonObject;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 
@@ -54,19 +56,19 @@ public class SketchUploadClickListener implements View.OnClickListener {
                 e.printStackTrace();
             }
             String image = dataUri.append(base64Encoded).toString();
-            i7.p_2 parameters = new i7.p_2();
+            JsonObject parameters = new JsonObject();
             activity.randomString(8);
-            parameters.g("name", activity.randomString(8));
-            parameters.g("image", image);
+            parameters.addProperty("name", activity.randomString(8));
+            parameters.addProperty("image", image);
             // Index 11 is sent as "random", and any other index as its decimal string, so 3
             // becomes "3".
             if (activity.styleIndex == 11) {
-                parameters.g("style", "random");
+                parameters.addProperty("style", "random");
             } else {
-                parameters.g("style", activity.styleIndex + "");
+                parameters.addProperty("style", activity.styleIndex + "");
             }
             Log.e("Style", activity.styleIndex + "");
-            ApiClient.getInstance().service.generate(parameters).m(new SketchResponseCallback(activity, progressDialog));
+            ApiClient.getInstance().service.generate(parameters).enqueue(new SketchResponseCallback(activity, progressDialog));
         }
 
     }

@@ -15,6 +15,9 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.Toast;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import com.android.billingclient.api.Purchase;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -24,6 +27,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.gson.JsonObject;
 
 import e.e_2;
 
@@ -40,9 +44,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
-
-import ka.d_2;
-import ka.z_2;
 
 import m6.p_2;
 import m6.r_2;
@@ -115,13 +116,13 @@ public class NewHome extends e_2 {
         LoadingDialog dialog = new LoadingDialog(this);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         dialog.show();
-        i7.p_2 body = new i7.p_2();
-        body.g("prompt", promptLayout.getEditText().getText().toString().trim());
-        ApiClient.getInstance().service.generateImages(body).m(new d_2<ImageRequest>() {
+        JsonObject body = new JsonObject();
+        body.addProperty("prompt", promptLayout.getEditText().getText().toString().trim());
+        ApiClient.getInstance().service.generateImages(body).enqueue(new Callback<ImageRequest>() {
             @Override
-            public void a(ka.b_2<ImageRequest> call, z_2<ImageRequest> response) {
+            public void onResponse(Call<ImageRequest> call, Response<ImageRequest> response) {
                 dialog.dismiss();
-                ImageRequest result = response.b;
+                ImageRequest result = response.body;
                 if (result == null) {
                     Toast.makeText(getApplicationContext(), getString(R.string.dialog_server_maintenance), Toast.LENGTH_SHORT).show();
                     return;
@@ -133,7 +134,7 @@ public class NewHome extends e_2 {
             }
 
             @Override
-            public void b(ka.b_2<ImageRequest> call, Throwable error) {
+            public void onFailure(Call<ImageRequest> call, Throwable error) {
                 Log.e("ERROR", error.getMessage() + "/-");
                 try {
                     Toast.makeText(getApplicationContext(), getString(R.string.dialog_check_internet), Toast.LENGTH_SHORT).show();

@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's @Body, under the readable name the code uses (http.JsonBody).
-package http;
+// Stand-in for Retrofit's @POST.
+package retrofit2.http;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -7,6 +7,8 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.PARAMETER)
-public @interface JsonBody {
+@Target(ElementType.METHOD)
+public @interface POST {
+    /** Path relative to the base URL. */
+    String value();
 }

@@ -1,14 +1,14 @@
-// Stand-in for the InvocationHandler behind Retrofit.create (obfuscated ka.a0_2).
-package ka;
+// Stand-in for the InvocationHandler behind Retrofit.create.
+package retrofit2;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
-public final class a0_2 implements InvocationHandler {
-    private final b0_2 retrofit;
+public final class ServiceInvocationHandler implements InvocationHandler {
+    private final Retrofit retrofit;
     private final Class<?> service;
 
-    public a0_2(b0_2 retrofit, Class<?> service) {
+    public ServiceInvocationHandler(Retrofit retrofit, Class<?> service) {
         this.retrofit = retrofit;
         this.service = service;
     }
@@ -18,7 +18,7 @@ public final class a0_2 implements InvocationHandler {
         if (method.getDeclaringClass() == Object.class) {
             return method.invoke(this, args);
         }
-        return retrofit.b(method).invoke(args);
+        return retrofit.loadServiceMethod(method).invoke(args);
     }
 
     @Override

@@ -1,5 +1,5 @@
-// Stand-in for Retrofit's OptionalConverterFactory (obfuscated ka.q_2).
-package ka;
+// Stand-in for Retrofit's OptionalConverterFactory.
+package retrofit2;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -7,15 +7,15 @@ import java.util.Optional;
 
 import okhttp3.ResponseBody;
 
-public final class q_2 extends b0_2.ConverterFactory {
-    public static final q_2 a = new q_2();
+public final class OptionalConverterFactory extends Converter.Factory {
+    public static final OptionalConverterFactory INSTANCE = new OptionalConverterFactory();
 
     @Override
-    public b0_2.Converter<ResponseBody, ?> responseBody(Type type, b0_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBody(Type type, Retrofit retrofit) {
         if (!(type instanceof ParameterizedType) || ((ParameterizedType) type).getRawType() != Optional.class) {
             return null;
         }
-        b0_2.Converter<ResponseBody, ?> next =
+        Converter<ResponseBody, ?> next =
                 retrofit.responseBodyConverter(this, ((ParameterizedType) type).getActualTypeArguments()[0]);
         return body -> Optional.ofNullable(next.convert(body));
     }

@@ -1,20 +1,21 @@
-// Stand-in for Retrofit's CallAdapter and CallAdapter.Factory (obfuscated ka.c_2, ka.c_2.a_2).
-package ka;
+// Stand-in for Retrofit's CallAdapter and CallAdapter.Factory.
+package retrofit2;
+
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.WildcardType;
 
-public interface c_2 {
+public interface CallAdapter {
     /** Type the response body is converted to. */
     Type responseType();
 
     /** Turns the HTTP call into the service method's return value. */
-    Object adapt(b_2<?> call);
+    Object adapt(Call<?> call);
 
-    abstract class a_2 {
+    abstract class Factory {
         /** An adapter for the return type, or null when this factory does not handle it. */
-        public abstract c_2 get(Type returnType);
+        public abstract CallAdapter get(Type returnType);
 
         protected static Class<?> rawType(Type type) {
             return (Class<?>) (type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type);

@@ -1,6 +1,7 @@
-// Stand-in for Retrofit's GsonConverterFactory (obfuscated la.a_2): bodies as JSON through i7.h_2.
-package la;
+// Stand-in for Retrofit's GsonConverterFactory: bodies as JSON through Gson.
+package retrofit2.converter.gson;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 import com.google.gson.reflect.TypeToken;
@@ -9,24 +10,25 @@ import com.google.gson.stream.JsonToken;
 
 import java.lang.reflect.Type;
 
-import ka.b0_2;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
-public final class a_2 extends b0_2.ConverterFactory {
+public final class GsonConverterFactory extends Converter.Factory {
     private static final MediaType JSON = MediaType.get("application/json; charset=UTF-8");
-    private final i7.h_2 gson;
+    private final Gson gson;
 
-    public a_2(i7.h_2 gson) {
+    public GsonConverterFactory(Gson gson) {
         this.gson = gson;
     }
 
     @Override
-    public b0_2.Converter<ResponseBody, ?> responseBody(Type type, b0_2 retrofit) {
-        TypeAdapter<?> adapter = gson.a.getAdapter(TypeToken.get(type));
+    public Converter<ResponseBody, ?> responseBody(Type type, Retrofit retrofit) {
+        TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
         return body -> {
-            JsonReader reader = gson.a.newJsonReader(body.charStream());
+            JsonReader reader = gson.newJsonReader(body.charStream());
             Object value = adapter.read(reader);
             if (reader.peek() != JsonToken.END_DOCUMENT) {
                 throw new JsonIOException("JSON document was not fully consumed.");
@@ -36,7 +38,7 @@ public final class a_2 extends b0_2.ConverterFactory {
     }
 
     @Override
-    public b0_2.Converter<?, RequestBody> requestBody(Type type, b0_2 retrofit) {
-        return value -> RequestBody.create(gson.a.toJson(value, type), JSON);
+    public Converter<?, RequestBody> requestBody(Type type, Retrofit retrofit) {
+        return value -> RequestBody.create(gson.toJson(value, type), JSON);
     }
 }

@@ -1,19 +1,20 @@
-// Stand-in for Retrofit's CompletableFutureCallAdapterFactory (obfuscated ka.e_2).
-package ka;
+// Stand-in for Retrofit's CompletableFutureCallAdapterFactory.
+package retrofit2;
+
 
 import java.lang.reflect.Type;
 import java.util.concurrent.CompletableFuture;
 
-public final class e_2 extends c_2.a_2 {
-    public static final e_2 a = new e_2();
+public final class CompletableFutureCallAdapterFactory extends CallAdapter.Factory {
+    public static final CompletableFutureCallAdapterFactory INSTANCE = new CompletableFutureCallAdapterFactory();
 
     @Override
-    public c_2 get(Type returnType) {
+    public CallAdapter get(Type returnType) {
         if (rawType(returnType) != CompletableFuture.class) {
             return null;
         }
         Type responseType = parameter(returnType);
-        return new c_2() {
+        return new CallAdapter() {
             @Override
             public Type responseType() {
                 return responseType;
@@ -21,16 +22,16 @@ public final class e_2 extends c_2.a_2 {
 
             @Override
             @SuppressWarnings("unchecked")
-            public Object adapt(b_2<?> call) {
+            public Object adapt(Call<?> call) {
                 CompletableFuture<Object> future = new CompletableFuture<>();
-                ((b_2<Object>) call).m(new d_2<Object>() {
+                ((Call<Object>) call).enqueue(new Callback<Object>() {
                     @Override
-                    public void a(b_2<Object> c, z_2<Object> response) {
-                        future.complete(response.b);
+                    public void onResponse(Call<Object> c, Response<Object> response) {
+                        future.complete(response.body);
                     }
 
                     @Override
-                    public void b(b_2<Object> c, Throwable t) {
+                    public void onFailure(Call<Object> c, Throwable t) {
                         future.completeExceptionally(t);
                     }
                 });

@@ -1,14 +1,14 @@
-// Stand-in for Retrofit's BuiltInConverters (obfuscated ka.a_2): OkHttp bodies as they are, Void.
-package ka;
+// Stand-in for Retrofit's BuiltInConverters: OkHttp bodies as they are, Void.
+package retrofit2;
 
 import java.lang.reflect.Type;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-public final class a_2 extends b0_2.ConverterFactory {
+public final class BuiltInConverters extends Converter.Factory {
     @Override
-    public b0_2.Converter<ResponseBody, ?> responseBody(Type type, b0_2 retrofit) {
+    public Converter<ResponseBody, ?> responseBody(Type type, Retrofit retrofit) {
         if (type == ResponseBody.class) {
             return body -> ResponseBody.create(body.bytes(), body.contentType());
         }
@@ -22,7 +22,7 @@ public final class a_2 extends b0_2.ConverterFactory {
     }
 
     @Override
-    public b0_2.Converter<?, RequestBody> requestBody(Type type, b0_2 retrofit) {
+    public Converter<?, RequestBody> requestBody(Type type, Retrofit retrofit) {
         if (type instanceof Class && RequestBody.class.isAssignableFrom((Class<?>) type)) {
             return (RequestBody body) -> body;
         }

@@ -7,8 +7,7 @@ import android.view.MenuItem;
 
 public class Toolbar extends android.widget.Toolbar {
 
-    /** OnMenuItemClickListener. */
-    public interface f_2 {
+    public interface OnMenuItemClickListener {
         boolean onMenuItemClick(MenuItem item);
     }
 
@@ -16,7 +15,7 @@ public class Toolbar extends android.widget.Toolbar {
         super(context, attrs);
     }
 
-    public void setOnMenuItemClickListener(f_2 listener) {
+    public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         super.setOnMenuItemClickListener(listener == null ? null
                 : (android.widget.Toolbar.OnMenuItemClickListener) listener::onMenuItemClick);
     }

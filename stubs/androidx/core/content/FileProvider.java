@@ -8,8 +8,8 @@ import java.io.File;
 
 public class FileProvider {
 
-    /** getPathStrategy: content Uris under the authority, naming files by their path from the root. */
-    public static PathStrategy a(Context context, String authority, int resourceId) {
+    /** Content Uris under the authority, naming files by their path from the root. */
+    public static PathStrategy getPathStrategy(Context context, String authority, int resourceId) {
         return new PathStrategy(authority);
     }
 
@@ -20,8 +20,8 @@ public class FileProvider {
             this.authority = authority;
         }
 
-        /** getUriForFile: content://authority/root/absolute/path. */
-        public Uri b(File file) {
+        /** A content://authority/root/absolute/path Uri. */
+        public Uri getUriForFile(File file) {
             return new Uri.Builder().scheme("content").authority(authority)
                     .appendPath("root").appendEncodedPath(Uri.encode(file.getAbsolutePath(), "/").substring(1))
                     .build();

@@ -5,8 +5,7 @@ public class PagerSnapHelper extends RecyclerView.OnFlingListener {
 
     private RecyclerView recyclerView;
 
-    /** attachToRecyclerView. */
-    public void a(RecyclerView recyclerView) {
+    public void attachToRecyclerView(RecyclerView recyclerView) {
         this.recyclerView = recyclerView;
         recyclerView.setOnFlingListener(this);
     }

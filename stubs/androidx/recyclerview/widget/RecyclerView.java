@@ -76,8 +76,7 @@ public class RecyclerView extends HorizontalScrollView {
         onFlingListener = listener;
     }
 
-    /** addOnScrollListener. */
-    public void h(OnScrollListener listener) {
+    public void addOnScrollListener(OnScrollListener listener) {
         scrollListeners.add(listener);
     }
 

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public class CarouselLinearLayoutManager extends RecyclerView.LayoutManager {
 
     /** Offset is START. */
-    public boolean E;
+    public boolean isOffsetStart;
     /** Scale pages while scrolling. */
-    public boolean F;
+    public boolean scaleOnScroll;
 
     public CarouselLinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
     }

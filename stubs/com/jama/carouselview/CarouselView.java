@@ -11,26 +11,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
-
-import q7.i_2;
+import com.jama.carouselview.enums.IndicatorAnimationType;
+import com.jama.carouselview.enums.OffsetType;
 
 /** show() is inlined in its caller, which reads and sets these fields. */
 public class CarouselView extends LinearLayout {
 
-    /** Context. */
-    public final Context p;
+    public final Context context;
     /** The pages. */
-    public final RecyclerView r;
+    public final RecyclerView carouselRecyclerView;
     /** Layout manager, set by show(). */
-    public CarouselLinearLayoutManager s;
-    /** Snap helper. */
-    public final PagerSnapHelper x = new PagerSnapHelper();
+    public CarouselLinearLayoutManager layoutManager;
+    public final PagerSnapHelper snapHelper = new PagerSnapHelper();
     /** Snapping on. */
-    public boolean y = true;
-    /** Auto-play handler. */
-    public final Handler B = new Handler(Looper.getMainLooper());
+    public boolean enableSnapping = true;
+    public final Handler autoPlayHandler = new Handler(Looper.getMainLooper());
     /** A resource layout was set. */
-    public boolean H;
+    public boolean isResourceSet;
 
     private final TextView indicator;
     private int size;
@@ -39,16 +36,16 @@ public class CarouselView extends LinearLayout {
     private final int spacing = 0;
     private final int autoPlayDelay = 2500;
     private final boolean scaleOnScroll = false;
-    private r7.a_2 indicatorAnimationType;
-    private r7.b_2 carouselOffset = r7.b_2.START;
-    private i_2 carouselViewListener;
+    private IndicatorAnimationType indicatorAnimationType;
+    private OffsetType carouselOffset = OffsetType.START;
+    private CarouselViewListener carouselViewListener;
 
     public CarouselView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        p = context;
+        this.context = context;
         setOrientation(VERTICAL);
-        r = new RecyclerView(context);
-        addView(r, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
+        carouselRecyclerView = new RecyclerView(context);
+        addView(carouselRecyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         indicator = new TextView(context);
         indicator.setGravity(Gravity.CENTER);
         addView(indicator, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
@@ -65,30 +62,30 @@ public class CarouselView extends LinearLayout {
 
     public void setResource(int resource) {
         this.resource = resource;
-        H = true;
+        isResourceSet = true;
     }
 
     public int getResource() {
         return resource;
     }
 
-    public void setIndicatorAnimationType(r7.a_2 type) {
+    public void setIndicatorAnimationType(IndicatorAnimationType type) {
         indicatorAnimationType = type;
     }
 
-    public void setCarouselOffset(r7.b_2 offset) {
+    public void setCarouselOffset(OffsetType offset) {
         carouselOffset = offset;
     }
 
-    public r7.b_2 getCarouselOffset() {
+    public OffsetType getCarouselOffset() {
         return carouselOffset;
     }
 
-    public void setCarouselViewListener(i_2 listener) {
+    public void setCarouselViewListener(CarouselViewListener listener) {
         carouselViewListener = listener;
     }
 
-    public i_2 getCarouselViewListener() {
+    public CarouselViewListener getCarouselViewListener() {
         return carouselViewListener;
     }
 

@@ -36,9 +36,9 @@ public class GetSocialLoginTask implements Runnable {
         home.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String uid = home.auth.f.J();
-                Log.e("USER",home.auth.f.E() + " " + uid);
-                final Identity identity = Identity.custom("username", home.auth.f.E(), uid);
+                String uid = home.auth.currentUser.getUid();
+                Log.e("USER",home.auth.currentUser.getEmail() + " " + uid);
+                final Identity identity = Identity.custom("username", home.auth.currentUser.getEmail(), uid);
 
                 // The cached user is refreshed before adding the identity. The callbacks below
                 // write it again.
@@ -50,9 +50,9 @@ public class GetSocialLoginTask implements Runnable {
                         // failure.
                         home.communityItem.setEnabled(true);
                         home.nameItem.setEnabled(true);
-                        home.emailItem.setTitle(home.auth.f.E());
+                        home.emailItem.setTitle(home.auth.currentUser.getEmail());
                         UserUpdate userUpdate = new UserUpdate()
-                                .updateAvatarUrl(home.auth.f.G().toString());
+                                .updateAvatarUrl(home.auth.currentUser.getPhotoUrl().toString());
                         // Fetched again after the identity is added, so the avatar update goes to
                         // the user as it now stands.
                         home.getSocialUser = GetSocial.getCurrentUser();
@@ -78,7 +78,7 @@ public class GetSocialLoginTask implements Runnable {
                     public void onSuccess(ConflictUser conflictUser) {
                         home.communityItem.setEnabled(true);
                         home.nameItem.setEnabled(true);
-                        home.emailItem.setTitle(home.auth.f.E());
+                        home.emailItem.setTitle(home.auth.currentUser.getEmail());
                         GetSocial.switchUser(identity, new SwitchUserSuccessCallback(GetSocialLoginTask.this), new NoOpFailureCallback(GetSocialLoginTask.this));
                         // The feed opens right away, without waiting for switchUser to complete.
                         if (showFeed) {
@@ -92,7 +92,7 @@ public class GetSocialLoginTask implements Runnable {
                         // Process error here
                         home.communityItem.setEnabled(true);
                         home.nameItem.setEnabled(true);
-                        home.emailItem.setTitle(home.auth.f.E());
+                        home.emailItem.setTitle(home.auth.currentUser.getEmail());
                         Log.e("ERROR", error.getMessage() + "/-");
                     }
                 });

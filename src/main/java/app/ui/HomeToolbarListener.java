@@ -17,7 +17,7 @@ import java.util.Collections;
  * Runs the home toolbar's menu: community feed, sign-in, remove ads, display name, language,
  * logout and info.
  */
-public class HomeToolbarListener implements Toolbar.f_2 {
+public class HomeToolbarListener implements Toolbar.OnMenuItemClickListener {
     public final in.pelrivan.aisketch.NewHome home;
 
     public HomeToolbarListener(NewHome home) {
@@ -32,7 +32,7 @@ public class HomeToolbarListener implements Toolbar.f_2 {
             GetSocial.init("YOUR_GETSOCIAL_APP_ID");
         } else if (id == R.id.email) {
             if (home.user == null) {
-                home.startActivityForResult(home.googleSignInClient.c(), home.requestCode);
+                home.startActivityForResult(home.googleSignInClient.getSignInIntent(), home.requestCode);
             }
         } else if (id == R.id.removeAd) {
             e2.j_2 params = new e2.j_2();

@@ -36,9 +36,9 @@ public class MainLoginTask implements Runnable {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                String uid = activity.authManager.f.J();
-                Log.e("USER",activity.authManager.f.E() + " " + uid);
-                final Identity identity = Identity.custom("username", activity.authManager.f.E(), uid);
+                String uid = activity.authManager.currentUser.getUid();
+                Log.e("USER",activity.authManager.currentUser.getEmail() + " " + uid);
+                final Identity identity = Identity.custom("username", activity.authManager.currentUser.getEmail(), uid);
 
                 // The cached user is refreshed before adding the identity. The callbacks below
                 // write it again.
@@ -50,9 +50,9 @@ public class MainLoginTask implements Runnable {
                         // failure.
                         activity.communityItem.setEnabled(true);
                         activity.nameItem.setEnabled(true);
-                        activity.emailItem.setTitle(activity.authManager.f.E());
+                        activity.emailItem.setTitle(activity.authManager.currentUser.getEmail());
                         UserUpdate userUpdate = new UserUpdate()
-                                .updateAvatarUrl(activity.authManager.f.G().toString());
+                                .updateAvatarUrl(activity.authManager.currentUser.getPhotoUrl().toString());
                         // Fetched again after the identity is added, so the avatar update goes to
                         // the user as it now stands.
                         activity.getSocialUser = GetSocial.getCurrentUser();
@@ -78,7 +78,7 @@ public class MainLoginTask implements Runnable {
                     public void onSuccess(ConflictUser conflictUser) {
                         activity.communityItem.setEnabled(true);
                         activity.nameItem.setEnabled(true);
-                        activity.emailItem.setTitle(activity.authManager.f.E());
+                        activity.emailItem.setTitle(activity.authManager.currentUser.getEmail());
                         GetSocial.switchUser(identity, new MainSwitchUserSuccessCallback(MainLoginTask.this), new MainNoOpFailureCallback(MainLoginTask.this));
                         // The feed opens right away, without waiting for switchUser to complete.
                         if (showFeed) {
@@ -92,7 +92,7 @@ public class MainLoginTask implements Runnable {
                         // Process error here
                         activity.communityItem.setEnabled(true);
                         activity.nameItem.setEnabled(true);
-                        activity.emailItem.setTitle(activity.authManager.f.E());
+                        activity.emailItem.setTitle(activity.authManager.currentUser.getEmail());
                         Log.e("ERROR", error.getMessage() + "/-");
                     }
                 });

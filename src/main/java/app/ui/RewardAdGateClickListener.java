@@ -9,6 +9,8 @@ import androidx.appcompat.app.AlertDialog;
 import in.pelrivan.aisketch.NewHome;
 import in.pelrivan.aisketch.R;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 /**
  * Sends the prompt right away when ads are removed. Otherwise, shows a dialog
  * prompting the user to watch a rewarded ad first.
@@ -21,7 +23,7 @@ public class RewardAdGateClickListener implements View.OnClickListener {
         public void onClick(View view) {
             // adRemoved is static, so it holds for every NewHome instance.
             if (!NewHome.adRemoved) {
-                AlertDialog.Builder dialog = new i5.b_2(home.activity);
+                AlertDialog.Builder dialog = new MaterialAlertDialogBuilder(home.activity);
                 dialog.setTitle("Ad");
                 dialog.setMessage("Please watch reward ad to continue using the service");
                 dialog.setNegativeButton(R.string.btn_cancel, new DialogInterface.OnClickListener() {

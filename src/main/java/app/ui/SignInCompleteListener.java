@@ -6,7 +6,10 @@ import im.getsocial.sdk.GetSocial;
 
 import in.pelrivan.aisketch.NewHome;
 
-public class SignInCompleteListener implements w4.d_2<Object> {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+public class SignInCompleteListener implements OnCompleteListener<Object> {
     public final in.pelrivan.aisketch.NewHome home;
 
     public SignInCompleteListener(NewHome home) {
@@ -14,13 +17,13 @@ public class SignInCompleteListener implements w4.d_2<Object> {
     }
 
     @Override
-    public void c(w4.i_2<Object> task) {
-        if (task.m()) {
+    public void onComplete(Task<Object> task) {
+        if (task.isSuccessful()) {
             // Sign in success
 
             Log.e("TAG", "signInWithCredential:success");
 
-            home.user = home.auth.f;
+            home.user = home.auth.currentUser;
 
             // initialize GetSocial once signed in
             GetSocial.addOnInitializeListener(new GetSocialLoginTask(home, true));
@@ -30,7 +33,7 @@ public class SignInCompleteListener implements w4.d_2<Object> {
 
             // If sign in fails, log the error.
 
-            Log.e("TAG", "signInWithCredential:failure", task.h());
+            Log.e("TAG", "signInWithCredential:failure", task.getException());
         }
     }
 }

@@ -6,7 +6,10 @@ import im.getsocial.sdk.GetSocial;
 
 import in.pelrivan.aisketch.MainActivity;
 
-public class SignInCompleteListener2 implements w4.d_2<Object> {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+public class SignInCompleteListener2 implements OnCompleteListener<Object> {
     public final MainActivity activity;
 
     public SignInCompleteListener2(MainActivity activity) {
@@ -14,18 +17,18 @@ public class SignInCompleteListener2 implements w4.d_2<Object> {
     }
 
     @Override
-    public void c(w4.i_2<Object> task) {
-        if (task.m()) {
+    public void onComplete(Task<Object> task) {
+        if (task.isSuccessful()) {
             Log.e("TAG", "signInWithCredential:success");
 
             // Copied only on success. The failure branch only logs and starts nothing.
-            activity.signedInAccount = activity.authManager.f;
+            activity.signedInAccount = activity.authManager.currentUser;
 
             //Initialize GetSocial related stuff
             GetSocial.addOnInitializeListener(new MainLoginTask(activity, true));
             GetSocial.init("YOUR_GETSOCIAL_APP_ID");
         } else {
-            Log.e("TAG", "signInWithCredential:failure", task.h());
+            Log.e("TAG", "signInWithCredential:failure", task.getException());
         }
     }
 }

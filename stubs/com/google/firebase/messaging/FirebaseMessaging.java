@@ -1,10 +1,10 @@
-// Stand-in for Firebase Messaging's FirebaseMessaging (c() getInstance, e() getToken). The token is
+// Stand-in for Firebase Messaging's FirebaseMessaging. The token is
 // made once per process.
 package com.google.firebase.messaging;
 
-import java.util.UUID;
+import com.google.android.gms.tasks.Task;
 
-import w4.i_2;
+import java.util.UUID;
 
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
@@ -13,16 +13,14 @@ public class FirebaseMessaging {
     private FirebaseMessaging() {
     }
 
-    /** getInstance(). */
-    public static synchronized FirebaseMessaging c() {
+    public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
             instance = new FirebaseMessaging();
         }
         return instance;
     }
 
-    /** getToken(). */
-    public i_2<String> e() {
-        return new i_2<>(token, null);
+    public Task<String> getToken() {
+        return new Task<>(token, null);
     }
 }

@@ -1,11 +1,9 @@
-// Stand-in for Firebase Messaging's FirebaseMessagingService (c onMessageReceived, d onNewToken).
+// Stand-in for Firebase Messaging's FirebaseMessagingService.
 package com.google.firebase.messaging;
 
 import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
-
-import f7.t_2;
 
 public class FirebaseMessagingService extends Service {
     @Override
@@ -13,11 +11,9 @@ public class FirebaseMessagingService extends Service {
         return null;
     }
 
-    /** onMessageReceived(message). */
-    public void c(t_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
-    /** onNewToken(token). */
-    public void d(String token) {
+    public void onNewToken(String token) {
     }
 }

@@ -67,7 +67,7 @@ public final class Notifications {
      * Registers this device's push token for the current user.
      */
     public static void registerDevice() {
-        String token = FirebaseMessaging.c().e().i();
+        String token = FirebaseMessaging.getInstance().getToken().getResult();
         new SetPushTokenUseCase().setPushToken(token, () -> { }, error -> UseCase.logger.warn("Push token not registered: %s", error));
     }
 

@@ -1,7 +1,5 @@
 package in.pelrivan.aisketch;
 
-import a0.q_2;
-
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -10,10 +8,10 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-
-import f7.t_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 /**
  * Shows each incoming message whose E() is non-null as a system notification that opens NewHome.
@@ -22,15 +20,15 @@ import f7.t_2;
 public class AppFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
-    public void d(String s) {}
+    public void onNewToken(String s) {}
 
     @Override
-    public void c(t_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
 
-        if (message.E() != null){
+        if (message.getNotification() != null){
 
-            String title = message.E().a;
-            String body = message.E().b;
+            String title = message.getNotification().title;
+            String body = message.getNotification().body;
 
             Intent intent = new Intent(this, NewHome.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -46,14 +44,14 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
             String channelId = getString(R.string.default_notification_channel_id);
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-            q_2 notificationBuilder =
-                    new q_2(this, channelId);
-            notificationBuilder.s.icon = R.drawable.ic_magic_wand;
-            notificationBuilder.e(title);
-            notificationBuilder.d(body);
-            notificationBuilder.c(true);
-            notificationBuilder.g(defaultSoundUri);
-            notificationBuilder.g = pendingIntent;
+            NotificationCompat.Builder notificationBuilder =
+                    new NotificationCompat.Builder(this, channelId);
+            notificationBuilder.mNotification.icon = R.drawable.ic_magic_wand;
+            notificationBuilder.setContentTitle(title);
+            notificationBuilder.setContentText(body);
+            notificationBuilder.setAutoCancel(true);
+            notificationBuilder.setSound(defaultSoundUri);
+            notificationBuilder.mContentIntent = pendingIntent;
 
             NotificationManager notificationManager =
                     (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -69,7 +67,7 @@ public class AppFirebaseMessagingService extends FirebaseMessagingService {
             }
 
             // The fixed id 0 makes each new message replace the one shown before.
-            notificationManager.notify(0, notificationBuilder.a());
+            notificationManager.notify(0, notificationBuilder.build());
         }
     }
 }

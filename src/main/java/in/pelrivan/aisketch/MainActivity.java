@@ -21,14 +21,20 @@ import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
-
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.android.billingclient.api.Purchase;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthCredential;
 
 import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.communities.CurrentUser;
@@ -66,7 +72,7 @@ import java.util.Locale;
  * The sketch editor: paint categories on the canvas, then send the sketch with a style to the
  * image API and show the answer next to it.
  */
-public class MainActivity extends e.e_2 {
+public class MainActivity extends AppCompatActivity {
     public static SecureRandom random = new SecureRandom();
 
     public Activity activity;
@@ -115,7 +121,7 @@ public class MainActivity extends e.e_2 {
     public String woodColor = "#8d6e63";
 
     public FirebaseAuth authManager;
-    public m6.p_2 signedInAccount;
+    public FirebaseUser signedInAccount;
     public CurrentUser getSocialUser;
     public MenuItem communityItem;
     public MenuItem emailItem;
@@ -178,15 +184,15 @@ public class MainActivity extends e.e_2 {
         communityItem = menu.findItem(R.id.community);
         emailItem = menu.findItem(R.id.email);
         menu.findItem(R.id.removeAd).setVisible(!NewHome.adRemoved);
-        communityItem.setEnabled(authManager.f != null);
+        communityItem.setEnabled(authManager.currentUser != null);
         nameItem = menu.findItem(R.id.name);
-        nameItem.setEnabled(authManager.f != null);
-        if (authManager.f != null) {
-            emailItem.setTitle(authManager.f.E());
+        nameItem.setEnabled(authManager.currentUser != null);
+        if (authManager.currentUser != null) {
+            emailItem.setTitle(authManager.currentUser.getEmail());
             GetSocial.addOnInitializeListener(new MainLoginTask(this, false));
             GetSocial.init("YOUR_GETSOCIAL_APP_ID");
         }
-        topAppBar.setOnMenuItemClickListener((Toolbar.f_2) this::onOptionsItemSelected);
+        topAppBar.setOnMenuItemClickListener((Toolbar.OnMenuItemClickListener) this::onOptionsItemSelected);
 
         billingHelper = new e2.d_2(true, this, new e2.i_2() {
             @Override
@@ -224,8 +230,8 @@ public class MainActivity extends e.e_2 {
             GetSocial.addOnInitializeListener(new MainLoginTask(this, true));
             GetSocial.init("YOUR_GETSOCIAL_APP_ID");
         } else if (id == R.id.email) {
-            if (authManager.f == null) {
-                startActivityForResult(new n3.a_2(this, GoogleSignInOptions.z).c(), 1);
+            if (authManager.currentUser == null) {
+                startActivityForResult(new GoogleSignInClient(this, GoogleSignInOptions.DEFAULT_SIGN_IN).getSignInIntent(), 1);
             }
         } else if (id == R.id.removeAd) {
             e2.j_2 params = new e2.j_2();
@@ -253,9 +259,9 @@ public class MainActivity extends e.e_2 {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
             try {
-                GoogleSignInAccount account = com.google.android.gms.auth.api.signin.a_2.a(data).j(r3.a_2.class);
-                authManager.a(new m6.r_2(account.r, null)).b(this, new SignInCompleteListener2(this));
-            } catch (r3.a_2 e) {
+                GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
+                authManager.signInWithCredential(new GoogleAuthCredential(account.idToken, null)).addOnCompleteListener(this, new SignInCompleteListener2(this));
+            } catch (ApiException e) {
                 Log.e("TAG", "Google sign in failed", e);
             }
         }

@@ -15,21 +15,33 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.Toast;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 import com.android.billingclient.api.Purchase;
+
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewService;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthCredential;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.gson.JsonObject;
-
-import e.e_2;
 
 import e2.g_2;
 import e2.h_2;
@@ -45,9 +57,6 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import m6.p_2;
-import m6.r_2;
-
 import app.ui.ApiClient;
 import app.ui.AdLoadCallback;
 import app.ui.GetSocialLoginTask;
@@ -62,16 +71,14 @@ import app.ui.SignInCompleteListener;
 
 import v2.m_2;
 
-import w4.i_2;
-
-public class NewHome extends e_2 {
+public class NewHome extends AppCompatActivity {
 
     public TextInputLayout promptLayout;
     public Button startButton;
-    public n3.a_2 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public FirebaseAuth auth;
     public static boolean adRemoved = false;
-    public p_2 user;
+    public FirebaseUser user;
     public e2.c_2 billingClient;
     public MaterialToolbar topAppBar;
     public MenuItem communityItem;
@@ -189,7 +196,7 @@ public class NewHome extends e_2 {
 
         if (user != null) {
             communityItem.setEnabled(true);
-            emailItem.setTitle(user.E());
+            emailItem.setTitle(user.getEmail());
             GetSocial.addOnInitializeListener(new GetSocialLoginTask(this,false));
             GetSocial.init("YOUR_GETSOCIAL_APP_ID");
         }else{
@@ -217,15 +224,15 @@ public class NewHome extends e_2 {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == this.requestCode) {
-            i_2<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.a(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
                 // Google Sign In was successful, authenticate with Firebase
-                GoogleSignInAccount account = task.j(r3.a_2.class);
-                Log.e("TAG", "firebaseAuthWithGoogle:" + account.s);
-                r_2 credential = new r_2(account.r, null);
-                auth.a(credential)
-                        .b(activity, new SignInCompleteListener(this));
-            } catch (r3.a_2 e) {
+                GoogleSignInAccount account = task.getResult(ApiException.class);
+                Log.e("TAG", "firebaseAuthWithGoogle:" + account.id);
+                GoogleAuthCredential credential = new GoogleAuthCredential(account.idToken, null);
+                auth.signInWithCredential(credential)
+                        .addOnCompleteListener(activity, new SignInCompleteListener(this));
+            } catch (ApiException e) {
                 // Google Sign In failed
                 Log.e("TAG", "Google sign in failed", e);
             }
@@ -241,44 +248,44 @@ public class NewHome extends e_2 {
         String language = preferences.getString("LanguageName", "en");
 
         if(darkMode = preferences.getBoolean("DarkMode", false)){
-            e.g_2.y(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         }else{
-            e.g_2.y(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
         setLanguage(language);
 
         // Build the default sign-in options with an ID token request for the server client id
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.z;
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         new HashSet<>();
         new HashMap<>();
         Objects.requireNonNull(defaultOptions, "null reference");
-        HashSet<Scope> scopes = new HashSet<>(defaultOptions.q);
-        boolean serverAuthCodeRequested = defaultOptions.t;
-        boolean forceCodeForRefreshToken = defaultOptions.u;
-        String existingServerClientId = defaultOptions.v;
-        Account account = defaultOptions.r;
-        String hostedDomain = defaultOptions.w;
-        Map<Integer, o3.a_2> extensions = GoogleSignInOptions.G(defaultOptions.x);
-        String logSessionId = defaultOptions.y;
+        HashSet<Scope> scopes = new HashSet<>(defaultOptions.scopes);
+        boolean serverAuthCodeRequested = defaultOptions.serverAuthCodeRequested;
+        boolean forceCodeForRefreshToken = defaultOptions.forceCodeForRefreshToken;
+        String existingServerClientId = defaultOptions.serverClientId;
+        Account account = defaultOptions.account;
+        String hostedDomain = defaultOptions.hostedDomain;
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.extensionsByType(defaultOptions.extensions);
+        String logSessionId = defaultOptions.logSessionId;
         String serverClientId = getString(R.string.server_client_id);
-        com.google.android.gms.common.internal.g_2.e(serverClientId);
-        com.google.android.gms.common.internal.g_2.b(existingServerClientId == null || existingServerClientId.equals(serverClientId),
+        Preconditions.checkNotEmpty(serverClientId);
+        Preconditions.checkArgument(existingServerClientId == null || existingServerClientId.equals(serverClientId),
                 "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.B);
-        if (scopes.contains(GoogleSignInOptions.E)) {
-            Scope scope = GoogleSignInOptions.D;
+        scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+        if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+            Scope scope = GoogleSignInOptions.SCOPE_GAMES_LITE;
             if (scopes.contains(scope)) {
                 scopes.remove(scope);
             }
         }
         if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.C);
+            scopes.add(GoogleSignInOptions.SCOPE_OPENID);
         }
         GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
                 serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
 
-        googleSignInClient = new n3.a_2(this, gso);
-        googleSignInClient.d();
+        googleSignInClient = new GoogleSignInClient(this, gso);
+        googleSignInClient.signOut();
         auth = FirebaseAuth.getInstance();
 
         try {
@@ -291,16 +298,16 @@ public class NewHome extends e_2 {
         if (context == null) {
             context = this;
         }
-        new e6.a_2(new e6.c_2(context));
+        new ReviewManager(new ReviewService(context));
 
         // Fetch the FCM registration token
-        FirebaseMessaging.c().e().c(new w4.d_2<String>() {
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
-            public void c(i_2<String> task) {
-                if (!task.m()) {
+            public void onComplete(Task<String> task) {
+                if (!task.isSuccessful()) {
                     return;
                 }
-                String token = task.i();
+                String token = task.getResult();
 
             }
         });
@@ -379,6 +386,6 @@ public class NewHome extends e_2 {
     @Override
     public void onStart() {
         super.onStart();
-        user = auth.f;
+        user = auth.currentUser;
     }
 }

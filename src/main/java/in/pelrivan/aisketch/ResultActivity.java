@@ -18,14 +18,20 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
-
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
+import com.jama.carouselview.CarouselAutoPlayRunnable;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.jama.carouselview.CarouselLinearLayoutManager;
+import com.jama.carouselview.CarouselScrollListener;
 import com.jama.carouselview.CarouselView;
-
-import e.e_2;
+import com.jama.carouselview.CarouselViewAdapter;
+import com.jama.carouselview.CarouselViewListener;
+import com.jama.carouselview.enums.IndicatorAnimationType;
+import com.jama.carouselview.enums.OffsetType;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,11 +40,6 @@ import java.io.OutputStream;
 import java.security.SecureRandom;
 import java.util.List;
 import java.util.Objects;
-
-import q7.f_2;
-import q7.g_2;
-import q7.h_2;
-import q7.i_2;
 
 import app.ui.ImageRequest;
 import app.ui.ResultInterstitialAdLoader;
@@ -49,7 +50,7 @@ import app.ui.CommunityPostClickListener;
 
 import v2.m_2;
 
-public class ResultActivity extends e_2 implements pub.devrel.easypermissions.a_2.a_3 {
+public class ResultActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
 
     public Bitmap bitmap;
     public String fileName;
@@ -65,15 +66,15 @@ public class ResultActivity extends e_2 implements pub.devrel.easypermissions.a_
     public v2.e_2 adRequest;
     public boolean shareAfterSave = false;
 
-    @ia.a_2(100)
+    @AfterPermissionGranted(100)
     private void methodRequiresTwoPermission() {
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || pub.devrel.easypermissions.a_2.a(this, perms)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || EasyPermissions.hasPermissions(this, perms)) {
             // Already have permission (MediaStore needs none from Q on), do the thing
             saveBitmap(fileName, bitmap);
         } else {
             // Do not have permissions, request them now
-            pub.devrel.easypermissions.a_2.c(this, getString(R.string.dialog_storage_permission),
+            EasyPermissions.requestPermissions(this, getString(R.string.dialog_storage_permission),
                     100, perms);
         }
     }
@@ -106,9 +107,9 @@ public class ResultActivity extends e_2 implements pub.devrel.easypermissions.a_
         carousel = findViewById(R.id.carouselView);
         carousel.setSize(imageUrls.length);
         carousel.setResource(R.layout.center_carousel_item);
-        carousel.setIndicatorAnimationType(r7.a_2.THIN_WORM);
-        carousel.setCarouselOffset(r7.b_2.CENTER);
-        carousel.setCarouselViewListener(new i_2() {
+        carousel.setIndicatorAnimationType(IndicatorAnimationType.THIN_WORM);
+        carousel.setCarouselOffset(OffsetType.CENTER);
+        carousel.setCarouselViewListener(new CarouselViewListener() {
             @Override
             public void onBindView(View view, int position) {
                 ImageView imageView;
@@ -117,22 +118,22 @@ public class ResultActivity extends e_2 implements pub.devrel.easypermissions.a_
             }
         });
         // Set up the carousel's layout manager, adapter, scroll listener and auto-play
-        if (!carousel.H) {
+        if (!carousel.isResourceSet) {
             throw new RuntimeException("Please add a resource layout to populate the carouselview");
         }
-        (carousel.s = new CarouselLinearLayoutManager(carousel.p, 0, false)).E = carousel.getCarouselOffset() == r7.b_2.START;
+        (carousel.layoutManager = new CarouselLinearLayoutManager(carousel.context, 0, false)).isOffsetStart = carousel.getCarouselOffset() == OffsetType.START;
         if (carousel.getScaleOnScroll()) {
-            carousel.s.F = true;
+            carousel.layoutManager.scaleOnScroll = true;
         }
-        carousel.r.setLayoutManager(carousel.s);
-        carousel.r.setAdapter(new h_2(carousel.getCarouselViewListener(), carousel.getResource(), carousel.getSize(),
-                carousel.r, carousel.getSpacing(), carousel.getCarouselOffset() == r7.b_2.CENTER));
-        if (carousel.y) {
-            carousel.r.setOnFlingListener(null);
-            carousel.x.a(carousel.r);
+        carousel.carouselRecyclerView.setLayoutManager(carousel.layoutManager);
+        carousel.carouselRecyclerView.setAdapter(new CarouselViewAdapter(carousel.getCarouselViewListener(), carousel.getResource(), carousel.getSize(),
+                carousel.carouselRecyclerView, carousel.getSpacing(), carousel.getCarouselOffset() == OffsetType.CENTER));
+        if (carousel.enableSnapping) {
+            carousel.carouselRecyclerView.setOnFlingListener(null);
+            carousel.snapHelper.attachToRecyclerView(carousel.carouselRecyclerView);
         }
-        carousel.r.h(new f_2(carousel));
-        carousel.B.postDelayed(new g_2(carousel), carousel.getAutoPlayDelay());
+        carousel.carouselRecyclerView.addOnScrollListener(new CarouselScrollListener(carousel));
+        carousel.autoPlayHandler.postDelayed(new CarouselAutoPlayRunnable(carousel), carousel.getAutoPlayDelay());
         toolbar = findViewById(R.id.topAppBar);
         saveButton = findViewById(R.id.btn_save_img);
         shareButton = findViewById(R.id.btn_share_img);
@@ -155,16 +156,16 @@ public class ResultActivity extends e_2 implements pub.devrel.easypermissions.a_
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         // Forward results to EasyPermissions
-        pub.devrel.easypermissions.a_2.b(requestCode, permissions, grantResults, this);
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
     @Override
-    public void h(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Some permissions have been denied
     }
 
     @Override
-    public void k(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         // Some permissions have been granted
         saveBitmap(fileName, bitmap);
     }
@@ -226,9 +227,9 @@ public class ResultActivity extends e_2 implements pub.devrel.easypermissions.a_
                 Toast.makeText(activity, getString(R.string.dialog_save_message), Toast.LENGTH_SHORT).show();
                 if (shareAfterSave) {
                     Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.a(activity,
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getPathStrategy(activity,
                             activity.getApplicationContext()
-                                    .getPackageName() + ".provider", 0).b(mediaFile));
+                                    .getPackageName() + ".provider", 0).getUriForFile(mediaFile));
                     shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     shareIntent.setType("image/png");
                     startActivity(shareIntent);

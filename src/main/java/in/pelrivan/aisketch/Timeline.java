@@ -4,14 +4,19 @@ import android.accounts.Account;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
+import com.google.android.gms.auth.api.signin.internal.Storage;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.internal.g_2;
+import com.google.android.gms.common.internal.Preconditions;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
-
-import e.e_2;
 
 import im.getsocial.sdk.GetSocial;
 
@@ -22,16 +27,12 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import o3.m_2;
-
 import app.ui.TimelineFeedTask;
 
-import w4.i_2;
-
-public class Timeline extends e_2 {
+public class Timeline extends AppCompatActivity {
 
     public FirebaseAuth auth;
-    public n3.a_2 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     public int requestCode = 1;
 
     @Override
@@ -39,11 +40,11 @@ public class Timeline extends e_2 {
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == this.requestCode) {
-            i_2<GoogleSignInAccount> task = com.google.android.gms.auth.api.signin.a_2.a(data);
+            Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             try {
-                GoogleSignInAccount account = task.j(r3.a_2.class);
-                Log.e("TAG", "firebaseAuthWithGoogle:" + account.s);
-            } catch (r3.a_2 e) {
+                GoogleSignInAccount account = task.getResult(ApiException.class);
+                Log.e("TAG", "firebaseAuthWithGoogle:" + account.id);
+            } catch (ApiException e) {
                 // Google Sign In failed
                 Log.e("TAG", "Google sign in failed", e);
             }
@@ -56,39 +57,39 @@ public class Timeline extends e_2 {
         setContentView(R.layout.activity_timeline);
 
         // Build the default sign-in options with an ID token request for the server client id
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.z;
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.DEFAULT_SIGN_IN;
         new HashSet<>();
         new HashMap<>();
         Objects.requireNonNull(defaultOptions, "null reference");
-        Set<Scope> scopes = new HashSet<>(defaultOptions.q);
-        boolean serverAuthCodeRequested = defaultOptions.t;
-        boolean forceCodeForRefreshToken = defaultOptions.u;
-        String existingServerClientId = defaultOptions.v;
-        Account account = defaultOptions.r;
-        String hostedDomain = defaultOptions.w;
-        Map<Integer, o3.a_2> extensions = GoogleSignInOptions.G(defaultOptions.x);
-        String logSessionId = defaultOptions.y;
+        Set<Scope> scopes = new HashSet<>(defaultOptions.scopes);
+        boolean serverAuthCodeRequested = defaultOptions.serverAuthCodeRequested;
+        boolean forceCodeForRefreshToken = defaultOptions.forceCodeForRefreshToken;
+        String existingServerClientId = defaultOptions.serverClientId;
+        Account account = defaultOptions.account;
+        String hostedDomain = defaultOptions.hostedDomain;
+        Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions = GoogleSignInOptions.extensionsByType(defaultOptions.extensions);
+        String logSessionId = defaultOptions.logSessionId;
         String serverClientId = getString(R.string.server_client_id);
-        g_2.e(serverClientId);
-        g_2.b(existingServerClientId == null || existingServerClientId.equals(serverClientId),
+        Preconditions.checkNotEmpty(serverClientId);
+        Preconditions.checkArgument(existingServerClientId == null || existingServerClientId.equals(serverClientId),
                 "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.B);
-        if (scopes.contains(GoogleSignInOptions.E)) {
-            Scope scope = GoogleSignInOptions.D;
+        scopes.add(GoogleSignInOptions.SCOPE_EMAIL);
+        if (scopes.contains(GoogleSignInOptions.SCOPE_GAMES)) {
+            Scope scope = GoogleSignInOptions.SCOPE_GAMES_LITE;
             if (scopes.contains(scope)) {
                 scopes.remove(scope);
             }
         }
         if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.C);
+            scopes.add(GoogleSignInOptions.SCOPE_OPENID);
         }
         GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
                 serverAuthCodeRequested, forceCodeForRefreshToken, serverClientId, hostedDomain, extensions, logSessionId);
 
-        googleSignInClient = new n3.a_2(this, gso);
+        googleSignInClient = new GoogleSignInClient(this, gso);
         auth = FirebaseAuth.getInstance();
 
-        Intent signInIntent = googleSignInClient.c();
+        Intent signInIntent = googleSignInClient.getSignInIntent();
         startActivityForResult(signInIntent, this.requestCode);
     }
 
@@ -100,7 +101,7 @@ public class Timeline extends e_2 {
     @Override
     public void onStart() {
         super.onStart();
-        synchronized (m_2.a(this)) {
+        synchronized (Storage.getInstance(this)) {
         }
 
         Objects.requireNonNull(auth);

@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 
 import im.getsocial.sdk.CommunitiesTest;
 import im.getsocial.sdk.internal.GetSocialInitProvider;
@@ -36,13 +37,13 @@ public class CommunityFeedTest {
     /** Signs out, and the SDK forgets this test's application: the next test has its own. */
     @After
     public void stop() {
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
         Injector.provide(Context.class, null);
     }
 
     @Test
     public void communityItemOpensTheFeedWhenSignedIn() throws Exception {
-        FirebaseAuth.getInstance().f = new m6.p_2("g-ann", "ann@example.com", Uri.parse("https://example.com/ann.png"));
+        FirebaseAuth.getInstance().currentUser = new FirebaseUser("g-ann", "ann@example.com", Uri.parse("https://example.com/ann.png"));
         NewHome home = Robolectric.buildActivity(NewHome.class).setup().get();
         home.topAppBar.getMenu().performIdentifierAction(R.id.community, 0);
         assertTrue(shows(home, home.getString(R.string.menu_community)));

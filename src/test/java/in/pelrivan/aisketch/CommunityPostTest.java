@@ -49,7 +49,7 @@ public class CommunityPostTest {
     public void stop() {
         ImageApiServer.stop();
         app.ui.ApiClient.instance = null;
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
     }
 
     /** Runs the main looper until done; the feed a post or sign-in opens comes with the issue "Social SDK UI". */

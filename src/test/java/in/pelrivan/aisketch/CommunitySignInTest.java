@@ -37,7 +37,7 @@ public class CommunitySignInTest {
 
     @After
     public void signOut() {
-        FirebaseAuth.getInstance().f = null;
+        FirebaseAuth.getInstance().currentUser = null;
     }
 
     /** Signs in from the menu's account item, answering the sign-in screen with ann's account. */

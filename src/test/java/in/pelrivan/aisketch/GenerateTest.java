@@ -70,7 +70,7 @@ public class GenerateTest {
         assertTrue(home.billingReady);
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class, next).setup().get();
         assertEquals(4, NewHome.lastResult.images.size());
-        assertEquals(4, ((android.view.ViewGroup) result.carousel.r.getChildAt(0)).getChildCount());
+        assertEquals(4, ((android.view.ViewGroup) result.carousel.carouselRecyclerView.getChildAt(0)).getChildCount());
 
         Uri saved = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1);
         ByteArrayOutputStream png = new ByteArrayOutputStream();

@@ -13,19 +13,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import com.google.firebase.messaging.RemoteMessage;
+
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
     @Test
     public void messageWithNotificationIsShownAndOpensHome() {
         AppFirebaseMessagingService service = Robolectric.setupService(AppFirebaseMessagingService.class);
         NotificationManager manager = (NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE);
-        service.c(new f7.t_2(new Bundle()));
+        service.onMessageReceived(new RemoteMessage(new Bundle()));
         assertEquals(0, shadowOf(manager).size());
 
         Bundle data = new Bundle();
         data.putString("title", "New sketch");
         data.putString("body", "Someone liked your painting");
-        service.c(new f7.t_2(data));
+        service.onMessageReceived(new RemoteMessage(data));
         Notification notification = shadowOf(manager).getNotification(0);
         assertEquals("New sketch", shadowOf(notification).getContentTitle().toString());
         assertEquals("Someone liked your painting", shadowOf(notification).getContentText().toString());

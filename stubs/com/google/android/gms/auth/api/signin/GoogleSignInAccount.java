@@ -1,5 +1,5 @@
-// Stand-in for Google sign-in's GoogleSignInAccount (.r idToken, .s id; parcelable); keeps the accounts the
-// sign-in stand-in (a_2.a) issued, so that FirebaseAuth can take only their ID tokens.
+// Stand-in for Google sign-in's GoogleSignInAccount (parcelable); keeps the accounts the
+// sign-in stand-in (GoogleSignIn.getSignedInAccountFromIntent) issued, so that FirebaseAuth can take only their ID tokens.
 package com.google.android.gms.auth.api.signin;
 
 import android.net.Uri;
@@ -13,21 +13,21 @@ public class GoogleSignInAccount implements Parcelable {
     private static final Map<String, GoogleSignInAccount> ISSUED = new HashMap<>();
 
     /** ID token. */
-    public final String r;
+    public final String idToken;
     /** Account id. */
-    public final String s;
+    public final String id;
     public final String email;
     public final Uri photoUrl;
 
     GoogleSignInAccount(String idToken, String id, String email, Uri photoUrl) {
-        this.r = idToken;
-        this.s = id;
+        this.idToken = idToken;
+        this.id = id;
         this.email = email;
         this.photoUrl = photoUrl;
     }
 
     static synchronized void issue(GoogleSignInAccount account) {
-        ISSUED.put(account.r, account);
+        ISSUED.put(account.idToken, account);
     }
 
     /** The account that was issued this ID token, or null. */
@@ -42,8 +42,8 @@ public class GoogleSignInAccount implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        out.writeString(r);
-        out.writeString(s);
+        out.writeString(idToken);
+        out.writeString(id);
         out.writeString(email);
         out.writeParcelable(photoUrl, flags);
     }

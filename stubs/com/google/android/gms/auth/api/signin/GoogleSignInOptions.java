@@ -1,8 +1,9 @@
-// Stand-in for Google sign-in's GoogleSignInOptions (fields and statics under their obfuscated names).
+// Stand-in for Google sign-in's GoogleSignInOptions.
 package com.google.android.gms.auth.api.signin;
 
 import android.accounts.Account;
 
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.Scope;
 
 import java.util.ArrayList;
@@ -11,56 +12,44 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class GoogleSignInOptions {
-    /** SCOPE_EMAIL. */
-    public static final Scope B = new Scope("email");
-    /** SCOPE_OPENID. */
-    public static final Scope C = new Scope("openid");
-    /** The games-lite scope. */
-    public static final Scope D = new Scope("https://www.googleapis.com/auth/games_lite");
-    /** The games scope. */
-    public static final Scope E = new Scope("https://www.googleapis.com/auth/games");
-    /** DEFAULT_SIGN_IN: the basic profile only. */
-    public static final GoogleSignInOptions z = new GoogleSignInOptions(3,
+    public static final Scope SCOPE_EMAIL = new Scope("email");
+    public static final Scope SCOPE_OPENID = new Scope("openid");
+    public static final Scope SCOPE_GAMES_LITE = new Scope("https://www.googleapis.com/auth/games_lite");
+    public static final Scope SCOPE_GAMES = new Scope("https://www.googleapis.com/auth/games");
+    /** The basic profile only. */
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(3,
             new ArrayList<>(Arrays.asList(new Scope("profile"))), null, false, false, false,
             null, null, new HashMap<>(), null);
 
-    /** Scopes. */
-    public final ArrayList<Scope> q;
-    /** Account. */
-    public final Account r;
-    /** Server auth code requested. */
-    public final boolean t;
-    /** Force code for refresh token. */
-    public final boolean u;
-    /** Server client id. */
-    public final String v;
-    /** Hosted domain. */
-    public final String w;
-    /** Extensions. */
-    public final ArrayList<o3.a_2> x;
-    /** Log session id. */
-    public final String y;
+    public final ArrayList<Scope> scopes;
+    public final Account account;
+    public final boolean serverAuthCodeRequested;
+    public final boolean forceCodeForRefreshToken;
+    public final String serverClientId;
+    public final String hostedDomain;
+    public final ArrayList<GoogleSignInOptionsExtensionParcelable> extensions;
+    public final String logSessionId;
 
     public GoogleSignInOptions(int version, ArrayList<Scope> scopes, Account account, boolean idTokenRequested,
                                boolean serverAuthCodeRequested, boolean forceCodeForRefreshToken,
-                               String serverClientId, String hostedDomain, Map<Integer, o3.a_2> extensions,
+                               String serverClientId, String hostedDomain, Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions,
                                String logSessionId) {
-        this.q = new ArrayList<>(scopes);
-        this.r = account;
-        this.t = serverAuthCodeRequested;
-        this.u = forceCodeForRefreshToken;
-        this.v = serverClientId;
-        this.w = hostedDomain;
-        this.x = new ArrayList<>(extensions.values());
-        this.y = logSessionId;
+        this.scopes = new ArrayList<>(scopes);
+        this.account = account;
+        this.serverAuthCodeRequested = serverAuthCodeRequested;
+        this.forceCodeForRefreshToken = forceCodeForRefreshToken;
+        this.serverClientId = serverClientId;
+        this.hostedDomain = hostedDomain;
+        this.extensions = new ArrayList<>(extensions.values());
+        this.logSessionId = logSessionId;
     }
 
     /** The extensions keyed by their type. */
-    public static Map<Integer, o3.a_2> G(ArrayList<o3.a_2> extensions) {
-        HashMap<Integer, o3.a_2> map = new HashMap<>();
+    public static Map<Integer, GoogleSignInOptionsExtensionParcelable> extensionsByType(ArrayList<GoogleSignInOptionsExtensionParcelable> extensions) {
+        HashMap<Integer, GoogleSignInOptionsExtensionParcelable> map = new HashMap<>();
         if (extensions != null) {
-            for (o3.a_2 extension : extensions) {
-                map.put(extension.a, extension);
+            for (GoogleSignInOptionsExtensionParcelable extension : extensions) {
+                map.put(extension.type, extension);
             }
         }
         return map;

@@ -2,8 +2,9 @@ package components;
 
 import android.content.Context;
 
-import p6.c_2;
-import p6.n_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.FixedValueFactory;
 
 public class ComponentFactory {
     public interface NameResolver<T> {
@@ -13,23 +14,23 @@ public class ComponentFactory {
     /**
      * The name is captured in ComponentValues when the component is built.
      */
-    public static c_2<?> create(String id, String name) {
+    public static Component<?> create(String id, String name) {
         ComponentValues values = new ComponentValues(id, name);
-        c_2.b_2 builder = c_2.a(ContentHandler.class);
-        builder.d = 1;
-        builder.e = new p6.b_2(values);
-        return builder.b();
+        Component.Builder builder = Component.builder(ContentHandler.class);
+        builder.type = 1;
+        builder.factory = new FixedValueFactory(values);
+        return builder.build();
     }
 
     /**
      * Here the name is not fixed at build time; it is left to nameResolver, which is given a
      * Context.
      */
-    public static c_2<?> createWithContext(String id, NameResolver<Context> nameResolver) {
-        c_2.b_2 builder = c_2.a(ContentHandler.class);
-        builder.d = 1;
-        builder.a(new n_2(Context.class, 1, 0));
-        builder.e = new InputContentRequest(id, nameResolver);
-        return builder.b();
+    public static Component<?> createWithContext(String id, NameResolver<Context> nameResolver) {
+        Component.Builder builder = Component.builder(ContentHandler.class);
+        builder.type = 1;
+        builder.add(new Dependency(Context.class, 1, 0));
+        builder.factory = new InputContentRequest(id, nameResolver);
+        return builder.build();
     }
 }

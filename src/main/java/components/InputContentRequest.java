@@ -2,11 +2,10 @@ package components;
 
 import android.content.Context;
 
-import p6.d_2;
-import p6.f_2;
+import com.google.firebase.components.ComponentContainer;
 
 // Component factory that asks its resolver for the version, given the container's Context.
-public final class InputContentRequest implements f_2<Object> {
+public final class InputContentRequest implements com.google.firebase.components.ComponentFactory<Object> {
     public final String id;
     public final ComponentFactory.NameResolver<Context> nameResolver;
 
@@ -16,7 +15,7 @@ public final class InputContentRequest implements f_2<Object> {
     }
 
     @Override
-    public Object a(d_2 container) {
-        return new ComponentValues(id, nameResolver.resolveName(container.a(Context.class)));
+    public Object create(ComponentContainer container) {
+        return new ComponentValues(id, nameResolver.resolveName(container.get(Context.class)));
     }
 }

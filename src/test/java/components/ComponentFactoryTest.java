@@ -10,15 +10,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import p6.c_2;
-import p6.d_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ComponentFactoryTest {
-    private static d_2 containerWith(final Context context) {
-        return new d_2() {
+    private static ComponentContainer containerWith(final Context context) {
+        return new ComponentContainer() {
             @Override
-            public <T> T a(Class<T> type) {
+            public <T> T get(Class<T> type) {
                 return type == Context.class ? type.cast(context) : null;
             }
         };
@@ -26,12 +26,12 @@ public class ComponentFactoryTest {
 
     @Test
     public void componentsGiveTheLibraryVersion() {
-        c_2<?> fixed = ComponentFactory.create("fire-core", "20.4.2");
+        Component<?> fixed = ComponentFactory.create("fire-core", "20.4.2");
         ContentHandler version = (ContentHandler) fixed.create(containerWith(null));
         assertEquals("fire-core", version.getLibraryName());
         assertEquals("20.4.2", version.getVersion());
 
-        c_2<?> resolved = ComponentFactory.createWithContext("android-target-sdk",
+        Component<?> resolved = ComponentFactory.createWithContext("android-target-sdk",
                 context -> String.valueOf(context.getApplicationInfo().targetSdkVersion));
         Context context = RuntimeEnvironment.getApplication();
         ContentHandler target = (ContentHandler) resolved.create(containerWith(context));

@@ -1,8 +1,7 @@
 package callbacks;
 
-import connection.SignInCoordinator;
-
-import signin.SignInResponse;
+import com.google.android.gms.common.api.internal.SignInCoordinator;
+import com.google.android.gms.signin.internal.SignInResponse;
 
 // Hands a sign-in response to its coordinator on the coordinator's handler thread.
 public final class SignInResponseRunnable implements Runnable {

@@ -7,18 +7,15 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.SignInCoordinator;
+import com.google.android.gms.signin.internal.AuthAccountResult;
+import com.google.android.gms.signin.internal.ISignInCallbacks;
+import com.google.android.gms.signin.internal.RecordConsentByConsentResultResponse;
+import com.google.android.gms.signin.internal.SignInResponse;
 
 import callbacks.SignInResponseRunnable;
-
-import common.ConnectionInfo;
-
-import connection.SignInCoordinator;
-
-import signin.AuthResult;
-import signin.SaveResult;
-import signin.SignInCallbacks;
-import signin.SignInResponse;
 
 // Binder-based stub for a remote callback/result service.
 public class ServiceStub extends Binder implements IInterface {
@@ -47,17 +44,17 @@ public class ServiceStub extends Binder implements IInterface {
             data.enforceInterface(getInterfaceDescriptor());
         }
 
-        // This cast runs for every code, so a subclass that is not also SignInCallbacks throws
+        // This cast runs for every code, so a subclass that is not also ISignInCallbacks throws
         // ClassCastException here.
-        SignInCallbacks result = (SignInCallbacks) this;
+        ISignInCallbacks callbacks = (ISignInCallbacks) this;
         boolean handled = true;
 
         switch (code) {
             case 3: {
                 // Codes 3, 4, 6, 7 and 9 only read their arguments off the parcel, then reply with
                 // success.
-                ConnectionInfo connectionInfo = ParcelReader.readParcelable(data, ConnectionInfo.CREATOR);
-                AuthResult authResult = ParcelReader.readParcelable(data, AuthResult.CREATOR);
+                ConnectionResult connectionResult = ParcelReader.readParcelable(data, ConnectionResult.CREATOR);
+                AuthAccountResult authAccountResult = ParcelReader.readParcelable(data, AuthAccountResult.CREATOR);
                 break;
             }
             case 4: {
@@ -74,15 +71,15 @@ public class ServiceStub extends Binder implements IInterface {
                 break;
             }
             case 8: {
-                SignInResponse value = ParcelReader.readParcelable(data, SignInResponse.CREATOR);
+                SignInResponse response = ParcelReader.readParcelable(data, SignInResponse.CREATOR);
                 // Code 8 requires the stub to be a SignInCoordinator. The response is handled on
                 // its handler rather than on the binder thread.
-                SignInCoordinator coordinator = (SignInCoordinator) result;
-                coordinator.handler.post(new SignInResponseRunnable(coordinator, value));
+                SignInCoordinator coordinator = (SignInCoordinator) callbacks;
+                coordinator.handler.post(new SignInResponseRunnable(coordinator, response));
                 break;
             }
             case 9: {
-                SaveResult saveResult = ParcelReader.readParcelable(data, SaveResult.CREATOR);
+                RecordConsentByConsentResultResponse consentResponse = ParcelReader.readParcelable(data, RecordConsentByConsentResultResponse.CREATOR);
                 break;
             }
             // Unknown codes return false without writing to reply.

@@ -1,15 +1,15 @@
 package app.rpc;
 
-import common.ApiFeature;
+import com.google.android.gms.common.Feature;
 
 public final class TelemetryFeatures {
-    public static final ApiFeature clientTelemetry;
-    public static final ApiFeature[] features;
+    public static final Feature clientTelemetry;
+    public static final Feature[] features;
 
     static {
         // clientTelemetry and the single entry of features are the same instance.
-        ApiFeature telemetry = new ApiFeature("CLIENT_TELEMETRY", 1L);
+        Feature telemetry = new Feature("CLIENT_TELEMETRY", 1L);
         clientTelemetry = telemetry;
-        features = new ApiFeature[]{telemetry};
+        features = new Feature[]{telemetry};
     }
 }

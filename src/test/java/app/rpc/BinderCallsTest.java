@@ -12,9 +12,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
 
-import common.ConnectionInfo;
-import connection.SignInCoordinator;
-import signin.SignInResponse;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.internal.SignInCoordinator;
+import com.google.android.gms.signin.internal.SignInResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,12 +53,12 @@ public class BinderCallsTest {
         Parcel reply = Parcel.obtain();
         data.writeInterfaceToken(SignInCoordinator.DESCRIPTOR);
         data.writeInt(1);
-        new SignInResponse(2, new ConnectionInfo(0, "ok")).writeToParcel(data, 0);
+        new SignInResponse(2, new ConnectionResult(0, "ok")).writeToParcel(data, 0);
         assertTrue(coordinator.transact(8, data, reply, 0));
         assertNull(coordinator.response);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, coordinator.response.version);
-        assertEquals("ok", coordinator.response.connectionInfo.message);
+        assertEquals("ok", coordinator.response.connectionResult.message);
         reply.setDataPosition(0);
         reply.readException();
 

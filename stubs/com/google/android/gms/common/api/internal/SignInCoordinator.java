@@ -1,14 +1,14 @@
 // Stand-in for Play services' sign-in coordinator: receives sign-in callbacks and handles the response on its handler.
-package connection;
+package com.google.android.gms.common.api.internal;
 
 import android.os.Handler;
 
 import app.rpc.ServiceStub;
 
-import signin.SignInCallbacks;
-import signin.SignInResponse;
+import com.google.android.gms.signin.internal.ISignInCallbacks;
+import com.google.android.gms.signin.internal.SignInResponse;
 
-public class SignInCoordinator extends ServiceStub implements SignInCallbacks {
+public class SignInCoordinator extends ServiceStub implements ISignInCallbacks {
     public final Handler handler;
     public SignInResponse response;
 

@@ -1,6 +1,6 @@
 // Stand-in for Play services' ISignInCallbacks (the binder interface a sign-in callback stub serves).
-package signin;
+package com.google.android.gms.signin.internal;
 
-public interface SignInCallbacks {
+public interface ISignInCallbacks {
     String DESCRIPTOR = "com.google.android.gms.signin.internal.ISignInCallbacks";
 }

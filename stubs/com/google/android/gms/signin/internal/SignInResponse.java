@@ -1,20 +1,20 @@
-// Stand-in for Play services' sign-in response (a version and its connection result, parcelable).
-package signin;
+// Stand-in for Play services' SignInResponse (a version and its connection result, parcelable).
+package com.google.android.gms.signin.internal;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
 import app.rpc.ParcelReader;
 
-import common.ConnectionInfo;
+import com.google.android.gms.common.ConnectionResult;
 
 public final class SignInResponse implements Parcelable {
     public final int version;
-    public final ConnectionInfo connectionInfo;
+    public final ConnectionResult connectionResult;
 
-    public SignInResponse(int version, ConnectionInfo connectionInfo) {
+    public SignInResponse(int version, ConnectionResult connectionResult) {
         this.version = version;
-        this.connectionInfo = connectionInfo;
+        this.connectionResult = connectionResult;
     }
 
     @Override
@@ -25,18 +25,18 @@ public final class SignInResponse implements Parcelable {
     @Override
     public void writeToParcel(Parcel out, int flags) {
         out.writeInt(version);
-        if (connectionInfo == null) {
+        if (connectionResult == null) {
             out.writeInt(0);
         } else {
             out.writeInt(1);
-            connectionInfo.writeToParcel(out, flags);
+            connectionResult.writeToParcel(out, flags);
         }
     }
 
     public static final Creator<SignInResponse> CREATOR = new Creator<SignInResponse>() {
         @Override
         public SignInResponse createFromParcel(Parcel in) {
-            return new SignInResponse(in.readInt(), ParcelReader.readParcelable(in, ConnectionInfo.CREATOR));
+            return new SignInResponse(in.readInt(), ParcelReader.readParcelable(in, ConnectionResult.CREATOR));
         }
 
         @Override

@@ -1,14 +1,14 @@
 // Stand-in for Play services' ConnectionResult (a status code and message, parcelable).
-package common;
+package com.google.android.gms.common;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ConnectionInfo implements Parcelable {
+public final class ConnectionResult implements Parcelable {
     public final int statusCode;
     public final String message;
 
-    public ConnectionInfo(int statusCode, String message) {
+    public ConnectionResult(int statusCode, String message) {
         this.statusCode = statusCode;
         this.message = message;
     }
@@ -24,15 +24,15 @@ public final class ConnectionInfo implements Parcelable {
         out.writeString(message);
     }
 
-    public static final Creator<ConnectionInfo> CREATOR = new Creator<ConnectionInfo>() {
+    public static final Creator<ConnectionResult> CREATOR = new Creator<ConnectionResult>() {
         @Override
-        public ConnectionInfo createFromParcel(Parcel in) {
-            return new ConnectionInfo(in.readInt(), in.readString());
+        public ConnectionResult createFromParcel(Parcel in) {
+            return new ConnectionResult(in.readInt(), in.readString());
         }
 
         @Override
-        public ConnectionInfo[] newArray(int size) {
-            return new ConnectionInfo[size];
+        public ConnectionResult[] newArray(int size) {
+            return new ConnectionResult[size];
         }
     };
 }

@@ -5,7 +5,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import common.CornerShape;
+import com.google.android.material.shape.CornerTreatment;
 
 import java.util.ArrayList;
 
@@ -68,8 +68,8 @@ public class RoundedShapePath {
             // Slot order is 0 top right, 1 bottom right, 2 bottom left, 3 top left. The size,
             // shape and anchor point must all use this same mapping.
             CornerSize cornerSize = i != 1 ? i != 2 ? i != 3 ? shapeAppearance.topRightCornerSize : shapeAppearance.topLeftCornerSize : shapeAppearance.bottomLeftCornerSize : shapeAppearance.bottomRightCornerSize;
-            CornerShape edgeTreatment = i != 1 ? i != 2 ? i != 3 ? shapeAppearance.topRightCorner : shapeAppearance.topLeftCorner : shapeAppearance.bottomLeftCorner : shapeAppearance.bottomRightCorner;
-            edgeTreatment.buildCorner(this.corners[i], 90.0f, interpolation, cornerSize.getSize(bounds));
+            CornerTreatment edgeTreatment = i != 1 ? i != 2 ? i != 3 ? shapeAppearance.topRightCorner : shapeAppearance.topLeftCorner : shapeAppearance.bottomLeftCorner : shapeAppearance.bottomRightCorner;
+            edgeTreatment.getCornerPath(this.corners[i], 90.0f, interpolation, cornerSize.getSize(bounds));
             // Each corner is built in a local frame and rotated into place: i=0 turns 90°, i=1
             // turns 180°, i=3 turns 360°.
             float angle = (i + 1) * 90;
@@ -156,7 +156,7 @@ public class RoundedShapePath {
             // The shared edge buffer is reset on each pass, so nothing from the previous edge
             // carries over.
             this.tempEdge.reset(0.0f, 0.0f, 270.0f, 0.0f);
-            (index != 1 ? index != 2 ? index != 3 ? shapeAppearance.rightEdge : shapeAppearance.topEdge : shapeAppearance.leftEdge : shapeAppearance.bottomEdge).buildEdge(max, offset, interpolation, this.tempEdge);
+            (index != 1 ? index != 2 ? index != 3 ? shapeAppearance.rightEdge : shapeAppearance.topEdge : shapeAppearance.leftEdge : shapeAppearance.bottomEdge).getEdgePath(max, offset, interpolation, this.tempEdge);
             this.cornerPath.reset();
             this.tempEdge.applyToPath(this.edgeTransforms[index], this.cornerPath);
             // Edges that overlap a corner are collected separately and merged at the end

@@ -1,26 +1,26 @@
 package app.shape;
 
-import common.CornerShape;
-import common.EdgeShape;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * The corners (shape and size) and edges of a shape, clockwise from the top right.
  */
 public class ShapeAppearanceModel {
-    public CornerShape topRightCorner;
-    public CornerShape bottomRightCorner;
-    public CornerShape bottomLeftCorner;
-    public CornerShape topLeftCorner;
+    public CornerTreatment topRightCorner;
+    public CornerTreatment bottomRightCorner;
+    public CornerTreatment bottomLeftCorner;
+    public CornerTreatment topLeftCorner;
     public CornerSize topRightCornerSize;
     public CornerSize bottomRightCornerSize;
     public CornerSize bottomLeftCornerSize;
     public CornerSize topLeftCornerSize;
-    public EdgeShape rightEdge = new EdgeShape();
-    public EdgeShape bottomEdge = new EdgeShape();
-    public EdgeShape leftEdge = new EdgeShape();
-    public EdgeShape topEdge = new EdgeShape();
+    public EdgeTreatment rightEdge = new EdgeTreatment();
+    public EdgeTreatment bottomEdge = new EdgeTreatment();
+    public EdgeTreatment leftEdge = new EdgeTreatment();
+    public EdgeTreatment topEdge = new EdgeTreatment();
 
-    public ShapeAppearanceModel(CornerShape corner, CornerSize size) {
+    public ShapeAppearanceModel(CornerTreatment corner, CornerSize size) {
         topRightCorner = bottomRightCorner = bottomLeftCorner = topLeftCorner = corner;
         topRightCornerSize = bottomRightCornerSize = bottomLeftCornerSize = topLeftCornerSize = size;
     }

@@ -9,19 +9,19 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Region;
 
-import common.CornerShape;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import com.google.android.material.shape.CornerTreatment;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RoundedShapePathTest {
     @Test
     public void outlineRoundsEachCornerBySize() {
-        ShapeAppearanceModel model = new ShapeAppearanceModel(new CornerShape(), bounds -> 10f);
+        ShapeAppearanceModel model = new ShapeAppearanceModel(new CornerTreatment(), bounds -> 10f);
         model.topLeftCornerSize = bounds -> bounds.height() / 2;   // 30 on a 60-high shape
         RectF bounds = new RectF(0, 0, 100, 60);
         InputContentRequest record = new InputContentRequest();

@@ -5,15 +5,15 @@ import android.os.Bundle;
 import java.util.List;
 import java.util.Map;
 
-import measurement.BeginTask;
-import measurement.BlockingResult;
-import measurement.BundleTask;
-import measurement.ClearTask;
-import measurement.EndTask;
-import measurement.LookupTask;
-import measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.AppIdOrEndExposureTask;
+import com.google.android.gms.internal.measurement.BlockingResult;
+import com.google.android.gms.internal.measurement.ClearTask;
+import com.google.android.gms.internal.measurement.InstanceIdTask;
+import com.google.android.gms.internal.measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.ScreenClassOrBeginExposureTask;
+import com.google.android.gms.internal.measurement.ScreenNameOrSetPropertyTask;
 
-import measurementapi.MeasurementApi;
+import com.google.android.gms.measurement.internal.MeasurementApi;
 
 /**
  * Passes measurement calls on to a {@link MeasurementClient}, running most of them on its executor.
@@ -40,9 +40,9 @@ public final class MeasurementBridge implements MeasurementApi {
     public final String getScreenClass() {
         MeasurementClient measurement = this.delegate;
         BlockingResult result = new BlockingResult();
-        // BeginTask is also used by beginExposure; here the constructor taking a BlockingResult is
-        // chosen.
-        measurement.executor.execute(new BeginTask(measurement, result));
+        // ScreenClassOrBeginExposureTask is also used by beginExposure; here the constructor taking a
+        // BlockingResult is chosen.
+        measurement.executor.execute(new ScreenClassOrBeginExposureTask(measurement, result));
         // Blocks the caller for up to 500 ms while the executor fills the result.
         return result.awaitString(500L);
     }
@@ -51,7 +51,7 @@ public final class MeasurementBridge implements MeasurementApi {
     public final String getAppId() {
         MeasurementClient measurement = this.delegate;
         BlockingResult result = new BlockingResult();
-        measurement.executor.execute(new EndTask(measurement, result));
+        measurement.executor.execute(new AppIdOrEndExposureTask(measurement, result));
         return result.awaitString(500L);
     }
 
@@ -59,7 +59,7 @@ public final class MeasurementBridge implements MeasurementApi {
     public final String getInstanceId() {
         MeasurementClient measurement = this.delegate;
         BlockingResult result = new BlockingResult();
-        measurement.executor.execute(new LookupTask(measurement, result));
+        measurement.executor.execute(new InstanceIdTask(measurement, result));
         return result.awaitString(500L);
     }
 
@@ -74,13 +74,13 @@ public final class MeasurementBridge implements MeasurementApi {
         MeasurementClient measurement = this.delegate;
         // Returns before the task runs. The ordering against other calls is whatever order the
         // executor runs them in.
-        measurement.executor.execute(new BeginTask(measurement, str));
+        measurement.executor.execute(new ScreenClassOrBeginExposureTask(measurement, str));
     }
 
     @Override
     public final void endExposure(String str) {
         MeasurementClient measurement = this.delegate;
-        measurement.executor.execute(new EndTask(measurement, str));
+        measurement.executor.execute(new AppIdOrEndExposureTask(measurement, str));
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class MeasurementBridge implements MeasurementApi {
     @Override
     public final void setConditionalProperty(Bundle bundle) {
         MeasurementClient measurement = this.delegate;
-        measurement.executor.execute(new BundleTask(measurement, bundle));
+        measurement.executor.execute(new ScreenNameOrSetPropertyTask(measurement, bundle));
     }
 
     @Override
@@ -106,9 +106,9 @@ public final class MeasurementBridge implements MeasurementApi {
     public final String getScreenName() {
         MeasurementClient measurement = this.delegate;
         BlockingResult result = new BlockingResult();
-        // BundleTask with a BlockingResult is a read, unlike setConditionalProperty's bundle
-        // overload.
-        measurement.executor.execute(new BundleTask(measurement, result));
+        // ScreenNameOrSetPropertyTask with a BlockingResult is a read, unlike setConditionalProperty's
+        // bundle overload.
+        measurement.executor.execute(new ScreenNameOrSetPropertyTask(measurement, result));
         // Waits only 50 ms, a tenth of the 500 ms the other blocking getters allow.
         return result.awaitString(50L);
     }

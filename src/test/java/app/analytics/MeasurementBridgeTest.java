@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNotEquals;
 
 import android.os.Bundle;
 
-import measurement.MeasurementClient;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
 import java.util.List;
 

@@ -1,18 +1,18 @@
 // Stand-in for a measurement SDK client task: reads the screen class, or begins an ad exposure.
-package measurement;
+package com.google.android.gms.internal.measurement;
 
-public final class BeginTask implements Runnable {
+public final class ScreenClassOrBeginExposureTask implements Runnable {
     private final MeasurementClient client;
     private final BlockingResult result;
     private final String argument;
 
-    public BeginTask(MeasurementClient client, BlockingResult result) {
+    public ScreenClassOrBeginExposureTask(MeasurementClient client, BlockingResult result) {
         this.client = client;
         this.result = result;
         this.argument = null;
     }
 
-    public BeginTask(MeasurementClient client, String argument) {
+    public ScreenClassOrBeginExposureTask(MeasurementClient client, String argument) {
         this.client = client;
         this.result = null;
         this.argument = argument;

@@ -1,5 +1,5 @@
 // Stand-in for the measurement SDK's API interface (the calls an analytics connector makes).
-package measurementapi;
+package com.google.android.gms.measurement.internal;
 
 import android.os.Bundle;
 

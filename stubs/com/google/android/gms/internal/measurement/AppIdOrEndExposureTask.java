@@ -1,18 +1,18 @@
 // Stand-in for a measurement SDK client task: reads the app id, or ends an ad exposure.
-package measurement;
+package com.google.android.gms.internal.measurement;
 
-public final class EndTask implements Runnable {
+public final class AppIdOrEndExposureTask implements Runnable {
     private final MeasurementClient client;
     private final BlockingResult result;
     private final String argument;
 
-    public EndTask(MeasurementClient client, BlockingResult result) {
+    public AppIdOrEndExposureTask(MeasurementClient client, BlockingResult result) {
         this.client = client;
         this.result = result;
         this.argument = null;
     }
 
-    public EndTask(MeasurementClient client, String argument) {
+    public AppIdOrEndExposureTask(MeasurementClient client, String argument) {
         this.client = client;
         this.result = null;
         this.argument = argument;

@@ -1,5 +1,5 @@
 // Stand-in for a measurement SDK client task: clears a conditional property.
-package measurement;
+package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 

@@ -1,5 +1,5 @@
 // Stand-in for the measurement SDK's blocking result receiver: one value, awaited with a timeout.
-package measurement;
+package com.google.android.gms.internal.measurement;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;

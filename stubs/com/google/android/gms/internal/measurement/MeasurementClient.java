@@ -1,5 +1,5 @@
 // Stand-in for the measurement SDK client: the analytics service can't be had, so it keeps what it is given.
-package measurement;
+package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 

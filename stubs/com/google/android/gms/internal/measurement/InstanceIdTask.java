@@ -1,11 +1,11 @@
 // Stand-in for a measurement SDK client task: reads the app instance id.
-package measurement;
+package com.google.android.gms.internal.measurement;
 
-public final class LookupTask implements Runnable {
+public final class InstanceIdTask implements Runnable {
     private final MeasurementClient client;
     private final BlockingResult result;
 
-    public LookupTask(MeasurementClient client, BlockingResult result) {
+    public InstanceIdTask(MeasurementClient client, BlockingResult result) {
         this.client = client;
         this.result = result;
     }

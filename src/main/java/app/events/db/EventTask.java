@@ -325,7 +325,7 @@ implements
         // casts the result to Topic.
         switch (this.kind) {
             case 1: {
-                Communities.c((Callback) this.target, (FailureCallback)this.argument, (List)o);
+                Communities.firstUserOrNotFound((Callback) this.target, (FailureCallback)this.argument, (List)o);
                 return;
             }
             case 17: {

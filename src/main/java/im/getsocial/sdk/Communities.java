@@ -198,7 +198,7 @@ public final class Communities {
     }
 
     public static void getUser(UserId userId, Callback<User> success, FailureCallback failure) {
-        getUsers(new UserIdList(null, Collections.singletonList(userId.toString())), users -> c(success, failure, new ArrayList<>(users.values())),
+        getUsers(new UserIdList(null, Collections.singletonList(userId.toString())), users -> firstUserOrNotFound(success, failure, new ArrayList<>(users.values())),
                 failure);
     }
 
@@ -386,7 +386,7 @@ public final class Communities {
     /**
      * The first of the users found, or NOT_FOUND when there is none.
      */
-    public static void c(Callback callback, FailureCallback failure, List list) {
+    public static void firstUserOrNotFound(Callback callback, FailureCallback failure, List list) {
         if (list.isEmpty()) {
             failure.onFailure(new GetSocialError(ErrorCode.NOT_FOUND, "User not found"));
         } else {

@@ -1,7 +1,6 @@
 package im.getsocial.sdk.communities.requests;
 
-import handlers.OnErrorListener;
-
+import handlers.CountRequestStep;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.FollowersQuery;
@@ -11,12 +10,12 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
 public class FollowersCountRequest extends UseCase implements FollowersCountRequestBuilder
 {
     /**
-     * Each call wraps the query in a new OnErrorListener bound to this instance. The count reaches
+     * Each call wraps the query in a new CountRequestStep bound to this instance. The count reaches
      * callback as an Integer.
      */
     public final void getFollowersCount(FollowersQuery followQuery, Callback<Integer> callback, FailureCallback failureCallback)
     {
-        execute(new OnErrorListener(this, followQuery), callback, failureCallback);
+        execute(new CountRequestStep(this, followQuery), callback, failureCallback);
     }
 
     /* synthetic access */

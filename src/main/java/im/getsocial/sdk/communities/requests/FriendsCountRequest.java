@@ -1,7 +1,6 @@
 package im.getsocial.sdk.communities.requests;
 
-import handlers.OnErrorListener;
-
+import handlers.CountRequestStep;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.FriendsQuery;
@@ -14,9 +13,9 @@ public final class FriendsCountRequest extends UseCase {
   }
 
   public final void getFriendsCount(FriendsQuery query, Callback<Integer> callback, FailureCallback failureCallback) {
-    // Same shape as FollowersCountRequest. The query is wrapped in a new OnErrorListener, and the
+    // Same shape as FollowersCountRequest. The query is wrapped in a new CountRequestStep, and the
     // count arrives as an Integer.
-    execute(new OnErrorListener(this, query), callback, failureCallback);
+    execute(new CountRequestStep(this, query), callback, failureCallback);
   }
 
   private AsyncResult buildRequest(FriendsQuery query) {

@@ -1,7 +1,6 @@
 package im.getsocial.sdk.communities.requests;
 
-import callbacks.ActivitiesSuccessCallback;
-
+import callbacks.UseCaseStep;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.communities.UserIdList;
@@ -12,8 +11,8 @@ public final class UserIdListRequest extends UseCase implements BlockUsersReques
 
   public final void submit(UserIdList userIdList, CompletionCallback callback, FailureCallback failureCallback) {
     // Completion only, so no value is returned to the caller. The list is wrapped in a new
-    // ActivitiesSuccessCallback per call.
-    execute(new ActivitiesSuccessCallback(this, userIdList), callback, failureCallback);
+    // UseCaseStep per call.
+    execute(new UseCaseStep(this, userIdList), callback, failureCallback);
   }
 
   private VoidResult buildRequest(UserIdList userIdList) {

@@ -1,7 +1,6 @@
 package im.getsocial.sdk.communities.requests;
 
-import callbacks.ActivitiesSuccessCallback;
-
+import callbacks.UseCaseStep;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.common.PagingResult;
@@ -16,11 +15,11 @@ public class UsersPageRequest extends UseCase {
   }
 
   /**
-   * The same ActivitiesSuccessCallback type is used by UserIdListRequest. Here it wraps a
+   * The same UseCaseStep type is used by UserIdListRequest. Here it wraps a
    * SimplePagingQuery and yields a page of User.
    */
   public final void getUsers(SimplePagingQuery pagingQuery, Callback<PagingResult<User>> callback, FailureCallback failureCallback) {
-    execute(new ActivitiesSuccessCallback(this, pagingQuery), callback, failureCallback);
+    execute(new UseCaseStep(this, pagingQuery), callback, failureCallback);
   }
 
   private AsyncResult buildRequest(SimplePagingQuery pagingQuery) {

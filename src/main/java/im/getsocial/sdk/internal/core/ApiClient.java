@@ -196,13 +196,11 @@ import mappers.EntityMappers;
 import mappers.ListMappers;
 import mappers.MiscMappers;
 import mappers.PagingMappers;
-import mappers.SessionMappers;
+import mappers.PurchaseMappers;
 import mappers.UpdateMappers;
 
 import referral.ReferralMappers;
-
-import results.CountMappers;
-
+import results.GroupMappers;
 import transforms.ContentTransforms;
 import transforms.LabelTransforms;
 import transforms.SocialTransforms;
@@ -286,7 +284,7 @@ public class ApiClient {
 
     public final AsyncResult<PagingResult<Group>> getGroups(final PagingQuery<GroupsQuery> query) {
         final GroupsRequest request = QueryConverter.toGroupsRequest(query);
-        return send(() -> request.session = this.session.getSession(), transport -> transport.getGroups(request), "getGroups", request.toString()).map(CountMappers.GROUPS);
+        return send(() -> request.session = this.session.getSession(), transport -> transport.getGroups(request), "getGroups", request.toString()).map(GroupMappers.GROUPS);
     }
 
     public final AsyncResult<PagingResult<Tag>> getTags(final PagingQuery<TagsQuery> query) {
@@ -692,7 +690,7 @@ public class ApiClient {
     public final AsyncResult<IapValidationResult> validateIap(final IapValidationParams params) {
         // Product id and purchase token are passed to the call but kept out of the params string,
         // so they are not logged.
-        return send(NO_OP, transport -> transport.validateIAP(this.session.getSession(), params.productId, params.purchaseToken, params.checkpoint, params.isSubscription, params.validateOnline), "validateIAP", "checkpoint: " + params.checkpoint + ", isSubscription: " + params.isSubscription + ", validateOnline: " + params.validateOnline).map(SessionMappers.IAP_VALIDATION);
+        return send(NO_OP, transport -> transport.validateIAP(this.session.getSession(), params.productId, params.purchaseToken, params.checkpoint, params.isSubscription, params.validateOnline), "validateIAP", "checkpoint: " + params.checkpoint + ", isSubscription: " + params.isSubscription + ", validateOnline: " + params.validateOnline).map(PurchaseMappers.IAP_VALIDATION);
     }
 
     public final AsyncResult<GetSocialActivity> createActivity(final ActivityContent content, final PostActivityTarget target, final String idempotencyKey) {

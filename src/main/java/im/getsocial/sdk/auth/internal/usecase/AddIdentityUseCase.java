@@ -24,7 +24,8 @@ import steps.CallStep;
 
 public final class AddIdentityUseCase extends im.getsocial.sdk.internal.c.k.jjbQypPegg {
     private im.getsocial.sdk.internal.pdwpUtZXDT addIdentityRequest(Identity identity) {
-        // The result is written back through a CacheWriter over the current-user store before completion.
+        // The result is written back through a CacheWriter over the current-user store before
+        // completion.
         return getsocial().getsocial(identity).getsocial(new CacheWriter(this.mobile, 1));
     }
 

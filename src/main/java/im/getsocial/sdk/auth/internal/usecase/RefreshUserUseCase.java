@@ -3,7 +3,7 @@ package im.getsocial.sdk.auth.internal.usecase;
 import callbacks.CurrentUserWriter;
 import callbacks.FailureForwarder;
 
-import handlers.ActivitiesSuccessCallback;
+import handlers.CurrentUserStep;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
@@ -11,15 +11,15 @@ import im.getsocial.sdk.GetSocialError;
 
 public final class RefreshUserUseCase extends im.getsocial.sdk.internal.c.k.jjbQypPegg {
     private im.getsocial.sdk.internal.pdwpUtZXDT refreshRequest() {
-        // The request uses the id of the user currently held in the current-user store; if that user is null,
-        // getId() throws.
+        // The request uses the id of the user currently held in the current-user store; if that
+        // user is null, getId() throws.
         return getsocial().getsocial(this.mobile.getUser().getId()).getsocial(new CurrentUserWriter(this.mobile, 0));
     }
 
     public final void refresh(CompletionCallback completionCallback, FailureCallback failureCallback) {
-        // Failures are wrapped in FailureForwarder, and onRefreshFailure passes them through without changing the
-        // error.
-        getsocial(new ActivitiesSuccessCallback(this), completionCallback, new FailureForwarder(failureCallback, 1));
+        // Failures are wrapped in FailureForwarder, and onRefreshFailure passes them through
+        // without changing the error.
+        getsocial(new CurrentUserStep(this), completionCallback, new FailureForwarder(failureCallback, 1));
     }
 
     private static void reportFailure(FailureCallback failureCallback, GetSocialError getSocialError) {

@@ -1,7 +1,7 @@
 package im.getsocial.sdk.auth.internal.usecase;
 
-import callbacks.ActivitiesSuccessCallback;
 import callbacks.CacheWriter;
+import callbacks.UseCaseStep;
 
 import handlers.RequestSupplier;
 
@@ -22,12 +22,12 @@ public final class RemoveIdentityUseCase extends im.getsocial.sdk.internal.c.k.j
     public final void removeIdentity(CurrentUser currentUser, String providerId, CompletionCallback completionCallback, FailureCallback failureCallback) {
         // The validation step and the request step are separate objects, so validation can fail
         // before any request is built.
-        getsocial(new ActivitiesSuccessCallback(this, currentUser), new RequestSupplier(this, providerId), completionCallback, failureCallback);
+        getsocial(new UseCaseStep(this, currentUser), new RequestSupplier(this, providerId), completionCallback, failureCallback);
     }
 
     private im.getsocial.sdk.internal.pdwpUtZXDT removeIdentityRequest(String providerId) {
-        // The response goes through a CacheWriter over the injected current-user store, so the stored
-        // state changes before later steps see the result.
+        // The response goes through a CacheWriter over the injected current-user store, so the
+        // stored state changes before later steps see the result.
         return getsocial().attribution(providerId).getsocial(new CacheWriter(this.currentUserStore, 0));
     }
 

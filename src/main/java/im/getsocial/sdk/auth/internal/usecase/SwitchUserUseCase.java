@@ -4,7 +4,7 @@ import callbacks.IdentityCacheWriter;
 
 import events.IdentityResultMapper;
 
-import handlers.ActivitiesSuccessCallback;
+import handlers.CurrentUserStep;
 import handlers.RequestSupplier;
 
 import im.getsocial.sdk.CompletionCallback;
@@ -31,9 +31,9 @@ public class SwitchUserUseCase extends im.getsocial.sdk.internal.c.k.jjbQypPegg 
         if (cachedUser != null) {
             return switchTo(cachedUser).getsocial(new IdentityCacheWriter(this.currentUserStore, 0));
         }
-        // The remote result is mapped and passed to ActivitiesSuccessCallback before it reaches
+        // The remote result is mapped and passed to CurrentUserStep before it reaches
         // the cache writer.
-        im.getsocial.sdk.internal.pdwpUtZXDT task = getsocial().attribution(identity).getsocial(IdentityResultMapper.INSTANCE).getsocial(new ActivitiesSuccessCallback(this));
+        im.getsocial.sdk.internal.pdwpUtZXDT task = getsocial().attribution(identity).getsocial(IdentityResultMapper.INSTANCE).getsocial(new CurrentUserStep(this));
         return task.getsocial(new IdentityCacheWriter(this.currentUserStore, 1));
     }
 

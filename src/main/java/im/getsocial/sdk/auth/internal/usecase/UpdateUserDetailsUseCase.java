@@ -1,7 +1,7 @@
 package im.getsocial.sdk.auth.internal.usecase;
 
-import callbacks.ActivitiesSuccessCallback;
 import callbacks.CacheWriter;
+import callbacks.UseCaseStep;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
@@ -17,7 +17,7 @@ public final class UpdateUserDetailsUseCase extends im.getsocial.sdk.internal.c.
     public CurrentUserStore currentUserStore;
 
     public final void updateDetails(CurrentUser currentUser, UserUpdateRequest update, CompletionCallback completionCallback, FailureCallback failureCallback) {
-        getsocial(new CallStep(this, update, currentUser), new ActivitiesSuccessCallback(this, update), completionCallback, failureCallback);
+        getsocial(new CallStep(this, update, currentUser), new UseCaseStep(this, update), completionCallback, failureCallback);
     }
 
     private im.getsocial.sdk.internal.pdwpUtZXDT updateDetailsCheck(UserUpdateRequest update, CurrentUser currentUser) {

@@ -1,5 +1,5 @@
 package im.getsocial.sdk.ui.invites.send;
-
+import callbacks.UseCaseStep;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.Invites;
 import im.getsocial.sdk.invites.InviteCallback;
@@ -9,7 +9,6 @@ import im.getsocial.sdk.ui.invites.InviteUiCallback;
 
 import java.util.List;
 
-import callbacks.ActivitiesSuccessCallback;
 import app.inputcontent.TargetHolder;
 
 public class InviteSender extends InviteChannelsContract.BaseInviteSender {
@@ -55,7 +54,7 @@ public class InviteSender extends InviteChannelsContract.BaseInviteSender {
 
     @Override
     public final void loadChannels() {
-        Invites.getAvailableChannels(new TargetHolder(this), new ActivitiesSuccessCallback(this));
+        Invites.getAvailableChannels(new TargetHolder(this), new UseCaseStep(this));
     }
 
     @Override

@@ -8,18 +8,18 @@ import im.getsocial.sdk.communities.requests.FriendsCountRequest;
 /**
  * The request step of a count: kind 0 counts followers, 1 counts friends.
  */
-public final class OnErrorListener implements im.getsocial.sdk.internal.jjbQypPegg {
+public final class CountRequestStep implements im.getsocial.sdk.internal.jjbQypPegg {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public OnErrorListener(FollowersCountRequest target, FollowersQuery query) {
+    public CountRequestStep(FollowersCountRequest target, FollowersQuery query) {
         this.kind = 0;
         this.target = target;
         this.argument = query;
     }
 
-    public OnErrorListener(FriendsCountRequest target, FriendsQuery query) {
+    public CountRequestStep(FriendsCountRequest target, FriendsQuery query) {
         this.kind = 1;
         this.target = target;
         this.argument = query;

@@ -8,9 +8,9 @@ import im.getsocial.sdk.internal.hades.model.PageResponse;
 /**
  * Wire group pages to SDK values.
  */
-public final class CountMappers {
+public final class GroupMappers {
     public static final AsyncResult.Mapper<PageResponse<Group>, PagingResult<Group>> GROUPS = PageResponse::toResult;
 
-    private CountMappers() {
+    private GroupMappers() {
     }
 }

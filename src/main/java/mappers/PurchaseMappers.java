@@ -6,9 +6,9 @@ import im.getsocial.sdk.internal.AsyncResult;
 /**
  * Wire purchase validations to SDK values.
  */
-public final class SessionMappers {
+public final class PurchaseMappers {
     public static final AsyncResult.Mapper<IapValidationResult, IapValidationResult> IAP_VALIDATION = result -> result;
 
-    private SessionMappers() {
+    private PurchaseMappers() {
     }
 }

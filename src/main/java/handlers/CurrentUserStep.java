@@ -9,14 +9,14 @@ import im.getsocial.sdk.internal.cjrhisSQCL;
  * A step of a current-user use case: the request of refresh, or the switch of session to the
  * user an identity belongs to.
  */
-public final class ActivitiesSuccessCallback implements im.getsocial.sdk.internal.jjbQypPegg, cjrhisSQCL.cjrhisSQCL_2 {
+public final class CurrentUserStep implements im.getsocial.sdk.internal.jjbQypPegg, cjrhisSQCL.cjrhisSQCL_2 {
     public final Object target;
 
-    public ActivitiesSuccessCallback(RefreshUserUseCase target) {
+    public CurrentUserStep(RefreshUserUseCase target) {
         this.target = target;
     }
 
-    public ActivitiesSuccessCallback(SwitchUserUseCase target) {
+    public CurrentUserStep(SwitchUserUseCase target) {
         this.target = target;
     }
 

@@ -17,36 +17,36 @@ import im.getsocial.sdk.ui.invites.send.InviteSender;
  * 2 the request of block users, 3 the request of a page of blocked users; kind 4 hands a failure
  * to load the invite channels to their sender.
  */
-public final class ActivitiesSuccessCallback implements im.getsocial.sdk.internal.jjbQypPegg, FailureCallback {
+public final class UseCaseStep implements im.getsocial.sdk.internal.jjbQypPegg, FailureCallback {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public ActivitiesSuccessCallback(RemoveIdentityUseCase target, CurrentUser argument) {
+    public UseCaseStep(RemoveIdentityUseCase target, CurrentUser argument) {
         this.kind = 0;
         this.target = target;
         this.argument = argument;
     }
 
-    public ActivitiesSuccessCallback(UpdateUserDetailsUseCase target, UserUpdateRequest argument) {
+    public UseCaseStep(UpdateUserDetailsUseCase target, UserUpdateRequest argument) {
         this.kind = 1;
         this.target = target;
         this.argument = argument;
     }
 
-    public ActivitiesSuccessCallback(UserIdListRequest target, UserIdList argument) {
+    public UseCaseStep(UserIdListRequest target, UserIdList argument) {
         this.kind = 2;
         this.target = target;
         this.argument = argument;
     }
 
-    public ActivitiesSuccessCallback(UsersPageRequest target, SimplePagingQuery argument) {
+    public UseCaseStep(UsersPageRequest target, SimplePagingQuery argument) {
         this.kind = 3;
         this.target = target;
         this.argument = argument;
     }
 
-    public ActivitiesSuccessCallback(InviteSender target) {
+    public UseCaseStep(InviteSender target) {
         this.kind = 4;
         this.target = target;
         this.argument = null;

@@ -125,10 +125,10 @@ public final class InviteBuilder extends UseCase
                 InviteContentUtils.setMedia(data, new MediaUploader().upload(MediaContent.fromBytes(inviteVideo), UploadPurpose.CUSTOM_INVITE_VIDEO));
             }
             if (inviteImage != null) {
-                final UploadedMedia jsonData = new MediaUploader().upload(MediaContent.fromBytes(inviteImage), UploadPurpose.CUSTOM_INVITE_IMAGE);
-                InviteContentUtils.setImage(linkParams, jsonData);
+                final UploadedMedia uploadedImage = new MediaUploader().upload(MediaContent.fromBytes(inviteImage), UploadPurpose.CUSTOM_INVITE_IMAGE);
+                InviteContentUtils.setImage(linkParams, uploadedImage);
                 if (isInviteImageOverridden) {
-                    InviteContentUtils.setMedia(data, jsonData);
+                    InviteContentUtils.setMedia(data, uploadedImage);
                 }
             }
         }
@@ -153,15 +153,14 @@ public final class InviteBuilder extends UseCase
             runOnMainThread(() -> notifyFailure(failureCallback, linkResult));
             return;
         }
-        final InviteLink res = linkResult.getValue();
+        final InviteLink inviteLink = linkResult.getValue();
         final String displayName = this.userCache.getUser().getDisplayName();
-        final byte[] inviteImage2 = mergedInviteData.image;
         // The image is downloaded only when there is a URL, no bytes are held yet, and downloading
         // is not disabled.
-        if (mergedInviteData.imageUrl != null && inviteImage2 == null && !mergedInviteData.isImageDownloadDisabled()) {
+        if (mergedInviteData.imageUrl != null && mergedInviteData.image == null && !mergedInviteData.isImageDownloadDisabled()) {
             mergedInviteData.image = new ImageDownloader().download(mergedInviteData.imageUrl);
         }
-        final String link = res.getUrl();
+        final String link = inviteLink.getUrl();
         final Map<String, String> stringLinkParams = LinkParams.getStringValues(linkParams);
         // Placeholders are filled with the app name, the current user's display name, the new link
         // and the String-valued link params.
@@ -170,7 +169,7 @@ public final class InviteBuilder extends UseCase
         final Invite invite = new Invite();
         invite.setUserName(displayName);
         invite.setReferralUrl(link);
-        invite.setInviteToken(res.getToken());
+        invite.setInviteToken(inviteLink.getToken());
         if (linkParams != null) {
             // Only String values are copied to the invite. Bitmaps, byte arrays and uploaded media
             // objects are left out.
@@ -191,11 +190,11 @@ public final class InviteBuilder extends UseCase
         if (mergedInviteData.text != null) {
             invite.setText(mergedInviteData.text.getLocalisedString());
         }
-        byte[] inviteImage3 = mergedInviteData.image;
+        byte[] mergedImage = mergedInviteData.image;
         // Empty arrays are skipped. decodeByteArray returns null for bytes it cannot decode, which
         // leaves the image unset.
-        if (inviteImage3 != null && inviteImage3.length > 0) {
-            invite.setImage(BitmapFactory.decodeByteArray(inviteImage3, 0, inviteImage3.length));
+        if (mergedImage != null && mergedImage.length > 0) {
+            invite.setImage(BitmapFactory.decodeByteArray(mergedImage, 0, mergedImage.length));
         }
         runOnMainThread(() -> notifySuccess(callback, invite));
     }
@@ -204,11 +203,11 @@ public final class InviteBuilder extends UseCase
      * A missing text resolves to "" rather than null. The final false flag is passed through to
      * formatText.
      */
-    private static String resolveText(final LocalizableText text, final Map<String, String> map, final String s, final String s2, final String s3) {
+    private static String resolveText(final LocalizableText text, final Map<String, String> linkParams, final String appName, final String userName, final String link) {
         if (text == null) {
             return "";
         }
-        return InviteContentUtils.formatText(text.getLocalisedString(), s, s2, s3, map, false);
+        return InviteContentUtils.formatText(text.getLocalisedString(), appName, userName, link, linkParams, false);
     }
 
     public static void notifySuccess(Callback callback, Invite invite)

@@ -64,29 +64,29 @@ public final class InviteChannelValidator extends UseCase
     /**
      * Returns the input unchanged; the empty check and validation see the caller's exact string.
      */
-    private static String normalize(final String s)
+    private static String normalize(final String channel)
     {
-        return s;
+        return channel;
     }
 
-    public static String normalizeChannel(final String s)
+    public static String normalizeChannel(final String channel)
     {
-        return normalize(s);
+        return normalize(channel);
     }
 
-    private static VoidResult checkChannel(String s)
+    private static VoidResult checkChannel(String channel)
     {
         for (String validChannel : InviteChannelValidator.VALID_CHANNELS) {
-            if (validChannel.equalsIgnoreCase(s)) {
+            if (validChannel.equalsIgnoreCase(channel)) {
                 return VoidResult.success();
             }
         }
-        return VoidResult.failure(new GetSocialError(204, "Channel ID " + s + " is not valid. Check all valid Channel IDs."));
+        return VoidResult.failure(new GetSocialError(204, "Channel ID " + channel + " is not valid. Check all valid Channel IDs."));
     }
 
-    public static VoidResult validateChannel(final String s)
+    public static VoidResult validateChannel(final String channel)
     {
-        return checkChannel(s);
+        return checkChannel(channel);
     }
 
     public static void forwardTo(InviteChannelValidator validator, String channel, InvitePlugin plugin)

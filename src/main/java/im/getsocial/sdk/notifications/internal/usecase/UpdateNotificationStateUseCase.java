@@ -27,9 +27,9 @@ public final class UpdateNotificationStateUseCase extends UseCase {
         if (Arrays.asList("consumed", "ignored").contains(state)) {
             this.stateCache.remove(ids);
         }
-        NotificationStatusListener activitiesStorage = this.store.getStatusListener();
-        if (activitiesStorage != null) {
-            invokeSafely(() -> notifyStatusListener(activitiesStorage, ids, state));
+        NotificationStatusListener statusListener = this.store.getStatusListener();
+        if (statusListener != null) {
+            invokeSafely(() -> notifyStatusListener(statusListener, ids, state));
         }
         execute(() -> createUpdateRequest(ids, state), successCallback, failureCallback);
     }

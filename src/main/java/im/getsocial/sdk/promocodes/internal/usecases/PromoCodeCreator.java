@@ -37,11 +37,11 @@ public final class PromoCodeCreator extends UseCase implements CreatePromoCodeRe
      * current instant fails.
      */
     private static VoidResult validateEndDate(final PromoCodeContent promoCodeContent) {
-        final Date get_end_date = promoCodeContent.getEndDate();
-        if (get_end_date == null) {
+        final Date endDate = promoCodeContent.getEndDate();
+        if (endDate == null) {
             return VoidResult.success();
         }
-        if (get_end_date.after(new Date())) {
+        if (endDate.after(new Date())) {
             return VoidResult.success();
         }
         return failure("End time can not be before current date");
@@ -52,10 +52,10 @@ public final class PromoCodeCreator extends UseCase implements CreatePromoCodeRe
      * start and end dates fail.
      */
     private static VoidResult validateDateRange(final PromoCodeContent promoCodeContent) {
-        final Date getStartDate = promoCodeContent.getStartDate();
-        final Date getEndDate = promoCodeContent.getEndDate();
-        if (getStartDate != null && getEndDate != null) {
-            if (getEndDate.after(getStartDate)) {
+        final Date startDate = promoCodeContent.getStartDate();
+        final Date endDate = promoCodeContent.getEndDate();
+        if (startDate != null && endDate != null) {
+            if (endDate.after(startDate)) {
                 return VoidResult.success();
             }
             return failure("Start time can not be after end time");
@@ -66,8 +66,8 @@ public final class PromoCodeCreator extends UseCase implements CreatePromoCodeRe
     /**
      * Both date failures share error code 204 and differ only in their message.
      */
-    private static VoidResult failure(final String s) {
-        return VoidResult.failure(new GetSocialError(204, s));
+    private static VoidResult failure(final String message) {
+        return VoidResult.failure(new GetSocialError(204, message));
     }
 
     private AsyncResult createRequest(final PromoCodeContent promoCodeContent) {

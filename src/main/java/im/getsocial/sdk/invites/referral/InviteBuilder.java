@@ -51,7 +51,7 @@ public final class InviteBuilder extends UseCase
     public InvitesManager invitesManager;
 
     @Inject
-    public AppState organicConfig;
+    public AppState appState;
 
     /**
      * Builds the invite for the given content and channel
@@ -164,8 +164,8 @@ public final class InviteBuilder extends UseCase
         final Map<String, String> stringLinkParams = LinkParams.getStringValues(linkParams);
         // Placeholders are filled with the app name, the current user's display name, the new link
         // and the String-valued link params.
-        mergedInviteData.text = LocalizableTextFactory.create(resolveText(mergedInviteData.text, stringLinkParams, this.organicConfig.getApplication(), displayName, link));
-        mergedInviteData.subject = LocalizableTextFactory.create(resolveText(mergedInviteData.subject, stringLinkParams, this.organicConfig.getApplication(), displayName, link));
+        mergedInviteData.text = LocalizableTextFactory.create(resolveText(mergedInviteData.text, stringLinkParams, this.appState.getApplication(), displayName, link));
+        mergedInviteData.subject = LocalizableTextFactory.create(resolveText(mergedInviteData.subject, stringLinkParams, this.appState.getApplication(), displayName, link));
         final Invite invite = new Invite();
         invite.setUserName(displayName);
         invite.setReferralUrl(link);

@@ -19,13 +19,13 @@ public final class InviteLinkCreator extends UseCase
     public AppState configuration;
 
     @Inject
-    public AppState organicConfig;
+    public AppState appState;
 
     public final void createLink(String type, CompletionCallback success, FailureCallback failure)
     {
         // Both flags are read at call time, before the deferred task runs. A later settings change
         // does not affect this request.
-        final boolean deeplinkModeOn = this.organicConfig.isDeeplinkModeOn();
+        final boolean deeplinkModeOn = this.appState.isDeeplinkModeOn();
         final boolean multipleUseTokensEnabled = FeatureFlags.isMultipleUseTokensEnabled(this.configuration);
         execute(() -> buildLink(type, multipleUseTokensEnabled, deeplinkModeOn), success, failure);
     }

@@ -11,24 +11,24 @@ import java.util.Map;
 
 public class UserInviteLoader extends UseCase
 {
-    public final void load(UserId userId, String flowKey, Map<String, String> inviteInfo, CompletionCallback callback, FailureCallback failureCallback)
+    public final void load(UserId userId, String event, Map<String, String> customData, CompletionCallback callback, FailureCallback failureCallback)
     {
-        execute(() -> buildUserInviteRequestFor(this, userId, flowKey, inviteInfo), callback, failureCallback);
+        execute(() -> buildUserInviteRequestFor(this, userId, event, customData), callback, failureCallback);
     }
 
     /**
-     * A null inviteInfo becomes an empty map, so setReferrer always gets a map.
+     * A null customData becomes an empty map, so setReferrer always gets a map.
      */
-    private VoidResult buildUserInviteRequest(UserId userId, String flowKey, Map<String, String> inviteInfo)
+    private VoidResult buildUserInviteRequest(UserId userId, String event, Map<String, String> customData)
     {
-        if (inviteInfo == null) {
-            inviteInfo = new HashMap<String, String>();
+        if (customData == null) {
+            customData = new HashMap<String, String>();
         }
-        return this.api().setReferrer(userId, flowKey, inviteInfo);
+        return this.api().setReferrer(userId, event, customData);
     }
 
-    public static VoidResult buildUserInviteRequestFor(UserInviteLoader loader, UserId userId, String flowKey, Map inviteInfo)
+    public static VoidResult buildUserInviteRequestFor(UserInviteLoader loader, UserId userId, String event, Map customData)
     {
-        return loader.buildUserInviteRequest(userId, flowKey, inviteInfo);
+        return loader.buildUserInviteRequest(userId, event, customData);
     }
 }

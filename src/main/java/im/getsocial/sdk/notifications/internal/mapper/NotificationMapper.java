@@ -38,10 +38,10 @@ public final class NotificationMapper {
         requestPayload.title = content.title;
         NotificationCustomizationPayload customization = null;
         if (content.media != null) {
-            NotificationCustomizationPayload customization2 = new NotificationCustomizationPayload();
-            customization2.imageUrl = content.media.getUrl(MediaType.IMAGE);
-            customization2.videoUrl = content.media.getUrl(MediaType.VIDEO);
-            customization = customization2;
+            NotificationCustomizationPayload mediaCustomization = new NotificationCustomizationPayload();
+            mediaCustomization.imageUrl = content.media.getUrl(MediaType.IMAGE);
+            mediaCustomization.videoUrl = content.media.getUrl(MediaType.VIDEO);
+            customization = mediaCustomization;
         }
         requestPayload.templateName = content.templateName;
         requestPayload.templatePlaceholders = content.templatePlaceholders;

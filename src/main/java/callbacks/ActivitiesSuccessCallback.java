@@ -65,7 +65,7 @@ public final class ActivitiesSuccessCallback implements im.getsocial.sdk.interna
             return UserIdListRequest.createUserIdListRequest((UserIdListRequest) target, (UserIdList) argument);
         }
         if (kind == 3) {
-            return UsersPageRequest.createUsersRequest((UsersPageRequest) target, (SimplePagingQuery) argument);
+            return UsersPageRequest.createBlockedUsersRequest((UsersPageRequest) target, (SimplePagingQuery) argument);
         }
         return zoToeBNOjF.k((zoToeBNOjF) target, (im.getsocial.sdk.a.a.a.pdwpUtZXDT) argument);
     }

@@ -43,7 +43,7 @@ public final class RequestCall implements im.getsocial.sdk.internal.jjbQypPegg {
             case 1:
                 return RemoveReactionRequest.createRemoveReactionRequest((RemoveReactionRequest) target, activityId, (String) argument);
             default:
-                return PollVoteRequest.createVotePollRequest((PollVoteRequest) target, activityId, (Set) argument);
+                return PollVoteRequest.createAddVotesRequest((PollVoteRequest) target, activityId, (Set) argument);
         }
     }
 }

@@ -21,7 +21,7 @@ public final class ActivityContentTask implements ResultTask {
     @Override
     public final Object call() {
         // Only kind 0 uses PostActivityRequest. Every other kind uses
-        // PostActivityRequest2.validateContent.
+        // UpdateActivityRequest.validateContent.
         switch (this.kind) {
             case 0:
                 return PostActivityRequest.invokeValidateContent(this.content);

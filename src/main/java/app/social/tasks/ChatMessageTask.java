@@ -25,13 +25,13 @@ public final class ChatMessageTask implements Task {
 
     @Override
     public final Object call() {
-        // Only kind 0 calls createSendMessageTask. Every other kind calls createSendMessageRequest
+        // Only kind 0 calls createSendMessageRequest. Every other kind calls createUploadAndSendRequest
         // with identical arguments.
         switch (this.kind) {
             case 0:
-                return SendChatMessageRequest.createSendMessageTask(this.service, this.content, this.chatId);
-            default:
                 return SendChatMessageRequest.createSendMessageRequest(this.service, this.content, this.chatId);
+            default:
+                return SendChatMessageRequest.createUploadAndSendRequest(this.service, this.content, this.chatId);
         }
     }
 }

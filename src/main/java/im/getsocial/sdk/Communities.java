@@ -114,7 +114,7 @@ public final class Communities {
 
     public static void updateActivity(String activityId, ActivityContent content, Callback<GetSocialActivity> success,
                                       FailureCallback failure) {
-        new UpdateActivityRequest().post(content, activityId, success, failure);
+        new UpdateActivityRequest().updateActivity(content, activityId, success, failure);
     }
 
     public static void removeActivities(RemoveActivitiesQuery query, CompletionCallback success, FailureCallback failure) {
@@ -142,7 +142,7 @@ public final class Communities {
      * The reaction replaces the user's other reactions to the activity.
      */
     public static void setReaction(String reaction, String activityId, CompletionCallback success, FailureCallback failure) {
-        new ActivityReactionsClient().react(activityId, reaction, success, failure);
+        new ActivityReactionsClient().setReaction(activityId, reaction, success, failure);
     }
 
     public static void removeReaction(String reaction, String activityId, CompletionCallback success, FailureCallback failure) {
@@ -164,22 +164,22 @@ public final class Communities {
     }
 
     public static void addVotes(Set<String> pollOptionIds, String activityId, CompletionCallback success, FailureCallback failure) {
-        new PollVoteRequest().vote(activityId, pollOptionIds, success, failure);
+        new PollVoteRequest().addVotes(activityId, pollOptionIds, success, failure);
     }
 
     /**
      * The votes replace the user's other votes in the poll.
      */
     public static void setVotes(Set<String> pollOptionIds, String activityId, CompletionCallback success, FailureCallback failure) {
-        new VotePollRequest().votePoll(activityId, pollOptionIds, success, failure);
+        new VotePollRequest().setVotes(activityId, pollOptionIds, success, failure);
     }
 
     public static void removeVotes(Set<String> pollOptionIds, String activityId, CompletionCallback success, FailureCallback failure) {
-        new ReactRequest().react(activityId, pollOptionIds, success, failure);
+        new ReactRequest().removeVotes(activityId, pollOptionIds, success, failure);
     }
 
     public static void bookmark(String activityId, CompletionCallback success, FailureCallback failure) {
-        new ActivityIdRequest().execute(activityId, success, failure);
+        new ActivityIdRequest().bookmark(activityId, success, failure);
     }
 
     public static void removeBookmark(String activityId, CompletionCallback success, FailureCallback failure) {
@@ -215,25 +215,25 @@ public final class Communities {
     }
 
     public static void blockUsers(UserIdList userIds, CompletionCallback success, FailureCallback failure) {
-        new UserIdListRequest().submit(userIds, success, failure);
+        new UserIdListRequest().blockUsers(userIds, success, failure);
     }
 
     public static void unblockUsers(UserIdList userIds, CompletionCallback success, FailureCallback failure) {
-        new ActiveUsersRequest().getActiveUsers(userIds, success, failure);
+        new ActiveUsersRequest().unblockUsers(userIds, success, failure);
     }
 
     public static void getBlockedUsers(SimplePagingQuery query, Callback<PagingResult<User>> success, FailureCallback failure) {
-        new UsersPageRequest().getUsers(query, success, failure);
+        new UsersPageRequest().getBlockedUsers(query, success, failure);
     }
 
     // Friends: the counts of add and remove are of the friends changed.
 
     public static void addFriends(UserIdList userIds, Callback<Integer> success, FailureCallback failure) {
-        new UserListCountClient().getFriendCount(userIds, success, failure);
+        new UserListCountClient().addFriends(userIds, success, failure);
     }
 
     public static void removeFriends(UserIdList userIds, Callback<Integer> success, FailureCallback failure) {
-        new GetMembersCountRequest().getMembersCount(userIds, success, failure);
+        new GetMembersCountRequest().removeFriends(userIds, success, failure);
     }
 
     /**
@@ -244,7 +244,7 @@ public final class Communities {
     }
 
     public static void areFriends(UserIdList userIds, Callback<Map<String, Boolean>> success, FailureCallback failure) {
-        new NotificationPresenter().checkUsers(userIds, success, failure);
+        new NotificationPresenter().areFriends(userIds, success, failure);
     }
 
     public static void isFriend(UserId userId, Callback<Boolean> success, FailureCallback failure) {
@@ -267,7 +267,7 @@ public final class Communities {
     // Follows: users, topics and groups, by id; the counts of follow and unfollow are of the entities changed.
 
     public static void follow(FollowQuery query, Callback<Integer> success, FailureCallback failure) {
-        new FollowCountClient().getFollowCount(query, success, failure);
+        new FollowCountClient().follow(query, success, failure);
     }
 
     public static void unfollow(FollowQuery query, Callback<Integer> success, FailureCallback failure) {
@@ -305,7 +305,7 @@ public final class Communities {
     }
 
     public static void updateGroup(String groupId, GroupContent content, Callback<Group> success, FailureCallback failure) {
-        new GroupContentRequest().submit(groupId, content, success, failure);
+        new GroupContentRequest().updateGroup(groupId, content, success, failure);
     }
 
     public static void removeGroups(RemoveGroupsQuery query, CompletionCallback success, FailureCallback failure) {

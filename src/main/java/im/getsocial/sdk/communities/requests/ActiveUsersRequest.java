@@ -12,11 +12,11 @@ public final class ActiveUsersRequest extends UseCase {
    * Unlike the user lookups, an empty id list is not short-circuited here. It is sent to the
    * service as it is.
    */
-  public final void getActiveUsers(final UserIdList wrappedUserIdList, final CompletionCallback onSuccess, final FailureCallback onFailure) {
-    execute(() -> buildActiveUsers(wrappedUserIdList), onSuccess, onFailure);
+  public final void unblockUsers(final UserIdList userIdList, final CompletionCallback onSuccess, final FailureCallback onFailure) {
+    execute(() -> buildUnblockUsers(userIdList), onSuccess, onFailure);
   }
 
-  private VoidResult buildActiveUsers(final UserIdList userIdList) {
+  private VoidResult buildUnblockUsers(final UserIdList userIdList) {
     return api().unblockUsers(userIdList);
   }
 }

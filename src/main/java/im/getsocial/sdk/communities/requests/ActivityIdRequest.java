@@ -14,7 +14,7 @@ import app.events.db.SqlExecutor;
 
 public class ActivityIdRequest extends UseCase implements BookmarkInput {
 
-  public final void execute(String activityId, CompletionCallback completionCallback, FailureCallback failureCallback) {
+  public final void bookmark(String activityId, CompletionCallback completionCallback, FailureCallback failureCallback) {
     // A single id is validated, then sent. DispatchingStringTask and DeferredCall both get the
     // same activityId.
     execute(new DispatchingStringTask(activityId, 5), new DeferredCall(this, activityId), completionCallback, failureCallback);

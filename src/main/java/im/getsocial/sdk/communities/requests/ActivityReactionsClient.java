@@ -22,7 +22,7 @@ public class ActivityReactionsClient extends UseCase implements SetReactionInput
         );
     }
 
-    public final void react(String activityId, String reaction, CompletionCallback success, FailureCallback failure) {
+    public final void setReaction(String activityId, String reaction, CompletionCallback success, FailureCallback failure) {
         // Validation and request are passed as lambdas, so neither runs until executeValidated
         // invokes it.
         execute(

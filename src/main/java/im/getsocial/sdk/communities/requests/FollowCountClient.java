@@ -7,15 +7,15 @@ import im.getsocial.sdk.internal.Task;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 /**
- * Gets the follow count for a query. The API call runs only when execute invokes the lambda.
+ * Follows the entities of a query; the count is of the entities followed. The API call runs only when execute invokes the lambda.
  */
 public class FollowCountClient extends UseCase {
 
-    private Task requestFollowCount(FollowQuery followQuery) {
+    private Task requestFollow(FollowQuery followQuery) {
         return api().follow(followQuery);
     }
 
-    public final void getFollowCount(FollowQuery followQuery, Callback<Integer> success, FailureCallback failure) {
-        execute(() -> requestFollowCount(followQuery), success, failure);
+    public final void follow(FollowQuery followQuery, Callback<Integer> success, FailureCallback failure) {
+        execute(() -> requestFollow(followQuery), success, failure);
     }
 }

@@ -12,11 +12,11 @@ public final class GetMembersCountRequest extends UseCase {
    * Returns only a count. An empty id list is still sent, not short-circuited as in
    * GetUsersRequest.
    */
-  public final void getMembersCount(final UserIdList userIdList, final Callback<Integer> onSuccess, final FailureCallback onFailure) {
-    execute(() -> buildCount(userIdList), onSuccess, onFailure);
+  public final void removeFriends(final UserIdList userIdList, final Callback<Integer> onSuccess, final FailureCallback onFailure) {
+    execute(() -> buildRemoveFriends(userIdList), onSuccess, onFailure);
   }
 
-  private AsyncResult buildCount(final UserIdList userIdList) {
+  private AsyncResult buildRemoveFriends(final UserIdList userIdList) {
     return api().removeFriends(userIdList);
   }
 }

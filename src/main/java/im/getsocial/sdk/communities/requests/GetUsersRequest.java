@@ -32,10 +32,9 @@ public final class GetUsersRequest extends PagedQueryClient implements UsersById
   }
 
   @Override
-  public final AsyncResult loadItem(Object item) {
-    // item must be a UsersQuery; any other type fails here with ClassCastException.
-    UsersQuery usersQuery = (UsersQuery) item;
-    return api().getUsersCount(usersQuery);
+  public final AsyncResult loadCount(Object query) {
+    // query must be a UsersQuery; any other type fails here with ClassCastException.
+    return api().getUsersCount((UsersQuery) query);
   }
 
   @Override

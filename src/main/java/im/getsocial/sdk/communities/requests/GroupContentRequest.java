@@ -15,18 +15,18 @@ import java.util.UUID;
 public class GroupContentRequest extends UseCase {
 
   /**
-   * The builder takes content first and topic second, the reverse of submit's order. Keep the two
+   * The builder takes content first and group id second, the reverse of updateGroup's order. Keep the two
    * in step when editing.
    */
-  public final void submit(final String topicId, final GroupContent groupContent, final Callback<Group> onSuccess, final FailureCallback onFailure) {
-    execute(() -> buildSubmit(groupContent, topicId), onSuccess, onFailure);
+  public final void updateGroup(final String groupId, final GroupContent groupContent, final Callback<Group> onSuccess, final FailureCallback onFailure) {
+    execute(() -> buildUpdateGroup(groupContent, groupId), onSuccess, onFailure);
   }
 
   /**
    * This is the same avatar upload as group creation. It runs before the content is submitted.
    */
-  private AsyncResult buildSubmit(final GroupContent groupContent, final String topicId) {
+  private AsyncResult buildUpdateGroup(final GroupContent groupContent, final String groupId) {
     MediaUploader.upload(groupContent.getAvatar(), UploadTarget.ACTIVITY_FEED);
-    return api().updateGroup(topicId, groupContent, UUID.randomUUID().toString());
+    return api().updateGroup(groupId, groupContent, UUID.randomUUID().toString());
   }
 }

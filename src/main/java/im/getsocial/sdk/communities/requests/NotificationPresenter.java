@@ -10,15 +10,15 @@ import java.util.Collections;
 import java.util.Map;
 
 /**
- * Maps each given user id to the boolean returned by checkUsers.
+ * Maps each given user id to the boolean returned by areFriends.
  */
 public final class NotificationPresenter extends UseCase {
 
-  public final void checkUsers(final UserIdList userIdList, final Callback<Map<String, Boolean>> onSuccess, final FailureCallback onFailure) {
-    execute(() -> buildCheckUsers(userIdList), onSuccess, onFailure);
+  public final void areFriends(final UserIdList userIdList, final Callback<Map<String, Boolean>> onSuccess, final FailureCallback onFailure) {
+    execute(() -> buildAreFriends(userIdList), onSuccess, onFailure);
   }
 
-  private AsyncResult buildCheckUsers(final UserIdList userIdList) {
+  private AsyncResult buildAreFriends(final UserIdList userIdList) {
     // An empty id list completes at once with an empty map, so no check request is sent.
     if (userIdList.getUserIds().isEmpty()) {
       return AsyncResult.success(Collections.<String, Boolean>emptyMap());

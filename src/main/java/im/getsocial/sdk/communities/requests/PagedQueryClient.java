@@ -9,7 +9,7 @@ import im.getsocial.sdk.internal.Task;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 /**
- * Subclasses supply loadPage and loadItem. The public fetch methods run them through execute with
+ * Subclasses supply loadPage and loadCount. The public fetch methods run them through execute with
  * the caller's callbacks.
  */
 public abstract class PagedQueryClient<Query, Res> extends UseCase implements CountRequestBuilder {
@@ -24,20 +24,20 @@ public abstract class PagedQueryClient<Query, Res> extends UseCase implements Co
 
     public abstract AsyncResult<PagingResult<Res>> loadPage(PagingQuery<Query> query);
 
-    private Task queryItem(final Object query) {
+    private Task queryCount(final Object query) {
         // Unchecked cast. The argument always comes from fetchItemCount, which only accepts a
         // Query.
-        return loadItem((Query) query);
+        return loadCount((Query) query);
     }
 
     public final void fetchItemCount(Query query, Callback<Integer> success, FailureCallback failure) {
-        execute(() -> queryItem(query), success, failure);
+        execute(() -> queryCount(query), success, failure);
     }
 
-    public abstract AsyncResult<Integer> loadItem(Query query);
+    public abstract AsyncResult<Integer> loadCount(Query query);
 
     @Override
     public final Object buildCountRequest(Object query) {
-        return queryItem(query);
+        return queryCount(query);
     }
 }

@@ -16,7 +16,7 @@ import app.events.db.SqlExecutor;
 
 public class PollVoteRequest extends UseCase implements AddVotesInput {
 
-  public final void vote(String activityId, Set<String> optionIds, CompletionCallback completionCallback, FailureCallback failureCallback) {
+  public final void addVotes(String activityId, Set<String> optionIds, CompletionCallback completionCallback, FailureCallback failureCallback) {
     // The option set goes to both the check object and the RequestCall, unchanged.
     execute(new DispatchingSetTask(activityId, optionIds, 1), new RequestCall(this, activityId, optionIds), completionCallback, failureCallback);
   }
@@ -53,8 +53,8 @@ public class PollVoteRequest extends UseCase implements AddVotesInput {
   }
 
   /* synthetic access */
-  public static VoidResult createVotePollRequest(PollVoteRequest pollVoteRequest, String activityId, Set optionIds) {
-    // Static bridge to the private acquireVote. That method passes the raw Set to votePoll without
+  public static VoidResult createAddVotesRequest(PollVoteRequest pollVoteRequest, String activityId, Set optionIds) {
+    // Static bridge to the private acquireVote. That method passes the raw Set to addVotes without
     // checks of its own.
     return pollVoteRequest.acquireVote(activityId, optionIds);
   }

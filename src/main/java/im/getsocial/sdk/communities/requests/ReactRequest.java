@@ -11,13 +11,13 @@ import java.util.Set;
 
 public class ReactRequest extends UseCase implements ChangeVotesInput {
 
-  public final void react(final String activityId, final Set<String> reactions, final CompletionCallback onSuccess, final FailureCallback onFailure) {
+  public final void removeVotes(final String activityId, final Set<String> optionIds, final CompletionCallback onSuccess, final FailureCallback onFailure) {
     // The validation lambda is passed first, then the call builder.
-    execute(() -> validateReaction(activityId, reactions), () -> buildReact(activityId, reactions), onSuccess, onFailure);
+    execute(() -> validateReaction(activityId, optionIds), () -> buildRemoveVotes(activityId, optionIds), onSuccess, onFailure);
   }
 
-  private VoidResult buildReact(final String activityId, final Set<String> reactions) {
-    return api().deleteVotes(activityId, reactions);
+  private VoidResult buildRemoveVotes(final String activityId, final Set<String> optionIds) {
+    return api().deleteVotes(activityId, optionIds);
   }
 
   /**

@@ -30,12 +30,12 @@ public class SendChatMessageRequest extends UseCase {
   }
 
   /* synthetic access */
-  public static AsyncResult createSendMessageRequest(SendChatMessageRequest sendChatMessageRequest, ChatMessageContent chatMessageContent, ChatId chatId) {
+  public static AsyncResult createUploadAndSendRequest(SendChatMessageRequest sendChatMessageRequest, ChatMessageContent chatMessageContent, ChatId chatId) {
     return sendChatMessageRequest.uploadAndSend(chatMessageContent, chatId);
   }
 
   /* synthetic access */
-  public static AsyncResult createSendMessageTask(SendChatMessageRequest sendChatMessageRequest, ChatMessageContent chatMessageContent, ChatId chatId) {
+  public static AsyncResult createSendMessageRequest(SendChatMessageRequest sendChatMessageRequest, ChatMessageContent chatMessageContent, ChatId chatId) {
     return sendChatMessageRequest.sendMessage(chatMessageContent, chatId);
   }
 }

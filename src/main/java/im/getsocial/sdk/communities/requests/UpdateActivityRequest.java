@@ -18,20 +18,20 @@ import java.util.UUID;
 
 public class UpdateActivityRequest extends UseCase {
 
-  public final void post(ActivityContent activityContent, String userId, Callback<GetSocialActivity> callback, FailureCallback failureCallback) {
-    // The content is validated first by ActivityContentTask. The posting task is built with userId
+  public final void updateActivity(ActivityContent activityContent, String activityId, Callback<GetSocialActivity> callback, FailureCallback failureCallback) {
+    // The content is validated first by ActivityContentTask. The update task is built with activityId
     // and the integer 0.
-    execute(new ActivityContentTask(activityContent, 1), new ActivityIdTask(this, activityContent, userId, 0), callback, failureCallback);
+    execute(new ActivityContentTask(activityContent, 1), new ActivityIdTask(this, activityContent, activityId, 0), callback, failureCallback);
   }
 
-  private AsyncResult postActivity(ActivityContent activityContent, String userId) {
-    return api().updateActivity(activityContent, userId, UUID.randomUUID().toString());
+  private AsyncResult sendUpdate(ActivityContent activityContent, String activityId) {
+    return api().updateActivity(activityContent, activityId, UUID.randomUUID().toString());
   }
 
-  private AsyncResult uploadAndPost(ActivityContent activityContent, String userId) {
+  private AsyncResult uploadAndUpdate(ActivityContent activityContent, String activityId) {
     // Blocks until ActivityContentUploader has waited on all uploads. It then evaluates this
     // ActivityIdTask and returns its result.
-    return new ActivityContentUploader().upload(activityContent, new ActivityIdTask(this, activityContent, userId, 1));
+    return new ActivityContentUploader().upload(activityContent, new ActivityIdTask(this, activityContent, activityId, 1));
   }
 
   /**
@@ -63,12 +63,12 @@ public class UpdateActivityRequest extends UseCase {
   }
 
   /* synthetic access */
-  public static AsyncResult createUploadAndPostRequest(UpdateActivityRequest postActivityRequest, ActivityContent activityContent, String userId) {
-    return postActivityRequest.uploadAndPost(activityContent, userId);
+  public static AsyncResult createUploadAndUpdateRequest(UpdateActivityRequest updateActivityRequest, ActivityContent activityContent, String activityId) {
+    return updateActivityRequest.uploadAndUpdate(activityContent, activityId);
   }
 
   /* synthetic access */
-  public static AsyncResult createPostActivityRequest(UpdateActivityRequest postActivityRequest, ActivityContent activityContent, String userId) {
-    return postActivityRequest.postActivity(activityContent, userId);
+  public static AsyncResult createSendUpdateRequest(UpdateActivityRequest updateActivityRequest, ActivityContent activityContent, String activityId) {
+    return updateActivityRequest.sendUpdate(activityContent, activityId);
   }
 }

@@ -10,7 +10,7 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 public final class UserIdListRequest extends UseCase implements BlockUsersRequestBuilder {
 
-  public final void submit(UserIdList userIdList, CompletionCallback callback, FailureCallback failureCallback) {
+  public final void blockUsers(UserIdList userIdList, CompletionCallback callback, FailureCallback failureCallback) {
     // Completion only, so no value is returned to the caller. The list is wrapped in a new
     // ActivitiesSuccessCallback per call.
     execute(new ActivitiesSuccessCallback(this, userIdList), callback, failureCallback);

@@ -7,16 +7,16 @@ import im.getsocial.sdk.internal.Task;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 /**
- * Requests the friend count for a list of user ids.
+ * Adds the users of a list of ids as friends; the count is of the friends added.
  */
 public final class UserListCountClient extends UseCase {
 
-    private Task requestFriendCount(UserIdList followList) {
-        return api().addFriends(followList);
+    private Task requestAddFriends(UserIdList userIds) {
+        return api().addFriends(userIds);
     }
 
-    public final void getFriendCount(UserIdList userIds, Callback<Integer> success, FailureCallback failure) {
+    public final void addFriends(UserIdList userIds, Callback<Integer> success, FailureCallback failure) {
         // The API call is deferred in a lambda and runs only when execute invokes it.
-        execute(() -> requestFriendCount(userIds), success, failure);
+        execute(() -> requestAddFriends(userIds), success, failure);
     }
 }

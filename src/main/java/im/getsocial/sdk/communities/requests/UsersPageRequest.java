@@ -19,7 +19,7 @@ public class UsersPageRequest extends UseCase {
    * The same ActivitiesSuccessCallback type is used by UserIdListRequest. Here it wraps a
    * SimplePagingQuery and yields a page of User.
    */
-  public final void getUsers(SimplePagingQuery pagingQuery, Callback<PagingResult<User>> callback, FailureCallback failureCallback) {
+  public final void getBlockedUsers(SimplePagingQuery pagingQuery, Callback<PagingResult<User>> callback, FailureCallback failureCallback) {
     execute(new ActivitiesSuccessCallback(this, pagingQuery), callback, failureCallback);
   }
 
@@ -28,7 +28,7 @@ public class UsersPageRequest extends UseCase {
   }
 
   /* synthetic access */
-  public static AsyncResult createUsersRequest(UsersPageRequest usersPageRequest, SimplePagingQuery simplePagingQuery) {
+  public static AsyncResult createBlockedUsersRequest(UsersPageRequest usersPageRequest, SimplePagingQuery simplePagingQuery) {
     // Public static bridge into the private buildRequest. It passes the query through unchanged.
     return usersPageRequest.buildRequest(simplePagingQuery);
   }

@@ -11,12 +11,12 @@ import java.util.Set;
 
 public class VotePollRequest extends UseCase implements ChangeVotesInput {
 
-  public final void votePoll(final String activityId, final Set<String> optionIds, final CompletionCallback onSuccess, final FailureCallback onFailure) {
+  public final void setVotes(final String activityId, final Set<String> optionIds, final CompletionCallback onSuccess, final FailureCallback onFailure) {
     // The first lambda validates the arguments; the second builds the vote call.
-    execute(() -> validatePoll(activityId, optionIds), () -> buildVotePoll(activityId, optionIds), onSuccess, onFailure);
+    execute(() -> validatePoll(activityId, optionIds), () -> buildSetVotes(activityId, optionIds), onSuccess, onFailure);
   }
 
-  private VoidResult buildVotePoll(final String activityId, final Set<String> optionIds) {
+  private VoidResult buildSetVotes(final String activityId, final Set<String> optionIds) {
     return api().setVotes(activityId, optionIds);
   }
 

@@ -152,7 +152,7 @@ implements
 
     /**
      * This is the fallback overload. Java chooses the most specific constructor, so a target
-     * statically typed as Map, QhisXzMgay or the promocodes jjbQypPegg gets kind 1, 5 or 15
+     * statically typed as Map, ByIdRequestBuilder or the promocodes jjbQypPegg gets kind 1, 5 or 15
      * instead. Only other target types end up here as kind 12.
      */
     public EventExistenceCheck(Object target, String argument){

@@ -21,11 +21,11 @@ public final class DispatchingPairTask implements ResultTask {
 
     @Override
     public final Object call() {
-        // Only kind 0 builds the reaction request. Every other value, not just 1, runs
-        // validateReaction.
+        // Only kind 0 runs ActivityReactionsClient's check. Every other value, not just 1, runs
+        // AddReactionRequest's.
         switch (this.kind) {
             case 0:
-                return ActivityReactionsClient.createReactionRequest(this.firstArgument, this.secondArgument);
+                return ActivityReactionsClient.validateReaction(this.firstArgument, this.secondArgument);
             default:
                 return AddReactionRequest.validateReaction(this.firstArgument, this.secondArgument);
         }

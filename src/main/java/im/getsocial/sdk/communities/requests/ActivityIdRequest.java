@@ -49,7 +49,7 @@ public class ActivityIdRequest extends UseCase implements BookmarkInput {
   /* synthetic access */
   public static VoidResult createActivityIdRequest(ActivityIdRequest activityIdRequest, String activityId) {
     // Static bridge to the private buildRequest. That method sends the id to
-    // executeActivityRequest with no checks of its own.
+    // createBookmark with no checks of its own.
     return activityIdRequest.buildRequest(activityId);
   }
 }

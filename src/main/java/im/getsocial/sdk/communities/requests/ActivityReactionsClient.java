@@ -15,7 +15,7 @@ public class ActivityReactionsClient extends UseCase implements SetReactionInput
      * The activity id and the reaction must each be non-null and non-empty. The strings are the
      * names given to each check.
      */
-    private static AsyncResult buildReactionRequest(final String activityId, final String reaction) {
+    private static AsyncResult validateInput(final String activityId, final String reaction) {
         return Validation.validate(
                 Validation.isNotNullOrEmpty(() -> idOf(activityId), "ActivityId"),
                 Validation.isNotNullOrEmpty(() -> reactionOf(reaction), "Reaction")
@@ -23,10 +23,10 @@ public class ActivityReactionsClient extends UseCase implements SetReactionInput
     }
 
     public final void setReaction(String activityId, String reaction, CompletionCallback success, FailureCallback failure) {
-        // Validation and request are passed as lambdas, so neither runs until executeValidated
+        // Validation and request are passed as lambdas, so neither runs until execute
         // invokes it.
         execute(
-                () -> buildReactionRequest(activityId, reaction),
+                () -> validateInput(activityId, reaction),
                 () -> requestReaction(activityId, reaction),
                 success,
                 failure
@@ -46,8 +46,8 @@ public class ActivityReactionsClient extends UseCase implements SetReactionInput
     }
 
     /* synthetic access */
-    public static AsyncResult createReactionRequest(String activityId, String reaction) {
-        return buildReactionRequest(activityId, reaction);
+    public static AsyncResult validateReaction(String activityId, String reaction) {
+        return validateInput(activityId, reaction);
     }
 
     /* synthetic access */

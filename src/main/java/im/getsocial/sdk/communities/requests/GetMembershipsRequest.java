@@ -12,14 +12,14 @@ import java.util.Map;
 public class GetMembershipsRequest extends UseCase {
 
   /**
-   * Memberships come back as a map keyed by string for the given topic and user ids. Neither
+   * Memberships come back as a map keyed by string for the given group and user ids. Neither
    * argument is checked here.
    */
-  public final void getMemberships(String topicId, UserIdList userIdList, final Callback<Map<String, Membership>> onSuccess, final FailureCallback onFailure) {
-    execute(() -> buildGetMemberships(topicId, userIdList), onSuccess, onFailure);
+  public final void getMemberships(String groupId, UserIdList userIdList, final Callback<Map<String, Membership>> onSuccess, final FailureCallback onFailure) {
+    execute(() -> buildGetMemberships(groupId, userIdList), onSuccess, onFailure);
   }
 
-  private AsyncResult buildGetMemberships(final String topicId, final UserIdList userIdList) {
-    return api().areGroupMembers(topicId, userIdList);
+  private AsyncResult buildGetMemberships(final String groupId, final UserIdList userIdList) {
+    return api().areGroupMembers(groupId, userIdList);
   }
 }

@@ -12,11 +12,11 @@ public class RemoveGroupMembersRequest extends UseCase {
    * Completion-only request: no value is returned on success. The query is forwarded to
    * removeMembers unchanged.
    */
-  public final void removeMembers(RemoveGroupMembersQuery removeGroupsQuery, final CompletionCallback onSuccess, final FailureCallback onFailure) {
-    execute(() -> buildRemoveMembers(removeGroupsQuery), onSuccess, onFailure);
+  public final void removeMembers(RemoveGroupMembersQuery removeGroupMembersQuery, final CompletionCallback onSuccess, final FailureCallback onFailure) {
+    execute(() -> buildRemoveMembers(removeGroupMembersQuery), onSuccess, onFailure);
   }
 
-  private VoidResult buildRemoveMembers(final RemoveGroupMembersQuery removeGroupsQuery) {
-    return api().removeMembers(removeGroupsQuery);
+  private VoidResult buildRemoveMembers(final RemoveGroupMembersQuery removeGroupMembersQuery) {
+    return api().removeMembers(removeGroupMembersQuery);
   }
 }

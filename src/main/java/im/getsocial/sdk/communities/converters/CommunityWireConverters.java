@@ -18,7 +18,7 @@ public interface CommunityWireConverters {
         return model;
     }
 
-    static Object convert(Map users, cq model) {
+    static Object convert(Map values, cq model) {
         return model;
     }
 }

@@ -218,7 +218,7 @@ implements
      * This has the same target type as the kind 18 constructor. Only the argument type chooses
      * between kind 17 and kind 18.
      */
-    public EventTask(final im.getsocial.sdk.ui.communities.a.b.jjbQypPegg target, final im.getsocial.sdk.ui.internal.h.KSZKMmRWhZ argument) {
+    public EventTask(final im.getsocial.sdk.ui.communities.a.b.jjbQypPegg target, final im.getsocial.sdk.ui.internal.concurrent.PostActionState argument) {
         super();
         this.kind = 17;
         this.target = target;
@@ -321,7 +321,7 @@ implements
                 return;
             }
             case 17: {
-                im.getsocial.sdk.ui.communities.a.b.jjbQypPegg.n((im.getsocial.sdk.ui.communities.a.b.jjbQypPegg)this.target, (im.getsocial.sdk.ui.internal.h.KSZKMmRWhZ)this.argument, (List)o);
+                im.getsocial.sdk.ui.communities.a.b.jjbQypPegg.n((im.getsocial.sdk.ui.communities.a.b.jjbQypPegg)this.target, (im.getsocial.sdk.ui.internal.concurrent.PostActionState)this.argument, (List)o);
                 return;
             }
             default: {

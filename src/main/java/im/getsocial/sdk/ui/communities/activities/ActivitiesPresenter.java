@@ -18,7 +18,6 @@ import im.getsocial.sdk.ui.communities.activities.ActivitiesContract.ActivitiesP
 import im.getsocial.sdk.ui.communities.permissions.CommunitySettings;
 import im.getsocial.sdk.ui.communities.permissions.PermissionPolicy;
 import im.getsocial.sdk.ui.internal.concurrent.PostActionState;
-import im.getsocial.sdk.ui.internal.h.KSZKMmRWhZ;
 
 import java.util.Collections;
 import java.util.List;
@@ -147,8 +146,8 @@ public class ActivitiesPresenter extends ActivitiesPresenterBase implements im.g
   }
 
   @Override
-  public final void n(KSZKMmRWhZ state, List announcements) {
-    onAnnouncementsLoaded((PostActionState) state, announcements);
+  public final void n(PostActionState state, List announcements) {
+    onAnnouncementsLoaded(state, announcements);
   }
 
   @Override

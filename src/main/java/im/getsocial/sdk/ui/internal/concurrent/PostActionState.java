@@ -1,12 +1,10 @@
 package im.getsocial.sdk.ui.internal.concurrent;
 
-import im.getsocial.sdk.ui.internal.h.KSZKMmRWhZ;
-
 /**
  * Waits for a number of answers that may come in any order, then applies them in the order of
  * their slots. A slot counted down without an action is skipped.
  */
-public final class PostActionState implements KSZKMmRWhZ {
+public final class PostActionState {
     private final Runnable[] actions;
     private int remaining;
 

@@ -1,7 +1,0 @@
-package im.getsocial.sdk.ui.internal.h;
-
-/**
- * The state of a post action (PostActionState).
- */
-public interface KSZKMmRWhZ {
-}

@@ -11,14 +11,16 @@ import im.getsocial.sdk.internal.g.a.iFpupLCESp;
 import im.getsocial.sdk.internal.g.a.k_2;
 import im.getsocial.sdk.internal.g.a.yECSKyGHrq;
 import im.getsocial.sdk.internal.upgqDBbsrL;
-import im.getsocial.sdk.ui.internal.i.a.jjbQypPegg;
+import im.getsocial.sdk.ui.internal.host.HostedScreen;
+import im.getsocial.sdk.ui.internal.host.WaitingScreen.HostListener;
+import im.getsocial.sdk.ui.internal.host.ScreenHost.Setup;
 
 /**
  * Implements both FailureCallback and CompletionCallback. onFailure and onSuccess ignore variant,
  * so every constant reports the same way.
  */
 public final class NotificationAdapter implements FailureCallback, upgqDBbsrL, cjrhisSQCL.upgqDBbsrL,
-        CompletionCallback, jjbQypPegg.jjbQypPegg_2 {
+        CompletionCallback, HostListener {
     /**
      * These are shared immutable constants, each differing only in the variant used by
      * call(Object) and map().
@@ -75,7 +77,7 @@ public final class NotificationAdapter implements FailureCallback, upgqDBbsrL, c
     }
 
     @Override
-    public void using(im.getsocial.sdk.ui.internal.i.jjbQypPegg.upgqDBbsrL host) {
-        im.getsocial.sdk.ui.internal.i.cjrhisSQCL.a(host);
+    public void using(Setup host) {
+        HostedScreen.notificationStep(host);
     }
 }

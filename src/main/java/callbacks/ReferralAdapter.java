@@ -11,6 +11,8 @@ import im.getsocial.sdk.internal.operations.XdbacJlTDQ;
 import im.getsocial.sdk.internal.jjbQypPegg;
 import im.getsocial.sdk.internal.upgqDBbsrL;
 import im.getsocial.sdk.notifications.NotificationButton;
+import im.getsocial.sdk.ui.internal.host.WaitingScreen.HostListener;
+import im.getsocial.sdk.ui.internal.host.ScreenHost.Setup;
 
 import java.util.List;
 
@@ -19,7 +21,7 @@ import java.util.List;
  * 3 change only map().
  */
 public final class ReferralAdapter implements Callback, upgqDBbsrL, cjrhisSQCL.upgqDBbsrL, jjbQypPegg,
-        im.getsocial.sdk.ui.internal.i.a.jjbQypPegg.jjbQypPegg_2 {
+        HostListener {
     /**
      * These are stateless apart from the final variant, so the constants are shared rather than
      * created per use.
@@ -77,7 +79,7 @@ public final class ReferralAdapter implements Callback, upgqDBbsrL, cjrhisSQCL.u
     }
 
     @Override
-    public void using(im.getsocial.sdk.ui.internal.i.jjbQypPegg.upgqDBbsrL host) {
+    public void using(Setup host) {
         host.referral();
     }
 }

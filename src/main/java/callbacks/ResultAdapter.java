@@ -12,14 +12,16 @@ import im.getsocial.sdk.internal.g.a.iqXBPEYHZB;
 import im.getsocial.sdk.internal.g.a.xXuhzRvyIm;
 import im.getsocial.sdk.internal.upgqDBbsrL;
 import im.getsocial.sdk.promocodes.PromoCode;
-import im.getsocial.sdk.ui.internal.i.a.jjbQypPegg;
+import im.getsocial.sdk.ui.internal.host.HostedScreen;
+import im.getsocial.sdk.ui.internal.host.WaitingScreen.HostListener;
+import im.getsocial.sdk.ui.internal.host.ScreenHost.Setup;
 
 /**
  * One class fills several callback roles. Only map() depends on variant; every other method runs
  * the same body for all instances.
  */
 public final class ResultAdapter implements Callback, upgqDBbsrL, cjrhisSQCL.upgqDBbsrL, FailureCallback,
-        jjbQypPegg.jjbQypPegg_2 {
+        HostListener {
     /**
      * Each instance holds only a final int, so these shared constants can be reused instead of
      * creating new adapters.
@@ -70,7 +72,7 @@ public final class ResultAdapter implements Callback, upgqDBbsrL, cjrhisSQCL.upg
     }
 
     @Override
-    public void using(im.getsocial.sdk.ui.internal.i.jjbQypPegg.upgqDBbsrL host) {
-        im.getsocial.sdk.ui.internal.i.cjrhisSQCL.e(host);
+    public void using(Setup host) {
+        HostedScreen.resultStep(host);
     }
 }

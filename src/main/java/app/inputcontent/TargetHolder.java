@@ -20,8 +20,14 @@ import im.getsocial.sdk.internal.jjbQypPegg;
 import im.getsocial.sdk.internal.pdwpUtZXDT;
 import im.getsocial.sdk.notifications.NotificationsQuery;
 import im.getsocial.sdk.ui.UiAction;
-import im.getsocial.sdk.ui.communities.activities.cjrhisSQCL;
-import im.getsocial.sdk.ui.communities.a.upgqDBbsrL;
+import im.getsocial.sdk.ui.communities.activities.ActivitiesErrorListener;
+import im.getsocial.sdk.ui.communities.activities.FeedErrorListener;
+import im.getsocial.sdk.ui.communities.activities.FeedPageListener;
+import im.getsocial.sdk.ui.communities.activities.PendingFeedAction;
+import im.getsocial.sdk.ui.internal.host.HostedScreen;
+import im.getsocial.sdk.ui.internal.host.WaitingScreen.HostListener;
+import im.getsocial.sdk.ui.internal.host.ScreenHost.Setup;
+import im.getsocial.sdk.ui.invites.send.ChannelsReceiver;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -69,7 +75,7 @@ import app.pipeline.Pipeline;
  */
 public final class TargetHolder implements ContentHandler, RequestEngine.RequestListener, jjbQypPegg, Callback,
         CompletionCallback, pdwpUtZXDT.upgqDBbsrL, im.getsocial.sdk.internal.o.jjbQypPegg, FailureCallback,
-        UiAction.Pending, im.getsocial.sdk.ui.internal.i.a.jjbQypPegg.jjbQypPegg_2, Pipeline.PipelineStep {
+        UiAction.Pending, HostListener, Pipeline.PipelineStep {
 
     // Tells which constructor was used, and so which callback branch applies to the target.
     public final int kind;
@@ -284,12 +290,12 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
         this.target = target;
     }
 
-    public TargetHolder(cjrhisSQCL target) {
+    public TargetHolder(ActivitiesErrorListener target) {
         this.kind = 10;
         this.target = target;
     }
 
-    public TargetHolder(im.getsocial.sdk.ui.communities.a.d.jjbQypPegg target) {
+    public TargetHolder(FeedErrorListener target) {
         this.kind = 11;
         this.target = target;
     }
@@ -302,22 +308,22 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
         this.target = target;
     }
 
-    public TargetHolder(im.getsocial.sdk.ui.communities.a.jjbQypPegg target) {
+    public TargetHolder(FeedPageListener target) {
         this.kind = 12;
         this.target = target;
     }
 
-    public TargetHolder(upgqDBbsrL target) {
+    public TargetHolder(PendingFeedAction target) {
         this.kind = 13;
         this.target = target;
     }
 
-    public TargetHolder(im.getsocial.sdk.ui.internal.i.cjrhisSQCL target) {
+    public TargetHolder(HostedScreen target) {
         this.kind = 14;
         this.target = target;
     }
 
-    public TargetHolder(im.getsocial.sdk.ui.invites.a.upgqDBbsrL target) {
+    public TargetHolder(ChannelsReceiver target) {
         this.kind = 15;
         this.target = target;
     }
@@ -356,7 +362,7 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
     @Override
     public void proceed() {
         // Only valid for kind 13.
-        upgqDBbsrL.j((upgqDBbsrL) this.target);
+        PendingFeedAction.proceed((PendingFeedAction) this.target);
     }
 
     @Override
@@ -364,10 +370,10 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
         // Kind 10 has its own branch. Any other kind is cast as for kind 11.
         switch(this.kind) {
             case 10:
-                cjrhisSQCL.y((cjrhisSQCL) this.target, getSocialError);
+                ActivitiesErrorListener.onActivitiesError((ActivitiesErrorListener) this.target, getSocialError);
                 break;
             default:
-                im.getsocial.sdk.ui.communities.a.d.jjbQypPegg.c((im.getsocial.sdk.ui.communities.a.d.jjbQypPegg) this.target, getSocialError);
+                FeedErrorListener.onFeedError((FeedErrorListener) this.target, getSocialError);
                 break;
         }
     }
@@ -391,18 +397,18 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
                 im.getsocial.sdk.internal.h.jjbQypPegg.c((im.getsocial.sdk.internal.h.jjbQypPegg) this.target, (Bitmap) result);
                 break;
             case 12:
-                im.getsocial.sdk.ui.communities.a.jjbQypPegg.i((im.getsocial.sdk.ui.communities.a.jjbQypPegg) this.target, (PagingResult) result);
+                FeedPageListener.onPageLoaded((FeedPageListener) this.target, (PagingResult) result);
                 break;
             default:
-                im.getsocial.sdk.ui.invites.a.upgqDBbsrL.c((im.getsocial.sdk.ui.invites.a.upgqDBbsrL) this.target, (List) result);
+                ChannelsReceiver.receiveChannels((ChannelsReceiver) this.target, (List) result);
                 break;
         }
     }
 
     @Override
-    public void using(im.getsocial.sdk.ui.internal.i.jjbQypPegg.upgqDBbsrL listener) {
+    public void using(Setup listener) {
         // Only valid for kind 14.
-        im.getsocial.sdk.ui.internal.i.cjrhisSQCL.d((im.getsocial.sdk.ui.internal.i.cjrhisSQCL) this.target, listener);
+        HostedScreen.show((HostedScreen) this.target, listener);
     }
 
 }

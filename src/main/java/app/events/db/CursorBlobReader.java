@@ -16,6 +16,7 @@ import im.getsocial.sdk.internal.g.a.ruWsnwUPKh;
 import im.getsocial.sdk.internal.network.payload.NotificationButtonPayload;
 import im.getsocial.sdk.internal.upgqDBbsrL;
 import im.getsocial.sdk.notifications.internal.mapper.NotificationMapper;
+import im.getsocial.sdk.ui.SocialUiActions;
 
 import java.util.ArrayList;
 
@@ -76,7 +77,7 @@ public final class CursorBlobReader implements RequestEngine.DatabaseWork, Callb
 
     @Override
     public void handleAction(final Action action) {
-        im.getsocial.sdk.ui.jjbQypPegg.getsocial(action);
+        SocialUiActions.handleAction(action);
     }
 
     @Override

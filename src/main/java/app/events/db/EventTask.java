@@ -28,6 +28,7 @@ import im.getsocial.sdk.internal.o.jjbQypPegg;
 import im.getsocial.sdk.notifications.internal.usecase.XdbacJlTDQ;
 import im.getsocial.sdk.notifications.internal.usecase.upgqDBbsrL;
 import im.getsocial.sdk.promocodes.PromoCodeContent;
+import im.getsocial.sdk.ui.communities.activities.ActivitiesPresenterCallbacks;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -207,7 +208,7 @@ implements
         this.argument = argument;
     }
 
-    public EventTask(final im.getsocial.sdk.ui.communities.a.b.jjbQypPegg target, final CommunitiesEntityType argument) {
+    public EventTask(final ActivitiesPresenterCallbacks target, final CommunitiesEntityType argument) {
         super();
         this.kind = 18;
         this.target = target;
@@ -218,7 +219,7 @@ implements
      * This has the same target type as the kind 18 constructor. Only the argument type chooses
      * between kind 17 and kind 18.
      */
-    public EventTask(final im.getsocial.sdk.ui.communities.a.b.jjbQypPegg target, final im.getsocial.sdk.ui.internal.concurrent.PostActionState argument) {
+    public EventTask(final ActivitiesPresenterCallbacks target, final im.getsocial.sdk.ui.internal.concurrent.PostActionState argument) {
         super();
         this.kind = 17;
         this.target = target;
@@ -321,11 +322,11 @@ implements
                 return;
             }
             case 17: {
-                im.getsocial.sdk.ui.communities.a.b.jjbQypPegg.n((im.getsocial.sdk.ui.communities.a.b.jjbQypPegg)this.target, (im.getsocial.sdk.ui.internal.concurrent.PostActionState)this.argument, (List)o);
+                ActivitiesPresenterCallbacks.submitAnnouncements((ActivitiesPresenterCallbacks)this.target, (im.getsocial.sdk.ui.internal.concurrent.PostActionState)this.argument, (List)o);
                 return;
             }
             default: {
-                im.getsocial.sdk.ui.communities.a.b.jjbQypPegg.t((im.getsocial.sdk.ui.communities.a.b.jjbQypPegg)this.target, (CommunitiesEntityType)this.argument, (Topic)o);
+                ActivitiesPresenterCallbacks.onTopicLoaded((ActivitiesPresenterCallbacks)this.target, (CommunitiesEntityType)this.argument, (Topic)o);
                 return;
             }
         }

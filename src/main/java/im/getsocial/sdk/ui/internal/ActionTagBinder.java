@@ -4,7 +4,7 @@ import im.getsocial.sdk.ui.communities.AbstractActivitiesViewBuilder;
 import im.getsocial.sdk.ui.communities.impl.providers.ActionListenerProvider;
 import im.getsocial.sdk.ui.communities.impl.providers.TagClickProvider;
 
-public final class ActionTagBinder implements ActivityViewFactory.Callback2 {
+public final class ActionTagBinder implements ActivityViewFactory.ProviderBinder {
 
     public final int mode;
 

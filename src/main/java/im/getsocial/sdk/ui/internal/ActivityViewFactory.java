@@ -68,7 +68,7 @@ public class ActivityViewFactory {
      * The callback runs only for a matching type. A null obj is skipped because isInstance returns
      * false for null.
      */
-    private static <T> void bindIfInstance(Object obj, Class<T> cls, Callback2<T> callback) {
+    private static <T> void bindIfInstance(Object obj, Class<T> cls, ProviderBinder<T> callback) {
         if (cls.isInstance(obj)) {
             callback.then(cls.cast(obj));
         }
@@ -99,7 +99,7 @@ public class ActivityViewFactory {
 /**
  * Single-method callback used by the binders; T is the provider type checked in bindIfInstance.
  */
-public interface Callback2<T> {
+public interface ProviderBinder<T> {
    void then(T obj);
 }
 

@@ -4,7 +4,7 @@ import im.getsocial.sdk.ui.communities.AbstractActivitiesViewBuilder;
 import im.getsocial.sdk.ui.communities.impl.providers.AvatarClickProvider;
 import im.getsocial.sdk.ui.communities.impl.providers.MentionClickProvider;
 
-public final class AvatarMentionBinder implements ActivityViewFactory.Callback2 {
+public final class AvatarMentionBinder implements ActivityViewFactory.ProviderBinder {
 
     public final int mode;
 

@@ -26,7 +26,7 @@ import java.util.List;
  * Drives the activities feed for one post target: decides permissions, loads announcements
  * together with the first page, and posts new activities.
  */
-public class ActivitiesPresenter extends ActivitiesPresenterBase implements im.getsocial.sdk.ui.communities.a.b.jjbQypPegg {
+public class ActivitiesPresenter extends ActivitiesPresenterBase implements ActivitiesPresenterCallbacks {
 
   final ActivitiesDataSource dataSource;
 
@@ -146,12 +146,12 @@ public class ActivitiesPresenter extends ActivitiesPresenterBase implements im.g
   }
 
   @Override
-  public final void n(PostActionState state, List announcements) {
+  public final void submitAnnouncements(PostActionState state, List announcements) {
     onAnnouncementsLoaded(state, announcements);
   }
 
   @Override
-  public final void t(CommunitiesEntityType type, Topic topic) {
+  public final void onTopicLoaded(CommunitiesEntityType type, Topic topic) {
     applyTopicPermissions(type, topic);
   }
 

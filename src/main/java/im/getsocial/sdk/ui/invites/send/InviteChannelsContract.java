@@ -21,7 +21,7 @@ public final class InviteChannelsContract {
         void onChannelsLoaded(List<InviteChannel> channels);
     }
 
-    public abstract static class BaseInviteSender implements im.getsocial.sdk.ui.invites.a.upgqDBbsrL {
+    public abstract static class BaseInviteSender implements ChannelsReceiver {
         private Listener listener;
 
         public Listener getListener() {

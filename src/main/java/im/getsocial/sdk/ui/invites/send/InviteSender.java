@@ -59,7 +59,7 @@ public class InviteSender extends InviteChannelsContract.BaseInviteSender {
     }
 
     @Override
-    public final void c(List channels) {
+    public final void receiveChannels(List channels) {
         reportChannels(channels);
     }
 

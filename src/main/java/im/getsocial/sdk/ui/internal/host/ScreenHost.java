@@ -1,13 +1,13 @@
-package im.getsocial.sdk.ui.internal.i;
+package im.getsocial.sdk.ui.internal.host;
 
 /**
  * A screen host of the UI.
  */
-public interface jjbQypPegg {
+public interface ScreenHost {
     /**
      * What a screen is shown with.
      */
-    interface upgqDBbsrL {
+    interface Setup {
         /**
          * The host's part in a referral, such as the invites.
          */

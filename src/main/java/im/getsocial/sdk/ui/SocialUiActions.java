@@ -7,8 +7,8 @@ import im.getsocial.sdk.ui.internal.SocialUiManager;
 /**
  * The UI's entry for actions (SocialUiManager.handleAction).
  */
-public interface jjbQypPegg {
-    static void getsocial(Action action) {
+public interface SocialUiActions {
+    static void handleAction(Action action) {
         Injector.get(SocialUiManager.class).handleAction(action);
     }
 }

@@ -5,8 +5,8 @@ import im.getsocial.sdk.notifications.NotificationContext;
 import im.getsocial.sdk.notifications.NotificationsQuery;
 import im.getsocial.sdk.ui.ViewBuilder;
 import im.getsocial.sdk.ui.communities.internal.BaseEntityScreen;
+import im.getsocial.sdk.ui.pushnotifications.center.NotificationCenterPresenter;
 import im.getsocial.sdk.ui.pushnotifications.center.NotificationCenterView;
-import im.getsocial.sdk.ui.pushnotifications.center.upgqDBbsrL;
 
 /**
  * Builds the notification center: the current user's notifications that the query matches.
@@ -34,7 +34,7 @@ public final class NotificationCenterViewBuilder extends ViewBuilder {
     @Override
     public BaseEntityScreen createScreen() {
         NotificationCenterView view = new NotificationCenterView();
-        view.bind(new upgqDBbsrL(query, clickListener));
+        view.bind(new NotificationCenterPresenter(query, clickListener));
         view.title = view.config.getStyle().headerTitle;
         return view;
     }

@@ -16,7 +16,7 @@ public final class NotificationCenterContract {
      * The screen of the notification center with its presenter. Its context is the activity it is
      * made over, so its rows can be made before it opens.
      */
-    public abstract static class BaseNotificationCenterView extends pdwpUtZXDT {
+    public abstract static class BaseNotificationCenterView extends NotificationCenterScreen {
         private final Context context = Injector.get(ActivityTracker.class).getActivity();
         private NotificationPresenter presenter;
 
@@ -50,7 +50,7 @@ public final class NotificationCenterContract {
         @Override
         protected void onOpened() {
             onRefresh();
-            presenter.acquisition();
+            presenter.loadOnOpen();
         }
 
         public abstract View onCreateView(ViewGroup parent);

@@ -9,60 +9,60 @@ import im.getsocial.sdk.notifications.NotificationButton;
 import java.util.List;
 
 /**
- * The notification center's presenter as its view calls it; the presenter (upgqDBbsrL) does each
- * step under its own name.
+ * The notification center's presenter as its view calls it; the presenter
+ * (NotificationCenterPresenter) does each step under its own name.
  */
 public abstract class NotificationPresenter {
-    private pdwpUtZXDT view;
+    private NotificationCenterScreen view;
 
-    final void attach(pdwpUtZXDT view) {
+    final void attach(NotificationCenterScreen view) {
         this.view = view;
     }
 
-    public pdwpUtZXDT growth() {
+    public NotificationCenterScreen view() {
         return view;
     }
 
     public void openNotification(int index, Notification notification) {
-        mobile(notification);
+        handleClick(notification);
     }
 
     public void onButtonClicked(int index, NotificationButton button, Notification notification) {
-        getsocial(button, notification);
+        handleButtonClick(button, notification);
     }
 
     public void markAsRead(Notification notification) {
-        getsocial(notification);
+        setRead(notification);
     }
 
     public void markAsUnread(Notification notification) {
-        attribution(notification);
+        setUnread(notification);
     }
 
     public void dismissNotification(Notification notification) {
-        acquisition(notification);
+        setConsumed(notification);
     }
 
     public void clearAll(List<Notification> notifications) {
-        attribution(notifications);
+        setAllConsumed(notifications);
     }
 
     public void markAllAsRead(List<Notification> notifications) {
-        getsocial(notifications);
+        setAllRead(notifications);
     }
 
     /**
      * Loads the first page again, whichever notification is on top.
      */
     public void refreshFrom(String notificationId) {
-        getsocial();
+        loadFirstPage();
     }
 
     /**
      * Loads the page after the last one loaded.
      */
     public void loadMoreAfter(String notificationId) {
-        mobile();
+        loadNextPage();
     }
 
     public void onError(GetSocialError error) {
@@ -73,23 +73,23 @@ public abstract class NotificationPresenter {
     /**
      * Loads the first page when the center opens.
      */
-    public abstract void acquisition();
+    public abstract void loadOnOpen();
 
-    public abstract void getsocial();
+    public abstract void loadFirstPage();
 
-    public abstract void mobile();
+    public abstract void loadNextPage();
 
-    public abstract void mobile(Notification notification);
+    public abstract void handleClick(Notification notification);
 
-    public abstract void getsocial(NotificationButton button, Notification notification);
+    public abstract void handleButtonClick(NotificationButton button, Notification notification);
 
-    public abstract void getsocial(Notification notification);
+    public abstract void setRead(Notification notification);
 
-    public abstract void attribution(Notification notification);
+    public abstract void setUnread(Notification notification);
 
-    public abstract void acquisition(Notification notification);
+    public abstract void setConsumed(Notification notification);
 
-    public abstract void getsocial(List<Notification> notifications);
+    public abstract void setAllRead(List<Notification> notifications);
 
-    public abstract void attribution(List<Notification> notifications);
+    public abstract void setAllConsumed(List<Notification> notifications);
 }

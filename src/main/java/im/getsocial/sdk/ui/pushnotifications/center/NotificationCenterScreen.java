@@ -6,45 +6,45 @@ import im.getsocial.sdk.ui.communities.internal.BaseEntityScreen;
 import java.util.List;
 
 /**
- * The notification center's view as its presenter (upgqDBbsrL) calls it; NotificationCenterView
- * does each step under its own name. A page that arrives ends the loading.
+ * The notification center's view as its presenter (NotificationCenterPresenter) calls it;
+ * NotificationCenterView does each step under its own name. A page that arrives ends the loading.
  */
-public abstract class pdwpUtZXDT extends BaseEntityScreen {
-    public final void getsocial(List<Notification> notifications) {
+public abstract class NotificationCenterScreen extends BaseEntityScreen {
+    public final void showRefreshed(List<Notification> notifications) {
         setNotifications(notifications);
         onLoadComplete();
     }
 
-    public final void attribution(List<Notification> notifications) {
+    public final void showNextPage(List<Notification> notifications) {
         addNotifications(notifications);
         onLoadComplete();
     }
 
-    public final void acquisition(List<Notification> notifications) {
+    public final void showReplaced(List<Notification> notifications) {
         replaceNotifications(notifications);
     }
 
-    public final void getsocial(String notificationId) {
+    public final void showRemoved(String notificationId) {
         removeNotification(notificationId);
     }
 
-    public final void getsocial(Notification notification) {
+    public final void showUpdated(Notification notification) {
         updateNotification(notification);
     }
 
-    public final void mobile() {
+    public final void showCleared() {
         clearNotifications();
     }
 
     /**
-     * The window of the center; a() closes it, once the app's listener has taken a click.
+     * The window of the center; close() closes it, once the app's listener has taken a click.
      */
-    public final Window invites() {
+    public final Window window() {
         return this::close;
     }
 
     public interface Window {
-        void a();
+        void close();
     }
 
     public abstract void setNotifications(List<Notification> notifications);

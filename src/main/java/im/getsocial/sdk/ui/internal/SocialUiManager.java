@@ -3,6 +3,7 @@ package im.getsocial.sdk.ui.internal;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 
 import app.events.db.CursorBlobReader;
@@ -168,7 +169,7 @@ public class SocialUiManager {
             return true;
         }
         // The window is not attached yet, so showing waits for the attach event
-        decorView.addOnAttachStateChangeListener(new SocialUiManager$1(this, viewBuilder));
+        decorView.addOnAttachStateChangeListener(new ShowWhenAttached(this, viewBuilder));
         // Returns true even though the view appears only after the attach event.
         return true;
     }
@@ -183,7 +184,7 @@ public class SocialUiManager {
 
     public final void registerLifecycle(Application application) {
         logger.debug("Register activity lifecycle callbacks");
-        application.registerActivityLifecycleCallbacks(new SocialUiManager$2(this));
+        application.registerActivityLifecycleCallbacks(new LifecycleCallbacks(this));
     }
 
 
@@ -199,6 +200,72 @@ public class SocialUiManager {
             if (Strings.isNullOrEmpty(uiConfigPath) || !manager.showView(uiConfigPath)) {
                 manager.showDefaultView();
             }
+        }
+    }
+
+    /**
+     * Shows the builder's screen once the activity's window is attached.
+     */
+    private static final class ShowWhenAttached implements View.OnAttachStateChangeListener {
+        private final SocialUiManager manager;
+        private final ViewBuilder builder;
+
+        ShowWhenAttached(SocialUiManager manager, ViewBuilder builder) {
+            this.manager = manager;
+            this.builder = builder;
+        }
+
+        @Override
+        public void onViewAttachedToWindow(View view) {
+            view.removeOnAttachStateChangeListener(this);
+            manager.show(builder);
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View view) {
+        }
+    }
+
+    /**
+     * Follows the app's activities for the UI manager.
+     */
+    private static final class LifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
+        private final SocialUiManager manager;
+
+        LifecycleCallbacks(SocialUiManager manager) {
+            this.manager = manager;
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+            SocialUiManager.onActivityStarted(manager, activity);
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            SocialUiManager.onActivityResumed(manager, activity);
+            manager.onResume();
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            SocialUiManager.onActivityPaused(manager, activity);
+        }
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
         }
     }
 }

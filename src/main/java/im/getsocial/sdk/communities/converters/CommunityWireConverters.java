@@ -1,0 +1,24 @@
+package im.getsocial.sdk.communities.converters;
+
+import im.getsocial.sdk.internal.g.a.JWvbLzaedN;
+import im.getsocial.sdk.internal.g.a.cq;
+import im.getsocial.sdk.internal.g.a.ruWsnwUPKh;
+import java.util.Map;
+
+/**
+ * Converters of the wire models to the communities models (CommunityConverters): the backend
+ * answers in the SDK's own types, which are handed on.
+ */
+public interface CommunityWireConverters {
+    static Object convert(ruWsnwUPKh model) {
+        return model;
+    }
+
+    static Object convert(JWvbLzaedN model) {
+        return model;
+    }
+
+    static Object convert(Map users, cq model) {
+        return model;
+    }
+}

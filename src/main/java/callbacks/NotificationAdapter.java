@@ -3,6 +3,7 @@ package callbacks;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.actions.internal.ActionResultLogger;
 import im.getsocial.sdk.communities.converters.WireModelConverters;
 import im.getsocial.sdk.internal.api.JbBdMtJmlU;
 import im.getsocial.sdk.internal.cjrhisSQCL;
@@ -15,6 +16,8 @@ import im.getsocial.sdk.internal.upgqDBbsrL;
 import im.getsocial.sdk.ui.internal.host.HostedScreen;
 import im.getsocial.sdk.ui.internal.host.WaitingScreen.HostListener;
 import im.getsocial.sdk.ui.internal.host.ScreenHost.Setup;
+import im.getsocial.sdk.invites.internal.logic.EffectOnlyCompletion;
+import im.getsocial.sdk.notifications.internal.mapper.NotificationWireConverter;
 
 /**
  * Implements both FailureCallback and CompletionCallback. onFailure and onSuccess ignore variant,
@@ -49,7 +52,7 @@ public final class NotificationAdapter implements FailureCallback, upgqDBbsrL, c
             case 1:
                 return WireModelConverters.convert((bc) input);
             default:
-                return im.getsocial.sdk.notifications.internal.e.jjbQypPegg.getsocial((bl) input);
+                return NotificationWireConverter.convert((bl) input);
         }
     }
 
@@ -69,12 +72,12 @@ public final class NotificationAdapter implements FailureCallback, upgqDBbsrL, c
 
     @Override
     public void onFailure(GetSocialError error) {
-        im.getsocial.sdk.actions.a.jjbQypPegg.d(error);
+        ActionResultLogger.logFailure(error);
     }
 
     @Override
     public void onSuccess() {
-        im.getsocial.sdk.invites.a.g.jjbQypPegg.b();
+        EffectOnlyCompletion.complete();
     }
 
     @Override

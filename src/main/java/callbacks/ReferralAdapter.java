@@ -1,6 +1,7 @@
 package callbacks;
 
 import im.getsocial.sdk.Callback;
+import im.getsocial.sdk.actions.internal.ActionResultLogger;
 import im.getsocial.sdk.communities.converters.WireModelConverters;
 import im.getsocial.sdk.internal.api.JbBdMtJmlU;
 import im.getsocial.sdk.internal.cjrhisSQCL;
@@ -14,6 +15,7 @@ import im.getsocial.sdk.internal.upgqDBbsrL;
 import im.getsocial.sdk.notifications.NotificationButton;
 import im.getsocial.sdk.ui.internal.host.WaitingScreen.HostListener;
 import im.getsocial.sdk.ui.internal.host.ScreenHost.Setup;
+import im.getsocial.sdk.notifications.internal.mapper.NotificationWireConverter;
 
 import java.util.List;
 
@@ -55,7 +57,7 @@ public final class ReferralAdapter implements Callback, upgqDBbsrL, cjrhisSQCL.u
             case 1:
                 return WireModelConverters.j((jMsobIMeui) input);
             default:
-                return im.getsocial.sdk.notifications.internal.e.jjbQypPegg.getsocial((NotificationButton) input);
+                return NotificationWireConverter.toButtonPayload((NotificationButton) input);
         }
     }
 
@@ -76,7 +78,7 @@ public final class ReferralAdapter implements Callback, upgqDBbsrL, cjrhisSQCL.u
     @Override
     public void onSuccess(Object result) {
         // The cast is to a raw List, so element types are not checked here.
-        im.getsocial.sdk.actions.a.jjbQypPegg.g((List) result);
+        ActionResultLogger.logDone((List) result);
     }
 
     @Override

@@ -12,13 +12,16 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
-import im.getsocial.sdk.a.a.e.KSZKMmRWhZ;
+import im.getsocial.sdk.auth.internal.usecase.UpdateSessionPropertiesUseCase;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.internal.operations.zoToeBNOjF;
 import im.getsocial.sdk.internal.jjbQypPegg;
 import im.getsocial.sdk.internal.pdwpUtZXDT;
+import im.getsocial.sdk.invites.internal.deeplink.InvitesStep;
 import im.getsocial.sdk.notifications.NotificationsQuery;
+import im.getsocial.sdk.notifications.internal.usecase.NotificationsCountRequestBuilder;
+import im.getsocial.sdk.notifications.internal.usecase.NotificationsPagingValidation;
 import im.getsocial.sdk.ui.UiAction;
 import im.getsocial.sdk.ui.communities.activities.ActivitiesErrorListener;
 import im.getsocial.sdk.ui.communities.activities.FeedErrorListener;
@@ -260,7 +263,7 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
         this.target = target;
     }
 
-    public TargetHolder(KSZKMmRWhZ target) {
+    public TargetHolder(UpdateSessionPropertiesUseCase target) {
         this.kind = 3;
         this.target = target;
     }
@@ -275,7 +278,7 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
         this.target = target;
     }
 
-    public TargetHolder(im.getsocial.sdk.invites.a.j.zoToeBNOjF target) {
+    public TargetHolder(InvitesStep target) {
         this.kind = 7;
         this.target = target;
     }
@@ -345,11 +348,11 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
         // 8 and 9 are valid here.
         switch(this.kind) {
             case 3:
-                return KSZKMmRWhZ.k((KSZKMmRWhZ) this.target);
+                return UpdateSessionPropertiesUseCase.updateSessionRequestFor((UpdateSessionPropertiesUseCase) this.target);
             case 8:
-                return im.getsocial.sdk.notifications.internal.f.jjbQypPegg.k((NotificationsQuery) this.target);
+                return NotificationsCountRequestBuilder.validateQuery((NotificationsQuery) this.target);
             default:
-                return im.getsocial.sdk.notifications.internal.f.upgqDBbsrL.l((PagingQuery) this.target);
+                return NotificationsPagingValidation.validatePagingQuery((PagingQuery) this.target);
         }
     }
 
@@ -383,7 +386,7 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
         // Kind 5 has its own branch. Any other kind is cast as for kind 7.
         int i = this.kind;
         if (i != 5) {
-            im.getsocial.sdk.invites.a.j.zoToeBNOjF.c((im.getsocial.sdk.invites.a.j.zoToeBNOjF) this.target);
+            InvitesStep.complete((InvitesStep) this.target);
         } else {
             zoToeBNOjF.k((zoToeBNOjF) this.target);
         }

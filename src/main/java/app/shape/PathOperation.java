@@ -8,15 +8,15 @@ import java.util.List;
 /**
  * A recorded corner or edge: its operations with the transform that placed them.
  */
-public class PathOperation extends PathEdge.Operation {
+public class PathOperation extends ShapePath.Operation {
     public final float startX;
     public final float startY;
-    public final List<PathEdge.Operation> operations;
+    public final List<ShapePath.Operation> operations;
     public final Matrix transform;
 
-    public PathOperation(PathEdge edge, List<PathEdge.Operation> operations, Matrix transform) {
-        this.startX = edge.startX;
-        this.startY = edge.startY;
+    public PathOperation(ShapePath shapePath, List<ShapePath.Operation> operations, Matrix transform) {
+        this.startX = shapePath.startX;
+        this.startY = shapePath.startY;
         this.operations = operations;
         this.transform = transform;
     }
@@ -29,7 +29,7 @@ public class PathOperation extends PathEdge.Operation {
         float[] start = {startX, startY};
         combined.mapPoints(start);
         path.moveTo(start[0], start[1]);
-        for (PathEdge.Operation operation : operations) {
+        for (ShapePath.Operation operation : operations) {
             operation.applyToPath(combined, path);
         }
     }

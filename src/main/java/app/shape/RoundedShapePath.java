@@ -14,23 +14,23 @@ import java.util.ArrayList;
  * fields are reused on every call, so one instance must not build two paths at the same time.
  */
 public class RoundedShapePath {
-    public final PathEdge[] corners = new PathEdge[4];
+    public final ShapePath[] corners = new ShapePath[4];
     public final Matrix[] cornerTransforms = new Matrix[4];
     public final Matrix[] edgeTransforms = new Matrix[4];
     public final PointF tempPoint = new PointF();
-    public final Path edgePath = new Path();
+    public final Path overlappedEdgePath = new Path();
     public final Path boundsPath = new Path();
-    public final PathEdge tempEdge = new PathEdge();
+    public final ShapePath tempEdge = new ShapePath();
     public final float[] tempPoints = new float[2];
     public final float[] tempPoints2 = new float[2];
-    public final Path cornerPath = new Path();
+    public final Path edgePath = new Path();
     public final Path clipPath = new Path();
 
     public boolean interiorClip = true;
 
     public RoundedShapePath() {
         for (int i = 0; i < 4; ++i) {
-            corners[i] = new PathEdge();
+            corners[i] = new ShapePath();
             cornerTransforms[i] = new Matrix();
             edgeTransforms[i] = new Matrix();
         }
@@ -41,17 +41,17 @@ public class RoundedShapePath {
     }
 
     /**
-     * Replaces the contents of pathThird with its overlap with corner index. Returns true when
+     * Replaces the contents of edgePath with its overlap with corner index. Returns true when
      * that overlap has non-empty bounds.
      */
-    public final boolean intersectsCorner(Path pathThird, int index) {
+    public final boolean intersectsCorner(Path edgePath, int index) {
         clipPath.reset();
         corners[index].applyToPath(cornerTransforms[index], clipPath);
         RectF boundsOut = new RectF();
-        pathThird.computeBounds(boundsOut, true);
+        edgePath.computeBounds(boundsOut, true);
         clipPath.computeBounds(boundsOut, true);
-        pathThird.op(clipPath, Path.Op.INTERSECT);
-        pathThird.computeBounds(boundsOut, true);
+        edgePath.op(clipPath, Path.Op.INTERSECT);
+        edgePath.computeBounds(boundsOut, true);
         return !boundsOut.isEmpty() || (boundsOut.width() > 1f && boundsOut.height() > 1f);
     }
 
@@ -61,15 +61,15 @@ public class RoundedShapePath {
      */
     public void buildPath(ShapeAppearanceModel shapeAppearance, float interpolation, RectF bounds, PathCallback callback, Path path) {
         path.rewind();
-        this.edgePath.rewind();
+        this.overlappedEdgePath.rewind();
         this.boundsPath.rewind();
         this.boundsPath.addRect(bounds, Path.Direction.CW);
         for (int i = 0; i < 4; i++) {
             // Slot order is 0 top right, 1 bottom right, 2 bottom left, 3 top left. The size,
             // shape and anchor point must all use this same mapping.
             CornerSize cornerSize = i != 1 ? i != 2 ? i != 3 ? shapeAppearance.topRightCornerSize : shapeAppearance.topLeftCornerSize : shapeAppearance.bottomLeftCornerSize : shapeAppearance.bottomRightCornerSize;
-            CornerTreatment edgeTreatment = i != 1 ? i != 2 ? i != 3 ? shapeAppearance.topRightCorner : shapeAppearance.topLeftCorner : shapeAppearance.bottomLeftCorner : shapeAppearance.bottomRightCorner;
-            edgeTreatment.getCornerPath(this.corners[i], 90.0f, interpolation, cornerSize.getSize(bounds));
+            CornerTreatment cornerTreatment = i != 1 ? i != 2 ? i != 3 ? shapeAppearance.topRightCorner : shapeAppearance.topLeftCorner : shapeAppearance.bottomLeftCorner : shapeAppearance.bottomRightCorner;
+            cornerTreatment.getCornerPath(this.corners[i], 90.0f, interpolation, cornerSize.getSize(bounds));
             // Each corner is built in a local frame and rotated into place: i=0 turns 90°, i=1
             // turns 180°, i=3 turns 360°.
             float angle = (i + 1) * 90;
@@ -117,19 +117,18 @@ public class RoundedShapePath {
                 path.lineTo(pointsGroupOne[0], pointsGroupOne[1]);
             }
             this.corners[index].applyToPath(this.cornerTransforms[index], path);
-            // Any PathCallback that is not an InputContentRequest.Callback fails the cast. Matrix
+            // Any PathCallback that is not an OutlineRecording.Callback fails the cast. Matrix
             // and operation list are copied so the next reuse of the shared corner leaves the
             // record unchanged.
             if (callback != null) {
-                PathEdge pathEdge = this.corners[index];
+                ShapePath corner = this.corners[index];
                 Matrix matrix = this.cornerTransforms[index];
-                InputContentRequest.Callback callback2 = (InputContentRequest.Callback)callback;
-                callback2.outer.completed.set(index, false);
-                PathEdge.Operation[] pathOperations = callback2.outer.edgeOperations;
-                pathEdge.flushOperations(pathEdge.tempOperations);
+                OutlineRecording.Callback recordingCallback = (OutlineRecording.Callback)callback;
+                recordingCallback.outer.containsIncompatibleShadowOp.set(index, false);
+                ShapePath.Operation[] recordedCorners = recordingCallback.outer.recordedCorners;
+                corner.flushOperations(corner.tempOperations);
                 Matrix matrix2 = new Matrix(matrix);
-                ArrayList arrayList = new ArrayList(pathEdge.operations);
-                pathOperations[index] = new PathOperation(pathEdge, arrayList, matrix2);
+                recordedCorners[index] = new PathOperation(corner, new ArrayList(corner.operations), matrix2);
             }
             // Wraps around, so edge 3 joins corner 3 to corner 0.
             int modIndex = (index + 1) % 4;
@@ -157,42 +156,41 @@ public class RoundedShapePath {
             // carries over.
             this.tempEdge.reset(0.0f, 0.0f, 270.0f, 0.0f);
             (index != 1 ? index != 2 ? index != 3 ? shapeAppearance.rightEdge : shapeAppearance.topEdge : shapeAppearance.leftEdge : shapeAppearance.bottomEdge).getEdgePath(max, offset, interpolation, this.tempEdge);
-            this.cornerPath.reset();
-            this.tempEdge.applyToPath(this.edgeTransforms[index], this.cornerPath);
+            this.edgePath.reset();
+            this.tempEdge.applyToPath(this.edgeTransforms[index], this.edgePath);
             // Edges that overlap a corner are collected separately and merged at the end
-            if (interiorClip && (intersectsCorner(this.cornerPath, index) || intersectsCorner(this.cornerPath, modIndex))) {
-                Path cornerPath = this.cornerPath;
-                cornerPath.op(cornerPath, this.boundsPath, Path.Op.DIFFERENCE);
-                float[] pointsGroupFour = this.tempPoints;
-                PathEdge pathEdgeBase = this.tempEdge;
-                pointsGroupFour[0] = pathEdgeBase.startX;
-                pointsGroupFour[1] = pathEdgeBase.startY;
-                this.edgeTransforms[index].mapPoints(pointsGroupFour);
+            if (interiorClip && (intersectsCorner(this.edgePath, index) || intersectsCorner(this.edgePath, modIndex))) {
                 Path edgePath = this.edgePath;
+                edgePath.op(edgePath, this.boundsPath, Path.Op.DIFFERENCE);
+                float[] pointsGroupFour = this.tempPoints;
+                ShapePath edge = this.tempEdge;
+                pointsGroupFour[0] = edge.startX;
+                pointsGroupFour[1] = edge.startY;
+                this.edgeTransforms[index].mapPoints(pointsGroupFour);
+                Path overlappedEdgePath = this.overlappedEdgePath;
                 float[] pointsGroupFive = this.tempPoints;
-                edgePath.moveTo(pointsGroupFive[0], pointsGroupFive[1]);
-                this.tempEdge.applyToPath(this.edgeTransforms[index], this.edgePath);
+                overlappedEdgePath.moveTo(pointsGroupFive[0], pointsGroupFive[1]);
+                this.tempEdge.applyToPath(this.edgeTransforms[index], this.overlappedEdgePath);
             } else {
                 // Edges that touch no corner are appended straight onto the main contour.
                 this.tempEdge.applyToPath(this.edgeTransforms[index], path);
             }
             if (callback != null) {
-                PathEdge tempEdge = this.tempEdge;
+                ShapePath tempEdge = this.tempEdge;
                 Matrix matrix = this.edgeTransforms[index];
-                InputContentRequest.Callback callback2 = (InputContentRequest.Callback)callback;
-                callback2.outer.completed.set(index + 4, false);
-                PathEdge.Operation[] operations = callback2.outer.cornerOperations;
+                OutlineRecording.Callback recordingCallback = (OutlineRecording.Callback)callback;
+                recordingCallback.outer.containsIncompatibleShadowOp.set(index + 4, false);
+                ShapePath.Operation[] recordedEdges = recordingCallback.outer.recordedEdges;
                 tempEdge.flushOperations(tempEdge.tempOperations);
                 Matrix matrix2 = new Matrix(matrix);
-                ArrayList arrayList = new ArrayList(tempEdge.operations);
-                operations[index] = new PathOperation(tempEdge, arrayList, matrix2);
+                recordedEdges[index] = new PathOperation(tempEdge, new ArrayList(tempEdge.operations), matrix2);
             }
         }
         path.close();
-        this.edgePath.close();
+        this.overlappedEdgePath.close();
         // The union is skipped when no edge was diverted.
-        if (!this.edgePath.isEmpty()) {
-            path.op(this.edgePath, Path.Op.UNION);
+        if (!this.overlappedEdgePath.isEmpty()) {
+            path.op(this.overlappedEdgePath, Path.Op.UNION);
         }
     }
 

@@ -24,9 +24,9 @@ public class RoundedShapePathTest {
         ShapeAppearanceModel model = new ShapeAppearanceModel(new CornerTreatment(), bounds -> 10f);
         model.topLeftCornerSize = bounds -> bounds.height() / 2;   // 30 on a 60-high shape
         RectF bounds = new RectF(0, 0, 100, 60);
-        InputContentRequest record = new InputContentRequest();
+        OutlineRecording record = new OutlineRecording();
         Path path = new Path();
-        new RoundedShapePath().buildPath(model, 1f, bounds, new InputContentRequest.Callback(record), path);
+        new RoundedShapePath().buildPath(model, 1f, bounds, new OutlineRecording.Callback(record), path);
 
         RectF out = new RectF();
         path.computeBounds(out, true);
@@ -38,7 +38,7 @@ public class RoundedShapePathTest {
         assertTrue(region.contains(5, 54));
         assertFalse(region.contains(8, 8));    // cut by the top-left radius 30
         assertTrue(region.contains(12, 12));
-        assertNotNull(record.edgeOperations[3]);
-        assertNotNull(record.cornerOperations[3]);
+        assertNotNull(record.recordedCorners[3]);
+        assertNotNull(record.recordedEdges[3]);
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * A piece of outline (a corner or an edge) drawn in its own frame as a list of operations, so it
  * can be replayed into a path under any transform.
  */
-public class PathEdge {
+public class ShapePath {
     public float startX;
     public float startY;
     public float endX;
@@ -22,7 +22,7 @@ public class PathEdge {
     public final List<Operation> operations = new ArrayList<>();
     public final List<Operation> tempOperations = new ArrayList<>();
 
-    public PathEdge() {
+    public ShapePath() {
         reset(0f, 0f, 270f, 0f);
     }
 

@@ -7,30 +7,30 @@ import com.google.firebase.components.Dependency;
 import com.google.firebase.components.FixedValueFactory;
 
 public class ComponentFactory {
-    public interface NameResolver<T> {
-        String resolveName(T context);
+    public interface VersionExtractor<T> {
+        String extract(T context);
     }
 
     /**
-     * The name is captured in ComponentValues when the component is built.
+     * The version is captured in ComponentValues when the component is built.
      */
-    public static Component<?> create(String id, String name) {
-        ComponentValues values = new ComponentValues(id, name);
-        Component.Builder builder = Component.builder(ContentHandler.class);
+    public static Component<?> create(String libraryName, String version) {
+        ComponentValues values = new ComponentValues(libraryName, version);
+        Component.Builder builder = Component.builder(LibraryVersion.class);
         builder.type = 1;
         builder.factory = new FixedValueFactory(values);
         return builder.build();
     }
 
     /**
-     * Here the name is not fixed at build time; it is left to nameResolver, which is given a
-     * Context.
+     * Here the version is not fixed at build time; it is left to versionExtractor, which is given
+     * a Context.
      */
-    public static Component<?> createWithContext(String id, NameResolver<Context> nameResolver) {
-        Component.Builder builder = Component.builder(ContentHandler.class);
+    public static Component<?> createWithContext(String libraryName, VersionExtractor<Context> versionExtractor) {
+        Component.Builder builder = Component.builder(LibraryVersion.class);
         builder.type = 1;
         builder.add(new Dependency(Context.class, 1, 0));
-        builder.factory = new InputContentRequest(id, nameResolver);
+        builder.factory = new ContextVersionFactory(libraryName, versionExtractor);
         return builder.build();
     }
 }

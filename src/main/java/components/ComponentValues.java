@@ -1,28 +1,28 @@
 package components;
 
 // A library name with its version.
-public final class ComponentValues implements ContentHandler {
-    public final String id;
-    public final String name;
+public final class ComponentValues implements LibraryVersion {
+    public final String libraryName;
+    public final String version;
 
-    public ComponentValues(String id, String name) {
-        if (id == null) {
+    public ComponentValues(String libraryName, String version) {
+        if (libraryName == null) {
             throw new NullPointerException("Null libraryName");
         }
-        if (name == null) {
+        if (version == null) {
             throw new NullPointerException("Null version");
         }
-        this.id = id;
-        this.name = name;
+        this.libraryName = libraryName;
+        this.version = version;
     }
 
     @Override
     public String getLibraryName() {
-        return id;
+        return libraryName;
     }
 
     @Override
     public String getVersion() {
-        return name;
+        return version;
     }
 }

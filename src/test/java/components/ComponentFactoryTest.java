@@ -27,14 +27,14 @@ public class ComponentFactoryTest {
     @Test
     public void componentsGiveTheLibraryVersion() {
         Component<?> fixed = ComponentFactory.create("fire-core", "20.4.2");
-        ContentHandler version = (ContentHandler) fixed.create(containerWith(null));
+        LibraryVersion version = (LibraryVersion) fixed.create(containerWith(null));
         assertEquals("fire-core", version.getLibraryName());
         assertEquals("20.4.2", version.getVersion());
 
         Component<?> resolved = ComponentFactory.createWithContext("android-target-sdk",
                 context -> String.valueOf(context.getApplicationInfo().targetSdkVersion));
         Context context = RuntimeEnvironment.getApplication();
-        ContentHandler target = (ContentHandler) resolved.create(containerWith(context));
+        LibraryVersion target = (LibraryVersion) resolved.create(containerWith(context));
         assertEquals(String.valueOf(context.getApplicationInfo().targetSdkVersion), target.getVersion());
         assertThrows(IllegalStateException.class, () -> resolved.create(containerWith(null)));
     }

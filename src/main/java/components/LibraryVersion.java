@@ -1,7 +1,7 @@
 package components;
 
 // A library's name and version, as a component provides it.
-public interface ContentHandler {
+public interface LibraryVersion {
     String getLibraryName();
 
     String getVersion();

@@ -31,9 +31,9 @@ public final class MeasurementBridge implements MeasurementApi {
     }
 
     @Override
-    public final void logEvent(String str, String str2, Bundle bundle) {
+    public final void logEvent(String origin, String name, Bundle params) {
         // Runs on the calling thread, unlike the executor-based calls.
-        delegate.logEvent(str, str2, bundle);
+        delegate.logEvent(origin, name, params);
     }
 
     @Override
@@ -70,36 +70,36 @@ public final class MeasurementBridge implements MeasurementApi {
     }
 
     @Override
-    public final void beginExposure(String str) {
+    public final void beginExposure(String adUnitId) {
         MeasurementClient measurement = this.delegate;
         // Returns before the task runs. The ordering against other calls is whatever order the
         // executor runs them in.
-        measurement.executor.execute(new ScreenClassOrBeginExposureTask(measurement, str));
+        measurement.executor.execute(new ScreenClassOrBeginExposureTask(measurement, adUnitId));
     }
 
     @Override
-    public final void endExposure(String str) {
+    public final void endExposure(String adUnitId) {
         MeasurementClient measurement = this.delegate;
-        measurement.executor.execute(new AppIdOrEndExposureTask(measurement, str));
+        measurement.executor.execute(new AppIdOrEndExposureTask(measurement, adUnitId));
     }
 
     @Override
-    public final void clearConditionalProperty(String str, String str2, Bundle bundle) {
+    public final void clearConditionalProperty(String name, String origin, Bundle params) {
         MeasurementClient measurement = this.delegate;
         // Queued like the other writes; the bundle is handed over as is.
-        measurement.executor.execute(new ClearTask(measurement, str, str2, bundle));
+        measurement.executor.execute(new ClearTask(measurement, name, origin, params));
     }
 
     @Override
-    public final void setConditionalProperty(Bundle bundle) {
+    public final void setConditionalProperty(Bundle property) {
         MeasurementClient measurement = this.delegate;
-        measurement.executor.execute(new ScreenNameOrSetPropertyTask(measurement, bundle));
+        measurement.executor.execute(new ScreenNameOrSetPropertyTask(measurement, property));
     }
 
     @Override
-    public final List<Bundle> getConditionalProperties(String str, String str2) {
+    public final List<Bundle> getConditionalProperties(String origin, String namePrefix) {
         // Direct call on the caller's thread.
-        return this.delegate.getConditionalProperties(str, str2);
+        return this.delegate.getConditionalProperties(origin, namePrefix);
     }
 
     @Override
@@ -114,14 +114,14 @@ public final class MeasurementBridge implements MeasurementApi {
     }
 
     @Override
-    public final int getMaxProperties(String str) {
+    public final int getMaxProperties(String origin) {
         // Direct call on the caller's thread.
-        return this.delegate.getMaxProperties(str);
+        return this.delegate.getMaxProperties(origin);
     }
 
     @Override
-    public final Map<String, Object> getUserProperties(String str, String str2, boolean z) {
+    public final Map<String, Object> getUserProperties(String origin, String namePrefix, boolean includeInternal) {
         // Direct call on the caller's thread.
-        return this.delegate.getUserProperties(str, str2, z);
+        return this.delegate.getUserProperties(origin, namePrefix, includeInternal);
     }
 }

@@ -42,7 +42,7 @@ public class InterfaceProxy implements IInterface {
         try {
             try {
                 // The reply is null because a one-way call returns without waiting for one.
-                this.remote.transact(code, data, null, 1);
+                this.remote.transact(code, data, null, IBinder.FLAG_ONEWAY);
             } finally {
                 data.recycle();
             }

@@ -34,7 +34,7 @@ public class ServiceStub extends Binder implements IInterface {
         // Codes above 16777215 (0xFFFFFF, the last user call code) are system transactions, and
         // the base Binder handles them first. Unhandled ones fall to the default case and return
         // false.
-        if (code > 16777215) {
+        if (code > IBinder.LAST_CALL_TRANSACTION) {
             if (super.onTransact(code, data, reply, flags)) {
                 return true;
             }

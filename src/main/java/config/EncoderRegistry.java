@@ -1,10 +1,10 @@
 package config;
 
-import encoding.ContentHandler;
+import encoding.ObjectEncoder;
 
 /**
  * Registers the encoder used for objects of a class.
  */
 public interface EncoderRegistry<T extends EncoderRegistry<T>> {
-    EncoderRegistry registerEncoder(Class<?> type, ContentHandler<?> contentHandler);
+    EncoderRegistry registerEncoder(Class<?> type, ObjectEncoder<?> encoder);
 }

@@ -11,20 +11,20 @@ import android.view.inputmethod.InputContentInfo;
  */
 public class ContentConnection extends InputConnectionWrapper {
 
-    public final ContentHandler handler;
+    public final OnCommitContentListener handler;
 
-    public ContentConnection(InputConnection inputConnection, boolean mutable, ContentHandler handler) {
+    public ContentConnection(InputConnection inputConnection, boolean mutable, OnCommitContentListener handler) {
         super(inputConnection, mutable);
         this.handler = handler;
     }
 
     @Override
     public boolean commitContent(InputContentInfo inputContentInfo, int flags, Bundle opts) {
-        ContentHandler contentHandler = handler;
+        OnCommitContentListener listener = handler;
         // The info is wrapped only on API 25+ and when non-null. Otherwise the handler receives
         // null.
-        InputContentRequest build = inputContentInfo != null && Build.VERSION.SDK_INT >= 25 ? new InputContentRequest(new InputContentRequest.InputContentInfoHolder(inputContentInfo)) : null;
+        InputContentInfoCompat content = inputContentInfo != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 ? new InputContentInfoCompat(new InputContentInfoCompat.InputContentInfoHolder(inputContentInfo)) : null;
         // Content the handler declines goes to the wrapped connection.
-        return contentHandler.commitContent(build, flags, opts) ? true : super.commitContent(inputContentInfo, flags, opts);
+        return listener.onCommitContent(content, flags, opts) ? true : super.commitContent(inputContentInfo, flags, opts);
     }
 }

@@ -5,7 +5,9 @@ import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.ContentInfo;
 import android.view.View;
+import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputContentInfo;
 
 import im.getsocial.sdk.Callback;
@@ -39,26 +41,26 @@ import java.util.Objects;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
+import app.transport.model.BatchedLogRequest;
 import app.transport.model.JsonParser;
-import app.transport.model.LogEvent;
 import app.transport.model.ResponseBody;
 
-import app.view.ContentInfoBuilder;
-import app.view.InputConnectionHelper;
+import app.view.ContentInfoCompat;
+import app.view.ViewCompat;
 
 import app.logging.Logger;
 
-import app.encoding.EncoderConfig;
+import app.encoding.DataEncoder;
 import app.encoding.EncodingException;
 
 import app.events.db.DatabaseHelper;
-import app.events.db.RequestEngine;
+import app.events.db.SQLiteEventStore;
 
+import app.json.JsonDataEncoder;
 import app.json.JsonEncoderBuilder;
-import app.json.JsonEncoderConfig;
 import app.json.JsonWriter;
 
-import app.transport.TransportRequest;
+import app.transport.TransportBackend;
 
 import app.pipeline.Pipeline;
 
@@ -67,7 +69,7 @@ import app.pipeline.Pipeline;
  * method casts target to the type its branch expects, so calling a method that does not match kind
  * throws ClassCastException.
  */
-public final class TargetHolder implements ContentHandler, RequestEngine.RequestListener, jjbQypPegg, Callback,
+public final class TargetHolder implements OnCommitContentListener, SQLiteEventStore.DatabaseProvider, jjbQypPegg, Callback,
         CompletionCallback, pdwpUtZXDT.upgqDBbsrL, im.getsocial.sdk.internal.o.jjbQypPegg, FailureCallback,
         UiAction.Pending, im.getsocial.sdk.ui.internal.i.a.jjbQypPegg.jjbQypPegg_2, Pipeline.PipelineStep {
 
@@ -80,8 +82,8 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
      * failures as 400. Exceptions from reading the response still propagate.
      */
     public Object sendRequest(Object input) throws IOException {
-        TransportRequest request = (TransportRequest) target;
-        TransportRequest.TransportRequestData transportRequestData = (TransportRequest.TransportRequestData) input;
+        TransportBackend request = (TransportBackend) target;
+        TransportBackend.TransportRequestData transportRequestData = (TransportBackend.TransportRequestData) input;
 
         Objects.requireNonNull(request);
         Logger.debug("CctTransportBackend", "Making request to: %s", transportRequestData.url);
@@ -107,29 +109,28 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
         try {
             OutputStream outputStream = connection.getOutputStream();
             try {
-                GZIPOutputStream gZIPOutputStream = new GZIPOutputStream(outputStream);
+                GZIPOutputStream gzipOutputStream = new GZIPOutputStream(outputStream);
                 try {
-                    EncoderConfig config = request.encoderConfig;
-                    LogEvent logEvent = transportRequestData.event;
-                    BufferedWriter buffWriter = new BufferedWriter(new OutputStreamWriter(gZIPOutputStream));
-                    JsonEncoderConfig jsonEncoderConfig = (JsonEncoderConfig) config;
-                    JsonEncoderBuilder jsonEncoderBuilder = jsonEncoderConfig.builder;
+                    DataEncoder dataEncoder = request.dataEncoder;
+                    BatchedLogRequest batch = transportRequestData.batch;
+                    BufferedWriter buffWriter = new BufferedWriter(new OutputStreamWriter(gzipOutputStream));
+                    JsonEncoderBuilder jsonEncoderBuilder = ((JsonDataEncoder) dataEncoder).builder;
 
                     JsonWriter writer =
                         new JsonWriter(
                             buffWriter,
+                            jsonEncoderBuilder.objectEncoders,
                             jsonEncoderBuilder.valueEncoders,
-                            jsonEncoderBuilder.typeEncoders,
                             jsonEncoderBuilder.fallbackEncoder,
                             jsonEncoderBuilder.ignoreNullValues);
-                    writer.encode(logEvent, false);
+                    writer.encode(batch, false);
                     writer.finish();
                     // The BufferedWriter is never closed, so it must be flushed or the tail of the
                     // JSON stays in its buffer and never reaches the gzip stream.
                     writer.writer.flush();
                 } catch (Throwable e) {
                     try {
-                        gZIPOutputStream.close();
+                        gzipOutputStream.close();
                     } catch (Throwable e2) {
                         e.addSuppressed(e2);
                     }
@@ -137,7 +138,7 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
                 }
                 // Closing the gzip stream writes its trailer. It has to happen before the
                 // connection's output stream is closed, or the body arrives truncated.
-                gZIPOutputStream.close();
+                gzipOutputStream.close();
             } catch (Throwable e) {
                 if (outputStream != null) {
                     try {
@@ -153,10 +154,10 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
             }
         } catch (ConnectException | UnknownHostException e) {
             Logger.error("CctTransportBackend", "Couldn't open connection, returning with 500", e);
-            return new TransportRequest.TransportResponse(500, null, 0L);
+            return new TransportBackend.TransportResponse(HttpURLConnection.HTTP_INTERNAL_ERROR, null, 0L);
         } catch (EncodingException | IOException e) {
             Logger.error("CctTransportBackend", "Couldn't encode request, returning with 400", e);
-            return new TransportRequest.TransportResponse(400, null, 0L);
+            return new TransportBackend.TransportResponse(HttpURLConnection.HTTP_BAD_REQUEST, null, 0L);
         }
 
         int responseCode = connection.getResponseCode();
@@ -164,36 +165,36 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
         Logger.info("CctTransportBackend", "Content-Type: " + connection.getHeaderField("Content-Type"));
         Logger.info("CctTransportBackend", "Content-Encoding: " + connection.getHeaderField("Content-Encoding"));
 
-        if (responseCode == 302 || responseCode == 301 || responseCode == 307) {
+        if (responseCode == HttpURLConnection.HTTP_MOVED_TEMP || responseCode == HttpURLConnection.HTTP_MOVED_PERM || responseCode == 307) {
             String headerField = connection.getHeaderField("Location");
             // A missing Location header makes new URL(null) throw MalformedURLException, which
             // propagates to the caller.
-            return new TransportRequest.TransportResponse(responseCode, new URL(headerField), 0L);
+            return new TransportBackend.TransportResponse(responseCode, new URL(headerField), 0L);
         }
-        if (responseCode != 200) {
-            return new TransportRequest.TransportResponse(responseCode, null, 0L);
+        if (responseCode != HttpURLConnection.HTTP_OK) {
+            return new TransportBackend.TransportResponse(responseCode, null, 0L);
         }
 
         InputStream inputStream = connection.getInputStream();
-        TransportRequest.TransportResponse transportResponse;
+        TransportBackend.TransportResponse transportResponse;
         try {
             // The body is only unzipped when the server declares gzip. Otherwise it is read as is.
-            InputStream gZIPInputStream = "gzip".equals(connection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
+            InputStream responseStream = "gzip".equals(connection.getHeaderField("Content-Encoding")) ? new GZIPInputStream(inputStream) : inputStream;
             try {
-                long value = ((ResponseBody) JsonParser.parse(new BufferedReader(new InputStreamReader(gZIPInputStream)))).value;
-                transportResponse = new TransportRequest.TransportResponse(responseCode, null, value);
+                long nextRequestWaitMillis = ((ResponseBody) JsonParser.parse(new BufferedReader(new InputStreamReader(responseStream)))).nextRequestWaitMillis;
+                transportResponse = new TransportBackend.TransportResponse(responseCode, null, nextRequestWaitMillis);
             } catch (Throwable e) {
-                if (gZIPInputStream != null) {
+                if (responseStream != null) {
                     try {
-                        gZIPInputStream.close();
+                        responseStream.close();
                     } catch (Throwable e2) {
                         e.addSuppressed(e2);
                     }
                 }
                 throw e;
             }
-            if (gZIPInputStream != null) {
-                gZIPInputStream.close();
+            if (responseStream != null) {
+                responseStream.close();
             }
         } catch (Throwable e) {
             if (inputStream != null) {
@@ -214,29 +215,29 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
     /**
      * Only valid for kind 0. A false return lets the caller fall back to its default handling.
      */
-    public boolean commitContent(InputContentRequest inputContentRequest, int flags, Bundle opts) {
+    public boolean onCommitContent(InputContentInfoCompat content, int flags, Bundle opts) {
         View view = (View) target;
         // Bit 1 of flags asks for read permission on the content URI. On API 25+ the permission
         // must be granted before the URI is read, and a failure aborts with false.
-        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
             try {
-                inputContentRequest.holder.requestPermission();
+                content.holder.requestPermission();
             } catch (Exception e) {
                 Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
                 return false;
             }
-            InputContentInfo inputContentInfo = (InputContentInfo) inputContentRequest.holder.getInfo();
+            InputContentInfo inputContentInfo = (InputContentInfo) content.holder.getInfo();
             // The caller's bundle is copied rather than modified, and a null bundle becomes an
             // empty one.
             opts = opts == null ? new Bundle() : new Bundle(opts);
             opts.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
         }
-        ClipData clipData = new ClipData(inputContentRequest.holder.getDescription(), new ClipData.Item(inputContentRequest.holder.getContentUri()));
-        ContentInfoBuilder.ContentInfoBuilderBase builderBase = Build.VERSION.SDK_INT >= 31 ? new ContentInfoBuilder.ContentInfoBuilderApi31(clipData, 2) : new ContentInfoBuilder.ContentInfoBuilderApi25(clipData, 2);
-        builderBase.setLinkUri(inputContentRequest.holder.getLinkUri());
+        ClipData clipData = new ClipData(content.holder.getDescription(), new ClipData.Item(content.holder.getContentUri()));
+        ContentInfoCompat.ContentInfoBuilderBase builderBase = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? new ContentInfoCompat.ContentInfoBuilderApi31(clipData, ContentInfo.SOURCE_INPUT_METHOD) : new ContentInfoCompat.ContentInfoBuilderApi25(clipData, ContentInfo.SOURCE_INPUT_METHOD);
+        builderBase.setLinkUri(content.holder.getLinkUri());
         builderBase.setExtras(opts);
         // A null result means the view consumed all of the content, which counts as handled.
-        return InputConnectionHelper.performReceiveContent(view, builderBase.build()) == null;
+        return ViewCompat.performReceiveContent(view, builderBase.build()) == null;
     }
 
     public TargetHolder(View target) {
@@ -244,7 +245,7 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
         this.target = target;
     }
 
-    public TargetHolder(TransportRequest target) {
+    public TargetHolder(TransportBackend target) {
         this.kind = 1;
         this.target = target;
     }
@@ -375,8 +376,7 @@ public final class TargetHolder implements ContentHandler, RequestEngine.Request
     @Override
     public void onSuccess() {
         // Kind 5 has its own branch. Any other kind is cast as for kind 7.
-        int i = this.kind;
-        if (i != 5) {
+        if (this.kind != 5) {
             im.getsocial.sdk.invites.a.j.zoToeBNOjF.c((im.getsocial.sdk.invites.a.j.zoToeBNOjF) this.target);
         } else {
             zoToeBNOjF.k((zoToeBNOjF) this.target);

@@ -2,16 +2,14 @@ package app.json;
 
 import java.io.IOException;
 
-import encoding.StoredEvent;
-import encoding.ValueWriter;
+import encoding.ValueEncoder;
+import encoding.ValueEncoderContext;
 
-public final class BooleanEncoder implements ValueWriter {
+public final class BooleanEncoder implements ValueEncoder {
     public static final BooleanEncoder INSTANCE = new BooleanEncoder();
 
     @Override
-    public final void write(Object obj, Object obj2) throws IOException {
-        Boolean boolVar = (Boolean) obj;
-        StoredEvent context = (StoredEvent) obj2;
-        context.writeBoolean(boolVar);
+    public final void write(Object value, Object context) throws IOException {
+        ((ValueEncoderContext) context).writeBoolean((Boolean) value);
     }
 }

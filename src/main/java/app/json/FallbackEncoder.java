@@ -2,11 +2,11 @@ package app.json;
 
 import app.encoding.EncodingException;
 
-import encoding.ContentHandler;
 import encoding.FieldContext;
+import encoding.ObjectEncoder;
 
 // Used for objects of a class that has no encoder: refuses them.
-public final class FallbackEncoder implements ContentHandler<Object> {
+public final class FallbackEncoder implements ObjectEncoder<Object> {
     public static final FallbackEncoder INSTANCE = new FallbackEncoder();
 
     @Override

@@ -11,9 +11,9 @@ import java.util.TimeZone;
 
 import config.EncoderRegistry;
 
-import encoding.ContentHandler;
-import encoding.StoredEvent;
-import encoding.ValueWriter;
+import encoding.ObjectEncoder;
+import encoding.ValueEncoder;
+import encoding.ValueEncoderContext;
 
 /**
  * Holds two encoder maps. Registering a class in one map removes it from the other, so each class
@@ -22,9 +22,9 @@ import encoding.ValueWriter;
 public final class JsonEncoderBuilder implements EncoderRegistry<JsonEncoderBuilder> {
 
     public static final DateEncoder DATE_ENCODER = new DateEncoder(null);
-    public final Map<Class<?>, ContentHandler<?>> valueEncoders = new HashMap<>();
-    public final Map<Class<?>, ValueWriter<?>> typeEncoders = new HashMap<>();
-    public ContentHandler<Object> fallbackEncoder = FallbackEncoder.INSTANCE;
+    public final Map<Class<?>, ObjectEncoder<?>> objectEncoders = new HashMap<>();
+    public final Map<Class<?>, ValueEncoder<?>> valueEncoders = new HashMap<>();
+    public ObjectEncoder<Object> fallbackEncoder = FallbackEncoder.INSTANCE;
     public boolean ignoreNullValues = false;
 
     /**
@@ -32,22 +32,22 @@ public final class JsonEncoderBuilder implements EncoderRegistry<JsonEncoderBuil
      * replaces them.
      */
     public JsonEncoderBuilder() {
-        this.typeEncoders.put(String.class, StringEncoder.INSTANCE);
-        this.valueEncoders.remove(String.class);
-        this.typeEncoders.put(Boolean.class, BooleanEncoder.INSTANCE);
-        this.valueEncoders.remove(Boolean.class);
-        this.typeEncoders.put(Date.class, DATE_ENCODER);
-        this.valueEncoders.remove(Date.class);
+        this.valueEncoders.put(String.class, StringEncoder.INSTANCE);
+        this.objectEncoders.remove(String.class);
+        this.valueEncoders.put(Boolean.class, BooleanEncoder.INSTANCE);
+        this.objectEncoders.remove(Boolean.class);
+        this.valueEncoders.put(Date.class, DATE_ENCODER);
+        this.objectEncoders.remove(Date.class);
     }
 
     @Override
-    public EncoderRegistry registerEncoder(Class type, ContentHandler contentHandler) {
-        this.valueEncoders.put(type, contentHandler);
-        typeEncoders.remove(type);
+    public EncoderRegistry registerEncoder(Class type, ObjectEncoder encoder) {
+        this.objectEncoders.put(type, encoder);
+        valueEncoders.remove(type);
         return this;
     }
 
-    public static final class DateEncoder implements ValueWriter {
+    public static final class DateEncoder implements ValueEncoder {
         /**
          * The literal 'Z' suffix is correct only because the formatter is set to UTC below.
          */
@@ -62,16 +62,16 @@ public final class JsonEncoderBuilder implements EncoderRegistry<JsonEncoderBuil
         /**
          * The argument is ignored; DATE_ENCODER passes null.
          */
-        public DateEncoder(JsonEncoderConfig jsonEncoderConfig) {
+        public DateEncoder(JsonDataEncoder dataEncoder) {
         }
 
         @Override
-        public void write(Object obj, Object obj2) throws IOException {
-            // obj must be a Date; it is written as a UTC string with milliseconds. The shared
+        public void write(Object value, Object context) throws IOException {
+            // value must be a Date; it is written as a UTC string with milliseconds. The shared
             // formatter is not thread-safe, so one thread formats at a time.
-            Date date = (Date) obj;
+            Date date = (Date) value;
             synchronized (ISO_FORMAT) {
-                ((StoredEvent) obj2).writeString(ISO_FORMAT.format(date));
+                ((ValueEncoderContext) context).writeString(ISO_FORMAT.format(date));
             }
         }
     }

@@ -8,24 +8,24 @@ import java.lang.reflect.Array;
 import java.util.Collection;
 import java.util.Map;
 
-import encoding.ContentHandler;
 import encoding.FieldContext;
-import encoding.StoredEvent;
-import encoding.ValueWriter;
+import encoding.ObjectEncoder;
+import encoding.ValueEncoder;
+import encoding.ValueEncoderContext;
 
 /**
  * Writes objects as JSON: numbers, arrays, collections and maps directly; other objects through
  * the object encoder (fields) or value encoder (one value) registered for their class.
  */
-public final class JsonWriter implements StoredEvent, FieldContext {
+public final class JsonWriter implements ValueEncoderContext, FieldContext {
     public final android.util.JsonWriter writer;
-    private final Map<Class<?>, ContentHandler<?>> objectEncoders;
-    private final Map<Class<?>, ValueWriter<?>> valueEncoders;
-    private final ContentHandler<Object> fallbackEncoder;
+    private final Map<Class<?>, ObjectEncoder<?>> objectEncoders;
+    private final Map<Class<?>, ValueEncoder<?>> valueEncoders;
+    private final ObjectEncoder<Object> fallbackEncoder;
     private final boolean ignoreNullValues;
 
-    public JsonWriter(Writer out, Map<Class<?>, ContentHandler<?>> objectEncoders, Map<Class<?>, ValueWriter<?>> valueEncoders,
-            ContentHandler<Object> fallbackEncoder, boolean ignoreNullValues) {
+    public JsonWriter(Writer out, Map<Class<?>, ObjectEncoder<?>> objectEncoders, Map<Class<?>, ValueEncoder<?>> valueEncoders,
+            ObjectEncoder<Object> fallbackEncoder, boolean ignoreNullValues) {
         this.writer = new android.util.JsonWriter(out);
         this.objectEncoders = objectEncoders;
         this.valueEncoders = valueEncoders;
@@ -61,8 +61,8 @@ public final class JsonWriter implements StoredEvent, FieldContext {
             }
             writer.endObject();
         } else {
-            ContentHandler<Object> objectEncoder = (ContentHandler<Object>) objectEncoders.get(value.getClass());
-            ValueWriter<?> valueEncoder = valueEncoders.get(value.getClass());
+            ObjectEncoder<Object> objectEncoder = (ObjectEncoder<Object>) objectEncoders.get(value.getClass());
+            ValueEncoder<?> valueEncoder = valueEncoders.get(value.getClass());
             if (objectEncoder == null && valueEncoder != null) {
                 valueEncoder.write(value, this);
             } else if (objectEncoder == null && value instanceof Enum) {

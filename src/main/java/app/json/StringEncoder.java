@@ -2,16 +2,14 @@ package app.json;
 
 import java.io.IOException;
 
-import encoding.StoredEvent;
-import encoding.ValueWriter;
+import encoding.ValueEncoder;
+import encoding.ValueEncoderContext;
 
-public final class StringEncoder implements ValueWriter {
+public final class StringEncoder implements ValueEncoder {
     public static final StringEncoder INSTANCE = new StringEncoder();
 
     @Override
-    public final void write(Object obj, Object obj2) throws IOException {
-        String str = (String) obj;
-        StoredEvent context = (StoredEvent) obj2;
-        context.writeString(str);
+    public final void write(Object value, Object context) throws IOException {
+        ((ValueEncoderContext) context).writeString((String) value);
     }
 }

@@ -7,9 +7,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.database.DatabaseUtils;
 
-import app.events.codec.Codec;
+import app.events.codec.Encoding;
 import app.events.db.DatabaseHelper;
-import app.events.db.RequestEngine;
+import app.events.db.SQLiteEventStore;
 import app.events.db.StoredEvent;
 import app.events.runtime.Event;
 import app.events.runtime.TransportContext;
@@ -25,13 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class EventStoreTest {
     private static Event event(String payload, long millis) {
-        return Event.builder().setTransportName("sketch_log").setPayload(Codec.JSON, payload.getBytes())
+        return Event.builder().setTransportName("sketch_log").setPayload(Encoding.JSON, payload.getBytes())
                 .setEventMillis(millis).setUptimeMillis(millis / 10).build();
     }
 
     @Test
     public void eventsAreLoadedInBatchesWithMetadataAndPurgedAfterTooManyFailures() {
-        RequestEngine store = new RequestEngine(new DatabaseHelper(RuntimeEnvironment.getApplication(), "events.db"), 2, 4);
+        SQLiteEventStore store = new SQLiteEventStore(new DatabaseHelper(RuntimeEnvironment.getApplication(), "events.db"), 2, 4);
         TransportContext context = new TransportContext("cct", new byte[]{1, 2}, 0);
         StoredEvent first = store.persist(context, event("abc", 1000).toBuilder().addMetadata("style", "pencil").build());
         store.persist(context, event("a long payload in chunks", 2000));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 
 import app.encoding.EncodingException;
+import encoding.ObjectEncoder;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -24,10 +25,10 @@ public class JsonEncodingTest {
     @Test
     public void encodesObjectsWithStringBooleanAndDateWriters() {
         JsonEncoderBuilder builder = new JsonEncoderBuilder();
-        builder.registerEncoder(Sketch.class, (encoding.ContentHandler<Sketch>) (sketch, fields) -> fields
+        builder.registerEncoder(Sketch.class, (ObjectEncoder<Sketch>) (sketch, fields) -> fields
                 .add("name", sketch.name).add("shared", sketch.shared).add("created", sketch.created)
                 .add("style", sketch.style));
-        JsonEncoderConfig config = new JsonEncoderConfig(builder);
+        JsonDataEncoder config = new JsonDataEncoder(builder);
         assertEquals("[{\"name\":\"cat\",\"shared\":true,\"created\":\"2023-11-14T22:13:20.123Z\",\"style\":null},7]",
                 config.encode(Arrays.asList(new Sketch(), 7)));
         builder.ignoreNullValues = true;

@@ -3,9 +3,9 @@ package app.transport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.events.codec.Codec;
+import app.events.codec.Encoding;
 import app.events.runtime.Event;
-import app.transport.model.LogEvent;
+import app.transport.model.BatchedLogRequest;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -52,18 +52,18 @@ public class TransportSendTest {
         });
         server.start();
         try {
-            Event event = Event.builder().setTransportName("sketch_log").setPayload(Codec.JSON, "hi".getBytes())
+            Event event = Event.builder().setTransportName("sketch_log").setPayload(Encoding.JSON, "hi".getBytes())
                     .setEventMillis(5).setUptimeMillis(3).setCode(7).build();
-            TransportRequest.TransportResponse response = new TransportRequest(10000).send(
+            TransportBackend.TransportResponse response = new TransportBackend(10000).send(
                     new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/old"), "key-1",
-                    new LogEvent(Collections.singletonList(event)));
+                    new BatchedLogRequest(Collections.singletonList(event)));
             assertEquals(200, response.code);
             assertEquals(4200, response.nextRequestWaitMillis);
             assertEquals("key-1", received[1]);
             assertEquals("{\"logRequest\":[{\"logSourceName\":\"sketch_log\",\"logEvent\":[{\"eventTimeMs\":5,"
                     + "\"eventUptimeMs\":3,\"eventCode\":7,\"sourceExtension\":\"aGk=\"}]}]}", received[0]);
-            assertEquals(503, new TransportRequest(1000).send(new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/busy"),
-                    null, new LogEvent(Collections.emptyList())).code);
+            assertEquals(503, new TransportBackend(1000).send(new URL("http://127.0.0.1:" + server.getAddress().getPort() + "/busy"),
+                    null, new BatchedLogRequest(Collections.emptyList())).code);
         } finally {
             server.stop(0);
         }
@@ -72,8 +72,8 @@ public class TransportSendTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             closedPort = socket.getLocalPort();
         }
-        TransportRequest.TransportResponse refused = new TransportRequest(1000).send(
-                new URL("http://127.0.0.1:" + closedPort + "/log"), null, new LogEvent(Collections.emptyList()));
+        TransportBackend.TransportResponse refused = new TransportBackend(1000).send(
+                new URL("http://127.0.0.1:" + closedPort + "/log"), null, new BatchedLogRequest(Collections.emptyList()));
         assertEquals(500, refused.code);
         assertTrue(refused.redirectUrl == null);
     }

@@ -2,8 +2,6 @@ package app.events.db;
 
 import android.database.Cursor;
 
-import app.events.codec.Codec;
-
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.actions.Action;
@@ -22,7 +20,7 @@ import java.util.ArrayList;
 /**
  * kind only selects the branch in map(). Every other method behaves the same for all instances.
  */
-public final class CursorBlobReader implements RequestEngine.DatabaseWork, Callback, upgqDBbsrL, cjrhisSQCL.upgqDBbsrL, CompletionCallback, ActionListener {
+public final class CursorBlobReader implements SQLiteEventStore.DatabaseWork, Callback, upgqDBbsrL, cjrhisSQCL.upgqDBbsrL, CompletionCallback, ActionListener {
     public final int kind;
 
     /**
@@ -39,28 +37,27 @@ public final class CursorBlobReader implements RequestEngine.DatabaseWork, Callb
 
     // Concatenates the blob column of all cursor rows
     @Override
-    public Object apply(final Object paramT) {
-        final Cursor cursor = (Cursor)paramT;
-        final Codec encoder = RequestEngine.encoder;
+    public Object apply(final Object input) {
+        final Cursor cursor = (Cursor)input;
         final ArrayList<byte[]> list = new ArrayList<byte[]>();
-        int i = 0;
+        int totalLength = 0;
         // The first pass reads each row's blob from column 0 and adds up the lengths. The output
         // is then allocated once at exact size; for example, blobs of 3 and 5 bytes give an 8-byte
         // array.
         while (cursor.moveToNext()) {
             final byte[] blob = cursor.getBlob(0);
             list.add(blob);
-            i += blob.length;
+            totalLength += blob.length;
         }
         // A cursor with no rows gives a zero-length array, not null.
-        final byte[] array = new byte[i];
-        int j = 0;
+        final byte[] array = new byte[totalLength];
+        int offset = 0;
         for (int k = 0; k < list.size(); ++k) {
-            final byte[] first = list.get(k);
+            final byte[] blob = list.get(k);
             // Blobs are joined in cursor order with nothing between them, so the query's row order
             // decides the byte order.
-            System.arraycopy(first, 0, array, j, first.length);
-            j += first.length;
+            System.arraycopy(blob, 0, array, offset, blob.length);
+            offset += blob.length;
         }
         return array;
     }

@@ -7,7 +7,7 @@ import android.database.Cursor;
  */
 public final class CursorChecks {
     // Whether the cursor has a row.
-    public static final RequestEngine.DatabaseWork HAS_ROWS = cursor -> ((Cursor) cursor).moveToNext();
+    public static final SQLiteEventStore.DatabaseWork HAS_ROWS = cursor -> ((Cursor) cursor).moveToNext();
 
     private CursorChecks() {
     }

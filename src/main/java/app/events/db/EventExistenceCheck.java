@@ -33,7 +33,7 @@ import java.util.Map;
  */
 public final class EventExistenceCheck
 implements
-        RequestEngine.DatabaseWork,
+        SQLiteEventStore.DatabaseWork,
         jjbQypPegg,
         im.getsocial.sdk.internal.jjbQypPegg,
         FailureCallback,
@@ -45,10 +45,10 @@ implements
 
     @Override
     public Object apply(Object db) {
-        RequestEngine this$0 = (RequestEngine) target;
+        SQLiteEventStore store = (SQLiteEventStore) target;
         TransportContext context = (TransportContext) argument;
-        SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) db;
-        Long contextId = this$0.findContextId(sqLiteDatabase, context);
+        SQLiteDatabase database = (SQLiteDatabase) db;
+        Long contextId = store.findContextId(database, context);
         // An unknown context answers false without querying the events table.
         if (contextId == null) {
             return Boolean.FALSE;
@@ -56,14 +56,14 @@ implements
 
         // LIMIT 1 stops at the first matching row, because only whether a row exists matters, not
         // how many. The cursor check's answer is returned as a Boolean.
-        return (Boolean) RequestEngine.consume(
-                this$0.database().rawQuery(
+        return (Boolean) SQLiteEventStore.consume(
+                store.database().rawQuery(
                         "SELECT 1 FROM events WHERE context_id = ? LIMIT 1",
                         new String[]{contextId.toString()}), CursorChecks.HAS_ROWS);
     }
 
 
-    public EventExistenceCheck(RequestEngine target, TransportContext argument){
+    public EventExistenceCheck(SQLiteEventStore target, TransportContext argument){
         kind = 0;
         this.target = target;
         this.argument = argument;

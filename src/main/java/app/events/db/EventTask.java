@@ -46,7 +46,7 @@ import java.util.concurrent.CountDownLatch;
  */
 public final class EventTask
 implements
-        RequestEngine.DatabaseWork,
+        SQLiteEventStore.DatabaseWork,
         Callback,
         jjbQypPegg,
         im.getsocial.sdk.internal.jjbQypPegg,
@@ -65,18 +65,18 @@ implements
 
     // Loads the events of the given context together with their metadata
     @Override
-    public Object apply(Object paramT) {
-        // This method expects the kind 0 pairing of a RequestEngine and a TransportContext. It
+    public Object apply(Object input) {
+        // This method expects the kind 0 pairing of a SQLiteEventStore and a TransportContext. It
         // does not check kind first.
-        RequestEngine this$0 = (RequestEngine) target;
-        TransportContext cursorContext = (TransportContext) argument;
-        SQLiteDatabase database = (SQLiteDatabase) paramT;
-        Objects.requireNonNull(this$0);
+        SQLiteEventStore store = (SQLiteEventStore) target;
+        TransportContext context = (TransportContext) argument;
+        SQLiteDatabase database = (SQLiteDatabase) input;
+        Objects.requireNonNull(store);
         ArrayList<StoredEvent> result = new ArrayList();
         // An unknown context leaves the result empty, but the metadata query below still runs.
-        Long contextId = this$0.findContextId(database, cursorContext);
+        Long contextId = store.findContextId(database, context);
         if (contextId != null) {
-            RequestEngine.consume(database.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(this$0.loadBatchSize)), new EventRowReader(this$0, result, cursorContext));
+            SQLiteEventStore.consume(database.query("events", new String[]{"_id", "transport_name", "timestamp_ms", "uptime_ms", "payload_encoding", "payload", "code", "inline"}, "context_id = ?", new String[]{contextId.toString()}, null, null, null, String.valueOf(store.loadBatchSize)), new EventRowReader(store, result, context));
         }
         HashMap metadata = new HashMap();
         // The id list is built by hand. For example, events 5 and 9 give "event_id IN (5,9)". With
@@ -91,7 +91,7 @@ implements
         }
         stringBuilder.append(')');
         // Fills metadata with one set of name/value pairs per boxed long event id.
-        RequestEngine.consume(database.query("event_metadata", new String[]{"event_id", "name", "value"}, stringBuilder.toString(), null, null, null, null), new MetadataMapBuilder(metadata, 0));
+        SQLiteEventStore.consume(database.query("event_metadata", new String[]{"event_id", "name", "value"}, stringBuilder.toString(), null, null, null, null), new MetadataMapBuilder(metadata, 0));
         ListIterator<StoredEvent> iterator = result.listIterator();
         while (iterator.hasNext()) {
             StoredEvent storeEvent = iterator.next();
@@ -100,7 +100,7 @@ implements
                 continue;
             }
             Event.Builder eventBuilder = storeEvent.event().toBuilder();
-            for (RequestEngine.EventMetadata metadatum : (Set<RequestEngine.EventMetadata>) metadata.get(storeEvent.id())) {
+            for (SQLiteEventStore.EventMetadata metadatum : (Set<SQLiteEventStore.EventMetadata>) metadata.get(storeEvent.id())) {
                 eventBuilder.addMetadata(metadatum.name, metadatum.value);
             }
             // The event is replaced in place through the iterator, so the list keeps the order the
@@ -240,7 +240,7 @@ implements
         this.argument = argument;
     }
 
-    public EventTask(final RequestEngine target, final TransportContext argument) {
+    public EventTask(final SQLiteEventStore target, final TransportContext argument) {
         super();
         this.kind = 0;
         this.target = target;
@@ -292,10 +292,10 @@ implements
     }
 
     @Override
-    public void map(final Object paramT) {
+    public void map(final Object value) {
         // This is the kind 10 pairing: the internal.j.b target with its String argument, plus the
         // value passed in here.
-        im.getsocial.sdk.internal.j.b.jjbQypPegg.k((im.getsocial.sdk.internal.j.b.jjbQypPegg)this.target, (String)this.argument, (im.getsocial.sdk.a.a.a.upgqDBbsrL)paramT);
+        im.getsocial.sdk.internal.j.b.jjbQypPegg.k((im.getsocial.sdk.internal.j.b.jjbQypPegg)this.target, (String)this.argument, (im.getsocial.sdk.a.a.a.upgqDBbsrL)value);
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * Both kinds store the map the same way. kind only chooses the callee in call().
  */
-public final class MetadataMapBuilder implements RequestEngine.DatabaseWork, upgqDBbsrL {
+public final class MetadataMapBuilder implements SQLiteEventStore.DatabaseWork, upgqDBbsrL {
     public final  int kind;
 
     public final Map metadata;
@@ -37,11 +37,11 @@ public final class MetadataMapBuilder implements RequestEngine.DatabaseWork, upg
 
     // Groups the metadata rows by their event id
     @Override
-    public Object apply(final Object paramT) {
+    public Object apply(final Object input) {
         // This writes into the caller's map and returns null. The grouped rows reach the caller
         // only through that map.
         final Map metadata = this.metadata;
-        final Cursor cursor = (Cursor)paramT;
+        final Cursor cursor = (Cursor)input;
         while (cursor.moveToNext()) {
             final long eventId = cursor.getLong(0);
             // Keys are boxed Long ids, so lookups must also pass a long. An Integer key would
@@ -50,10 +50,10 @@ public final class MetadataMapBuilder implements RequestEngine.DatabaseWork, upg
             if (set == null) {
                 // A set is created on the first row of each event. Later rows for the same event
                 // are added to that set.
-                set = new HashSet<RequestEngine.EventMetadata>();
+                set = new HashSet<SQLiteEventStore.EventMetadata>();
                 metadata.put(eventId, set);
             }
-            set.add(new RequestEngine.EventMetadata(cursor.getString(1), cursor.getString(2), null));
+            set.add(new SQLiteEventStore.EventMetadata(cursor.getString(1), cursor.getString(2), null));
         }
         return null;
     }

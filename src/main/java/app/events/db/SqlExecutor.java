@@ -17,16 +17,16 @@ import im.getsocial.sdk.promocodes.internal.usecases.cjrhisSQCL;
 /**
  * kind only selects the callee in call(). apply() and map() behave the same for every kind.
  */
-public final class SqlExecutor implements RequestEngine.DatabaseWork, jjbQypPegg, pdwpUtZXDT.jjbQypPegg, im.getsocial.sdk.internal.o.jjbQypPegg {
+public final class SqlExecutor implements SQLiteEventStore.DatabaseWork, jjbQypPegg, pdwpUtZXDT.jjbQypPegg, im.getsocial.sdk.internal.o.jjbQypPegg {
 
     public final int kind;
     public final String sql;
 
     // Runs the statement, then drops events that have failed too often
     @Override
-    public Object apply(final Object paramT) {
+    public Object apply(final Object input) {
         final String sql = this.sql;
-        final SQLiteDatabase database = (SQLiteDatabase)paramT;
+        final SQLiteDatabase database = (SQLiteDatabase)input;
         // The given statement runs before the purge. Rows it has just changed are therefore judged
         // by their new attempt count.
         database.compileStatement(sql).execute();

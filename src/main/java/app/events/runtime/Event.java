@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.events.codec.Codec;
+import app.events.codec.Encoding;
 
 /**
  * One event: its transport, payload, times, optional code and metadata.
@@ -12,7 +12,7 @@ import app.events.codec.Codec;
 public final class Event {
     public final String transportName;
     public final Integer code;
-    public final Codec encoding;
+    public final Encoding encoding;
     public final byte[] payload;
     public final long eventMillis;
     public final long uptimeMillis;
@@ -50,7 +50,7 @@ public final class Event {
     public static final class Builder {
         String transportName;
         Integer code;
-        Codec encoding;
+        Encoding encoding;
         byte[] payload;
         long eventMillis;
         long uptimeMillis;
@@ -66,7 +66,7 @@ public final class Event {
             return this;
         }
 
-        public Builder setPayload(Codec encoding, byte[] payload) {
+        public Builder setPayload(Encoding encoding, byte[] payload) {
             this.encoding = encoding;
             this.payload = payload;
             return this;

@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import java.util.List;
 
-import app.events.codec.Codec;
-import app.events.db.RequestEngine;
+import app.events.codec.Encoding;
+import app.events.db.SQLiteEventStore;
 import app.events.db.StoredEvent;
 import app.events.db.StoredEventImpl;
 import app.events.runtime.Event;
@@ -15,13 +15,13 @@ import app.events.runtime.TransportContext;
  * Reads event rows (_id, transport_name, timestamp_ms, uptime_ms, payload_encoding, payload, code,
  * inline) into stored events of one context.
  */
-public final class EventRowReader implements RequestEngine.DatabaseWork {
-    private final RequestEngine engine;
+public final class EventRowReader implements SQLiteEventStore.DatabaseWork {
+    private final SQLiteEventStore store;
     private final List<StoredEvent> events;
     private final TransportContext context;
 
-    public EventRowReader(RequestEngine engine, List<StoredEvent> events, TransportContext context) {
-        this.engine = engine;
+    public EventRowReader(SQLiteEventStore store, List<StoredEvent> events, TransportContext context) {
+        this.store = store;
         this.events = events;
         this.context = context;
     }
@@ -36,8 +36,8 @@ public final class EventRowReader implements RequestEngine.DatabaseWork {
                     .setTransportName(cursor.getString(1))
                     .setEventMillis(cursor.getLong(2))
                     .setUptimeMillis(cursor.getLong(3))
-                    .setPayload(cursor.isNull(4) ? RequestEngine.encoder : Codec.of(cursor.getString(4)),
-                            inline ? cursor.getBlob(5) : engine.readPayload(engine.database(), id));
+                    .setPayload(cursor.isNull(4) ? SQLiteEventStore.DEFAULT_ENCODING : Encoding.of(cursor.getString(4)),
+                            inline ? cursor.getBlob(5) : store.readPayload(store.database(), id));
             if (!cursor.isNull(6)) {
                 builder.setCode(cursor.getInt(6));
             }

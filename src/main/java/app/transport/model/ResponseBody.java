@@ -4,9 +4,9 @@ package app.transport.model;
  * A send answer: how long to wait before the next request, in ms.
  */
 public final class ResponseBody {
-    public final long value;
+    public final long nextRequestWaitMillis;
 
-    public ResponseBody(long value) {
-        this.value = value;
+    public ResponseBody(long nextRequestWaitMillis) {
+        this.nextRequestWaitMillis = nextRequestWaitMillis;
     }
 }

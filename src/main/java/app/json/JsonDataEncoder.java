@@ -4,21 +4,21 @@ import java.io.IOException;
 import java.io.StringWriter;
 import java.io.Writer;
 
-import app.encoding.EncoderConfig;
+import app.encoding.DataEncoder;
 
 /**
  * Encodes objects to JSON with the encoders registered in its builder.
  */
-public final class JsonEncoderConfig implements EncoderConfig {
+public final class JsonDataEncoder implements DataEncoder {
     public final JsonEncoderBuilder builder;
 
-    public JsonEncoderConfig(JsonEncoderBuilder builder) {
+    public JsonDataEncoder(JsonEncoderBuilder builder) {
         this.builder = builder;
     }
 
     @Override
     public void encode(Object value, Writer writer) throws IOException {
-        JsonWriter jsonWriter = new JsonWriter(writer, builder.valueEncoders, builder.typeEncoders, builder.fallbackEncoder, builder.ignoreNullValues);
+        JsonWriter jsonWriter = new JsonWriter(writer, builder.objectEncoders, builder.valueEncoders, builder.fallbackEncoder, builder.ignoreNullValues);
         jsonWriter.encode(value, false);
         jsonWriter.finish();
     }

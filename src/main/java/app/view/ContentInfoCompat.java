@@ -9,7 +9,7 @@ import android.view.ContentInfo;
  * Content offered to a view: a clip, where it came from (source), flags, an optional link and
  * extras. On API 31+ it wraps the platform ContentInfo.
  */
-public final class ContentInfoBuilder {
+public final class ContentInfoCompat {
     public final ClipData clip;
     public final int source;
     public final int flags;
@@ -17,7 +17,7 @@ public final class ContentInfoBuilder {
     public final Bundle extras;
     public final ContentInfo platform;
 
-    ContentInfoBuilder(ClipData clip, int source, int flags, Uri linkUri, Bundle extras, ContentInfo platform) {
+    ContentInfoCompat(ClipData clip, int source, int flags, Uri linkUri, Bundle extras, ContentInfo platform) {
         this.clip = clip;
         this.source = source;
         this.flags = flags;
@@ -26,8 +26,8 @@ public final class ContentInfoBuilder {
         this.platform = platform;
     }
 
-    static ContentInfoBuilder of(ContentInfo info) {
-        return new ContentInfoBuilder(info.getClip(), info.getSource(), info.getFlags(), info.getLinkUri(), info.getExtras(), info);
+    static ContentInfoCompat of(ContentInfo info) {
+        return new ContentInfoCompat(info.getClip(), info.getSource(), info.getFlags(), info.getLinkUri(), info.getExtras(), info);
     }
 
     public ContentInfo toContentInfo() {
@@ -40,7 +40,7 @@ public final class ContentInfoBuilder {
 
         void setExtras(Bundle extras);
 
-        ContentInfoBuilder build();
+        ContentInfoCompat build();
     }
 
     public static final class ContentInfoBuilderApi31 implements ContentInfoBuilderBase {
@@ -61,7 +61,7 @@ public final class ContentInfoBuilder {
         }
 
         @Override
-        public ContentInfoBuilder build() {
+        public ContentInfoCompat build() {
             return of(builder.build());
         }
     }
@@ -88,8 +88,8 @@ public final class ContentInfoBuilder {
         }
 
         @Override
-        public ContentInfoBuilder build() {
-            return new ContentInfoBuilder(clip, source, 0, linkUri, extras, null);
+        public ContentInfoCompat build() {
+            return new ContentInfoCompat(clip, source, 0, linkUri, extras, null);
         }
     }
 }

@@ -7,10 +7,10 @@ import app.events.runtime.Event;
 /**
  * A batch of events to send in one request.
  */
-public final class LogEvent {
+public final class BatchedLogRequest {
     public final List<Event> events;
 
-    public LogEvent(List<Event> events) {
+    public BatchedLogRequest(List<Event> events) {
         this.events = events;
     }
 }

@@ -5,6 +5,6 @@ import android.os.Bundle;
 /**
  * Offered the content a keyboard commits; answers whether it took it.
  */
-public interface ContentHandler {
-    boolean commitContent(InputContentRequest inputContentRequest, int flags, Bundle opts);
+public interface OnCommitContentListener {
+    boolean onCommitContent(InputContentInfoCompat content, int flags, Bundle opts);
 }

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import app.events.codec.Codec;
+import app.events.codec.Encoding;
 import app.events.runtime.Event;
 import app.events.runtime.TransportContext;
 import app.inputcontent.TargetHolder;
@@ -21,12 +21,12 @@ import app.inputcontent.TargetHolder;
  * payloads are kept in chunks. Events are loaded in batches, and those that failed too often are
  * purged.
  */
-public final class RequestEngine {
+public final class SQLiteEventStore {
     public interface DatabaseWork {
         Object apply(Object input);
     }
 
-    public interface RequestListener {
+    public interface DatabaseProvider {
         Object getDatabase();
     }
 
@@ -50,13 +50,13 @@ public final class RequestEngine {
         }
     }
 
-    public static final Codec encoder = Codec.PROTOBUF;
+    public static final Encoding DEFAULT_ENCODING = Encoding.PROTOBUF;
 
-    public final RequestListener databaseProvider;
+    public final DatabaseProvider databaseProvider;
     public final int loadBatchSize;
     public final int maxInlineBytes;
 
-    public RequestEngine(DatabaseHelper helper, int loadBatchSize, int maxInlineBytes) {
+    public SQLiteEventStore(DatabaseHelper helper, int loadBatchSize, int maxInlineBytes) {
         this.databaseProvider = new TargetHolder(helper);
         this.loadBatchSize = loadBatchSize;
         this.maxInlineBytes = maxInlineBytes;

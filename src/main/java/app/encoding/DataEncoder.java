@@ -6,7 +6,7 @@ import java.io.Writer;
 /**
  * Encodes an object, with the encoders it was configured with.
  */
-public interface EncoderConfig {
+public interface DataEncoder {
     void encode(Object value, Writer writer) throws IOException;
 
     String encode(Object value);

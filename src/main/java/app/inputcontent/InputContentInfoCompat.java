@@ -7,10 +7,10 @@ import android.view.inputmethod.InputContentInfo;
 /**
  * Content a keyboard commits: a content URI with its description and an optional link.
  */
-public final class InputContentRequest {
+public final class InputContentInfoCompat {
     public final InputContentInfoHolder holder;
 
-    public InputContentRequest(InputContentInfoHolder holder) {
+    public InputContentInfoCompat(InputContentInfoHolder holder) {
         this.holder = holder;
     }
 

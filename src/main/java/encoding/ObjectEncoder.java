@@ -5,6 +5,6 @@ import java.io.IOException;
 /**
  * Writes an object of one type as the named fields of a JSON object.
  */
-public interface ContentHandler<T> {
+public interface ObjectEncoder<T> {
     void encode(T value, FieldContext context) throws IOException;
 }

@@ -7,28 +7,28 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.encoding.EncoderConfig;
+import app.encoding.DataEncoder;
 import app.events.runtime.Event;
 import app.inputcontent.TargetHolder;
+import app.json.JsonDataEncoder;
 import app.json.JsonEncoderBuilder;
-import app.json.JsonEncoderConfig;
 import app.pipeline.Pipeline;
-import app.transport.model.LogEvent;
+import app.transport.model.BatchedLogRequest;
 
-import encoding.ContentHandler;
+import encoding.ObjectEncoder;
 
 /**
  * Sends a batch of events as gzip JSON to a URL, following redirects up to five attempts.
  */
-public final class TransportRequest {
+public final class TransportBackend {
     public final int readTimeout;
-    public final EncoderConfig encoderConfig;
+    public final DataEncoder dataEncoder;
     public final Pipeline pipeline = new Pipeline(5);
 
-    public TransportRequest(int readTimeout) {
+    public TransportBackend(int readTimeout) {
         this.readTimeout = readTimeout;
         JsonEncoderBuilder builder = new JsonEncoderBuilder();
-        builder.registerEncoder(LogEvent.class, (ContentHandler<LogEvent>) (batch, fields) -> {
+        builder.registerEncoder(BatchedLogRequest.class, (ObjectEncoder<BatchedLogRequest>) (batch, fields) -> {
             Map<String, List<Event>> bySource = new LinkedHashMap<>();
             for (Event event : batch.events) {
                 bySource.computeIfAbsent(event.transportName, name -> new ArrayList<>()).add(event);
@@ -42,31 +42,31 @@ public final class TransportRequest {
             }
             fields.add("logRequest", requests);
         });
-        builder.registerEncoder(Event.class, (ContentHandler<Event>) (event, fields) -> fields
+        builder.registerEncoder(Event.class, (ObjectEncoder<Event>) (event, fields) -> fields
                 .add("eventTimeMs", event.eventMillis)
                 .add("eventUptimeMs", event.uptimeMillis)
                 .add("eventCode", event.code)
                 .add("sourceExtension", event.payload));
         builder.ignoreNullValues = true;
-        this.encoderConfig = new JsonEncoderConfig(builder);
+        this.dataEncoder = new JsonDataEncoder(builder);
     }
 
-    public TransportResponse send(URL url, String apiKey, LogEvent batch) throws IOException {
+    public TransportResponse send(URL url, String apiKey, BatchedLogRequest batch) throws IOException {
         return (TransportResponse) pipeline.run(new TransportRequestData(url, apiKey, batch), new TargetHolder(this), (input, result) -> {
             URL redirect = ((TransportResponse) result).redirectUrl;
-            return redirect == null ? null : new TransportRequestData(redirect, ((TransportRequestData) input).apiKey, ((TransportRequestData) input).event);
+            return redirect == null ? null : new TransportRequestData(redirect, ((TransportRequestData) input).apiKey, ((TransportRequestData) input).batch);
         });
     }
 
     public static final class TransportRequestData {
         public final URL url;
         public final String apiKey;
-        public final LogEvent event;
+        public final BatchedLogRequest batch;
 
-        public TransportRequestData(URL url, String apiKey, LogEvent event) {
+        public TransportRequestData(URL url, String apiKey, BatchedLogRequest batch) {
             this.url = url;
             this.apiKey = apiKey;
-            this.event = event;
+            this.batch = batch;
         }
     }
 

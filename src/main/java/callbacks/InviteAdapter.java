@@ -2,7 +2,8 @@ package callbacks;
 
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
-import im.getsocial.sdk.a.a.d.jjbQypPegg;
+import im.getsocial.sdk.actions.internal.ActionResultLogger;
+import im.getsocial.sdk.core.users.converter.UserWireConverter;
 import im.getsocial.sdk.communities.converters.WireModelConverters;
 import im.getsocial.sdk.internal.cjrhisSQCL;
 import im.getsocial.sdk.internal.g.a.LtdkxuqYiu;
@@ -11,6 +12,7 @@ import im.getsocial.sdk.internal.g.a.cq;
 import im.getsocial.sdk.internal.g.a.cv;
 import im.getsocial.sdk.internal.g.a.mOofnqOrXu;
 import im.getsocial.sdk.internal.upgqDBbsrL;
+import im.getsocial.sdk.invites.internal.converter.InviteWireConverter;
 
 /**
  * Failure handling is the same for every instance. call(Object) branches on variant 1, and map()
@@ -36,9 +38,9 @@ public final class InviteAdapter implements FailureCallback, upgqDBbsrL, cjrhisS
         // Variants 0 and 2 through 5 reach the cv branch, so their input must be a cv.
         switch (variant) {
             case 1:
-                return jjbQypPegg.getsocial((cq) input);
+                return UserWireConverter.convert((cq) input);
             default:
-                return im.getsocial.sdk.invites.a.h.jjbQypPegg.getsocial((cv) input);
+                return InviteWireConverter.convert((cv) input);
         }
     }
 
@@ -58,6 +60,6 @@ public final class InviteAdapter implements FailureCallback, upgqDBbsrL, cjrhisS
 
     @Override
     public void onFailure(GetSocialError error) {
-        im.getsocial.sdk.actions.a.jjbQypPegg.f(error);
+        ActionResultLogger.logFailure(error);
     }
 }

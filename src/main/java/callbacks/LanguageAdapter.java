@@ -3,6 +3,8 @@ package callbacks;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.actions.internal.ActionResultLogger;
+import im.getsocial.sdk.core.users.converter.UserWireConverter;
 import im.getsocial.sdk.communities.converters.WireModelConverters;
 import im.getsocial.sdk.internal.api.JbBdMtJmlU;
 import im.getsocial.sdk.internal.cjrhisSQCL;
@@ -42,7 +44,7 @@ public final class LanguageAdapter implements FailureCallback, upgqDBbsrL, cjrhi
     @Override
     public Object call(Object input) {
         // Input must be a cq whatever the variant.
-        return im.getsocial.sdk.a.a.d.jjbQypPegg.getsocial((cq) input);
+        return UserWireConverter.convert((cq) input);
     }
 
     @Override
@@ -67,6 +69,6 @@ public final class LanguageAdapter implements FailureCallback, upgqDBbsrL, cjrhi
 
     @Override
     public void onFailure(GetSocialError error) {
-        im.getsocial.sdk.actions.a.jjbQypPegg.a(error);
+        ActionResultLogger.logFailure(error);
     }
 }

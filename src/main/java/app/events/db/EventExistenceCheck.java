@@ -7,12 +7,15 @@ import app.events.runtime.TransportContext;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.auth.internal.usecase.AddIdentityUseCase;
+import im.getsocial.sdk.auth.internal.validation.UserValidation;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.communities.AnnouncementsQuery;
 import im.getsocial.sdk.communities.ChatMessagesPagingQuery;
 import im.getsocial.sdk.communities.FollowersQuery;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.RemoveActivitiesQuery;
+import im.getsocial.sdk.iap.impl.usecase.PurchaseValidationRequestBuilder;
 import im.getsocial.sdk.communities.requests.AnnouncementsRequestBuilder;
 import im.getsocial.sdk.communities.requests.ByIdRequestBuilder;
 import im.getsocial.sdk.communities.requests.ChatMessagesRequestBuilder;
@@ -21,9 +24,11 @@ import im.getsocial.sdk.communities.requests.FollowersCountRequestBuilder;
 import im.getsocial.sdk.communities.requests.RemoveActivitiesRequestBuilder;
 import im.getsocial.sdk.internal.operations.cjrhisSQCL;
 import im.getsocial.sdk.internal.operations.zoToeBNOjF;
+import im.getsocial.sdk.invites.referral.ReferralUsersRequestBuilder;
 import im.getsocial.sdk.internal.o.jjbQypPegg;
-import im.getsocial.sdk.invites.referral.XdbacJlTDQ;
 import im.getsocial.sdk.notifications.NotificationsQuery;
+import im.getsocial.sdk.notifications.internal.usecase.NotificationsCountRequestBuilder;
+import im.getsocial.sdk.promocodes.internal.usecases.PromoCodeRequestBuilder;
 
 import java.util.Map;
 
@@ -69,7 +74,7 @@ implements
         this.argument = argument;
     }
 
-    public EventExistenceCheck(im.getsocial.sdk.a.a.e.jjbQypPegg target, Identity argument){
+    public EventExistenceCheck(AddIdentityUseCase target, Identity argument){
         kind = 2;
         this.target = target;
         this.argument = argument;
@@ -114,7 +119,7 @@ implements
         this.argument = argument;
     }
 
-    public EventExistenceCheck(im.getsocial.sdk.iap.a.f.jjbQypPegg target, im.getsocial.sdk.iap.a.b.jjbQypPegg argument){
+    public EventExistenceCheck(PurchaseValidationRequestBuilder target, im.getsocial.sdk.iap.internal.model.IapValidationParams argument){
         kind = 9;
         this.target = target;
         this.argument = argument;
@@ -132,19 +137,19 @@ implements
         this.argument = argument;
     }
 
-    public EventExistenceCheck(XdbacJlTDQ target, PagingQuery argument){
+    public EventExistenceCheck(ReferralUsersRequestBuilder target, PagingQuery argument){
         kind = 13;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventExistenceCheck(im.getsocial.sdk.notifications.internal.f.jjbQypPegg target, NotificationsQuery argument){
+    public EventExistenceCheck(NotificationsCountRequestBuilder target, NotificationsQuery argument){
         kind = 14;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventExistenceCheck(im.getsocial.sdk.promocodes.a.b.jjbQypPegg target, String argument){
+    public EventExistenceCheck(PromoCodeRequestBuilder target, String argument){
         kind = 15;
         this.target = target;
         this.argument = argument;
@@ -174,10 +179,10 @@ implements
         // Kinds 10 and 11 have no case here. Kind 15 is served by the default branch.
         switch (kind) {
             case 1 :
-                return im.getsocial.sdk.a.a.b.jjbQypPegg.f((Map) target, (String) argument);
+                return UserValidation.validateProperties((Map) target, (String) argument);
 
             case 2 :
-                return im.getsocial.sdk.a.a.e.jjbQypPegg.n((im.getsocial.sdk.a.a.e.jjbQypPegg) target, (Identity) argument);
+                return AddIdentityUseCase.identityOwnerRequestFor((AddIdentityUseCase) target, (Identity) argument);
 
             case 3 :
                 return CountRequestBuilder.buildCountRequest((CountRequestBuilder) target, argument);
@@ -198,19 +203,19 @@ implements
                 return AnnouncementsRequestBuilder.buildAnnouncementsRequest((AnnouncementsRequestBuilder) target, (AnnouncementsQuery) argument);
 
             case 9 :
-                return im.getsocial.sdk.iap.a.f.jjbQypPegg.k((im.getsocial.sdk.iap.a.f.jjbQypPegg) target, (im.getsocial.sdk.iap.a.b.jjbQypPegg) argument);
+                return PurchaseValidationRequestBuilder.buildValidationRequest((PurchaseValidationRequestBuilder) target, (im.getsocial.sdk.iap.internal.model.IapValidationParams) argument);
 
             case 12 :
                 return jjbQypPegg.c(target, (String) argument);
 
             case 13 :
-                return XdbacJlTDQ.k((XdbacJlTDQ) target, (PagingQuery) argument);
+                return ReferralUsersRequestBuilder.buildReferralUsersRequest((ReferralUsersRequestBuilder) target, (PagingQuery) argument);
 
             case 14 :
-                return im.getsocial.sdk.notifications.internal.f.jjbQypPegg.l((im.getsocial.sdk.notifications.internal.f.jjbQypPegg) target, (NotificationsQuery) argument);
+                return NotificationsCountRequestBuilder.buildNotificationsCountRequest((NotificationsCountRequestBuilder) target, (NotificationsQuery) argument);
 
             default:
-                return im.getsocial.sdk.promocodes.a.b.jjbQypPegg.k((im.getsocial.sdk.promocodes.a.b.jjbQypPegg) target, (String) argument);
+                return PromoCodeRequestBuilder.buildPromoCodeRequest((PromoCodeRequestBuilder) target, (String) argument);
 
         }
     }

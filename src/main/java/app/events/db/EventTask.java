@@ -9,6 +9,9 @@ import app.events.scheduling.EventRowReader;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.Communities;
 import im.getsocial.sdk.FailureCallback;
+import im.getsocial.sdk.auth.internal.model.SessionUserValue;
+import im.getsocial.sdk.auth.internal.usecase.AddIdentityUseCase;
+import im.getsocial.sdk.auth.internal.validation.UserValidation;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.SimplePagingQuery;
 import im.getsocial.sdk.communities.ChatId;
@@ -25,10 +28,14 @@ import im.getsocial.sdk.communities.requests.SuggestedFriendsRequestBuilder;
 import im.getsocial.sdk.communities.requests.UsersByIdsRequestBuilder;
 import im.getsocial.sdk.internal.cjrhisSQCL;
 import im.getsocial.sdk.internal.operations.zoToeBNOjF;
+import im.getsocial.sdk.invites.internal.deeplink.DeferredAppLinkFetch;
+import im.getsocial.sdk.invites.internal.deeplink.DeferredLinkDataReceiver;
+import im.getsocial.sdk.invites.internal.logic.InviteLinkRequestBuilder;
+import im.getsocial.sdk.notifications.internal.usecase.MarkReadRequestBuilder;
+import im.getsocial.sdk.notifications.internal.usecase.NotificationsRequestBuilder;
 import im.getsocial.sdk.internal.o.jjbQypPegg;
-import im.getsocial.sdk.notifications.internal.usecase.XdbacJlTDQ;
-import im.getsocial.sdk.notifications.internal.usecase.upgqDBbsrL;
 import im.getsocial.sdk.promocodes.PromoCodeContent;
+import im.getsocial.sdk.promocodes.internal.usecases.CreatePromoCodeRequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +59,7 @@ implements
         im.getsocial.sdk.internal.jjbQypPegg,
         cjrhisSQCL.pdwpUtZXDT,
         im.getsocial.sdk.internal.c.c.jjbQypPegg.jjbQypPegg_2,
-        im.getsocial.sdk.invites.a.j.cjrhisSQCL.jjbQypPegg
+        DeferredAppLinkFetch.Listener
 {
 
     /**
@@ -117,7 +124,7 @@ implements
         this.argument = argument;
     }
 
-    public EventTask(final im.getsocial.sdk.a.a.e.jjbQypPegg target, final Identity argument) {
+    public EventTask(final AddIdentityUseCase target, final Identity argument) {
         super();
         this.kind = 3;
         this.target = target;
@@ -173,35 +180,35 @@ implements
         this.argument = argument;
     }
 
-    public EventTask(final im.getsocial.sdk.invites.a.c.jjbQypPegg target, final CountDownLatch argument) {
+    public EventTask(final DeferredLinkDataReceiver target, final CountDownLatch argument) {
         super();
         this.kind = 12;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventTask(final im.getsocial.sdk.invites.a.i.jjbQypPegg target, final Map argument) {
+    public EventTask(final InviteLinkRequestBuilder target, final Map argument) {
         super();
         this.kind = 13;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventTask(final XdbacJlTDQ target, final im.getsocial.sdk.notifications.internal.b.XdbacJlTDQ argument) {
+    public EventTask(final MarkReadRequestBuilder target, final im.getsocial.sdk.notifications.internal.model.ReceivedNotification argument) {
         super();
         this.kind = 14;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventTask(final upgqDBbsrL target, final PagingQuery argument) {
+    public EventTask(final NotificationsRequestBuilder target, final PagingQuery argument) {
         super();
         this.kind = 15;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventTask(final im.getsocial.sdk.promocodes.a.b.upgqDBbsrL target, final PromoCodeContent argument) {
+    public EventTask(final CreatePromoCodeRequestBuilder target, final PromoCodeContent argument) {
         super();
         this.kind = 16;
         this.target = target;
@@ -253,10 +260,10 @@ implements
         // only that kind.
         switch (this.kind) {
             case 2: {
-                return im.getsocial.sdk.a.a.b.jjbQypPegg.f((Map)this.target, (String)this.argument);
+                return UserValidation.validateProperties((Map)this.target, (String)this.argument);
             }
             case 3: {
-                return im.getsocial.sdk.a.a.e.jjbQypPegg.o((im.getsocial.sdk.a.a.e.jjbQypPegg)this.target, (Identity)this.argument);
+                return AddIdentityUseCase.addIdentityRequestFor((AddIdentityUseCase)this.target, (Identity)this.argument);
             }
             case 4: {
                 return ChatRequestBuilder.buildChatRequest((ChatRequestBuilder)this.target, (ChatId)this.argument);
@@ -277,16 +284,16 @@ implements
                 return SuggestedFriendsRequestBuilder.buildSuggestedFriendsRequest((SuggestedFriendsRequestBuilder)this.target, (SimplePagingQuery)this.argument);
             }
             case 13: {
-                return im.getsocial.sdk.invites.a.i.jjbQypPegg.k((im.getsocial.sdk.invites.a.i.jjbQypPegg)this.target, (Map)this.argument);
+                return InviteLinkRequestBuilder.buildInviteLinkRequest((InviteLinkRequestBuilder)this.target, (Map)this.argument);
             }
             case 14: {
-                return XdbacJlTDQ.m((XdbacJlTDQ)this.target, (im.getsocial.sdk.notifications.internal.b.XdbacJlTDQ)this.argument);
+                return MarkReadRequestBuilder.buildMarkReadRequest((MarkReadRequestBuilder)this.target, (im.getsocial.sdk.notifications.internal.model.ReceivedNotification)this.argument);
             }
             case 15: {
-                return upgqDBbsrL.k((upgqDBbsrL)this.target, (PagingQuery)this.argument);
+                return NotificationsRequestBuilder.buildNotificationsRequest((NotificationsRequestBuilder)this.target, (PagingQuery)this.argument);
             }
             default: {
-                return im.getsocial.sdk.promocodes.a.b.upgqDBbsrL.l((im.getsocial.sdk.promocodes.a.b.upgqDBbsrL)this.target, (PromoCodeContent)this.argument);
+                return CreatePromoCodeRequestBuilder.buildCreatePromoCodeRequest((CreatePromoCodeRequestBuilder)this.target, (PromoCodeContent)this.argument);
             }
         }
     }
@@ -295,14 +302,14 @@ implements
     public void map(final Object value) {
         // This is the kind 10 pairing: the internal.j.b target with its String argument, plus the
         // value passed in here.
-        im.getsocial.sdk.internal.j.b.jjbQypPegg.k((im.getsocial.sdk.internal.j.b.jjbQypPegg)this.target, (String)this.argument, (im.getsocial.sdk.a.a.a.upgqDBbsrL)value);
+        im.getsocial.sdk.internal.j.b.jjbQypPegg.k((im.getsocial.sdk.internal.j.b.jjbQypPegg)this.target, (String)this.argument, (SessionUserValue)value);
     }
 
     @Override
     public void onDeferredAppLinkDataFetched(final String s) {
         // This is the kind 12 pairing. The latch given at construction is passed along with the
         // fetched string.
-        im.getsocial.sdk.invites.a.c.jjbQypPegg.a((im.getsocial.sdk.invites.a.c.jjbQypPegg)this.target, (CountDownLatch)this.argument, s);
+        DeferredLinkDataReceiver.receiveLinkData((DeferredLinkDataReceiver)this.target, (CountDownLatch)this.argument, s);
     }
 
     @Override

@@ -66,7 +66,7 @@ public final class ActivitiesSuccessCallback implements im.getsocial.sdk.interna
             return UserIdListRequest.createUserIdListRequest((UserIdListRequest) target, (UserIdList) argument);
         }
         if (kind == 3) {
-            return UsersPageRequest.createUsersRequest((UsersPageRequest) target, (SimplePagingQuery) argument);
+            return UsersPageRequest.createBlockedUsersRequest((UsersPageRequest) target, (SimplePagingQuery) argument);
         }
         return UpdateUserDetailsUseCase.updateDetailsRequestFor((UpdateUserDetailsUseCase) target, (UserUpdateRequest) argument);
     }

@@ -13,6 +13,8 @@ import im.getsocial.sdk.internal.operations.XdbacJlTDQ;
 import im.getsocial.sdk.internal.jjbQypPegg;
 import im.getsocial.sdk.internal.upgqDBbsrL;
 import im.getsocial.sdk.notifications.NotificationButton;
+import im.getsocial.sdk.ui.internal.host.WaitingScreen.HostListener;
+import im.getsocial.sdk.ui.internal.host.ScreenHost.Setup;
 import im.getsocial.sdk.notifications.internal.mapper.NotificationWireConverter;
 
 import java.util.List;
@@ -22,7 +24,7 @@ import java.util.List;
  * 3 change only map().
  */
 public final class ReferralAdapter implements Callback, upgqDBbsrL, cjrhisSQCL.upgqDBbsrL, jjbQypPegg,
-        im.getsocial.sdk.ui.internal.i.a.jjbQypPegg.jjbQypPegg_2 {
+        HostListener {
     /**
      * These are stateless apart from the final variant, so the constants are shared rather than
      * created per use.
@@ -80,7 +82,7 @@ public final class ReferralAdapter implements Callback, upgqDBbsrL, cjrhisSQCL.u
     }
 
     @Override
-    public void using(im.getsocial.sdk.ui.internal.i.jjbQypPegg.upgqDBbsrL host) {
+    public void using(Setup host) {
         host.referral();
     }
 }

@@ -3,11 +3,12 @@ package callbacks;
 import im.getsocial.sdk.auth.internal.user.CurrentUserStore;
 import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.internal.cjrhisSQCL;
+import im.getsocial.sdk.internal.cjrhisSQCL.Consumer;
 
 /**
  * Makes the refreshed user the current user.
  */
-public final class CurrentUserWriter implements cjrhisSQCL.pdwpUtZXDT {
+public final class CurrentUserWriter implements Consumer {
     public final CurrentUserStore store;
     public final int kind;
 

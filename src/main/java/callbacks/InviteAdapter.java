@@ -5,7 +5,7 @@ import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.actions.internal.ActionResultLogger;
 import im.getsocial.sdk.core.users.converter.UserWireConverter;
 import im.getsocial.sdk.communities.converters.WireModelConverters;
-import im.getsocial.sdk.internal.cjrhisSQCL;
+import im.getsocial.sdk.internal.functional.Mapper;
 import im.getsocial.sdk.internal.g.a.LtdkxuqYiu;
 import im.getsocial.sdk.internal.g.a.bh;
 import im.getsocial.sdk.internal.g.a.cq;
@@ -18,7 +18,7 @@ import im.getsocial.sdk.invites.internal.converter.InviteWireConverter;
  * Failure handling is the same for every instance. call(Object) branches on variant 1, and map()
  * on 2 and 3.
  */
-public final class InviteAdapter implements FailureCallback, upgqDBbsrL, cjrhisSQCL.upgqDBbsrL {
+public final class InviteAdapter implements FailureCallback, upgqDBbsrL, Mapper {
     public static final InviteAdapter ZERO = new InviteAdapter(0);
     public static final InviteAdapter ONE = new InviteAdapter(1);
     public static final InviteAdapter TWO = new InviteAdapter(2);

@@ -7,11 +7,12 @@ import im.getsocial.sdk.actions.internal.ActionResultLogger;
 import im.getsocial.sdk.core.users.converter.UserWireConverter;
 import im.getsocial.sdk.communities.converters.WireModelConverters;
 import im.getsocial.sdk.internal.api.JbBdMtJmlU;
-import im.getsocial.sdk.internal.cjrhisSQCL;
+import im.getsocial.sdk.internal.functional.Mapper;
 import im.getsocial.sdk.internal.g.a.NCCQnZfVBn;
 import im.getsocial.sdk.internal.g.a.ae;
 import im.getsocial.sdk.internal.g.a.cq;
 import im.getsocial.sdk.internal.g.a.k_2;
+import im.getsocial.sdk.internal.k.upgqDBbsrL.CodeProvider;
 import im.getsocial.sdk.internal.o.jjbQypPegg;
 import im.getsocial.sdk.internal.upgqDBbsrL;
 
@@ -19,8 +20,8 @@ import im.getsocial.sdk.internal.upgqDBbsrL;
  * Only map() varies. call(), call(Object), getCurrentLanguageCode() and onFailure() act the same
  * for every variant.
  */
-public final class LanguageAdapter implements FailureCallback, upgqDBbsrL, cjrhisSQCL.upgqDBbsrL, jjbQypPegg,
-        im.getsocial.sdk.internal.k.upgqDBbsrL.jjbQypPegg {
+public final class LanguageAdapter implements FailureCallback, upgqDBbsrL, Mapper, jjbQypPegg,
+        CodeProvider {
     public static final LanguageAdapter ZERO = new LanguageAdapter(0);
     public static final LanguageAdapter ONE = new LanguageAdapter(1);
     public static final LanguageAdapter TWO = new LanguageAdapter(2);

@@ -6,7 +6,7 @@ import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.actions.internal.ActionResultLogger;
 import im.getsocial.sdk.communities.converters.WireModelConverters;
 import im.getsocial.sdk.internal.api.JbBdMtJmlU;
-import im.getsocial.sdk.internal.cjrhisSQCL;
+import im.getsocial.sdk.internal.functional.Mapper;
 import im.getsocial.sdk.internal.g.a.bc;
 import im.getsocial.sdk.internal.g.a.bl;
 import im.getsocial.sdk.internal.g.a.iFpupLCESp;
@@ -23,7 +23,7 @@ import im.getsocial.sdk.notifications.internal.mapper.NotificationWireConverter;
  * Implements both FailureCallback and CompletionCallback. onFailure and onSuccess ignore variant,
  * so every constant reports the same way.
  */
-public final class NotificationAdapter implements FailureCallback, upgqDBbsrL, cjrhisSQCL.upgqDBbsrL,
+public final class NotificationAdapter implements FailureCallback, upgqDBbsrL, Mapper,
         CompletionCallback, HostListener {
     /**
      * These are shared immutable constants, each differing only in the variant used by

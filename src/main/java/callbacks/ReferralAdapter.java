@@ -4,7 +4,7 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.actions.internal.ActionResultLogger;
 import im.getsocial.sdk.communities.converters.WireModelConverters;
 import im.getsocial.sdk.internal.api.JbBdMtJmlU;
-import im.getsocial.sdk.internal.cjrhisSQCL;
+import im.getsocial.sdk.internal.functional.Mapper;
 import im.getsocial.sdk.internal.g.a.NCCQnZfVBn;
 import im.getsocial.sdk.internal.g.a.gnmRLOtbDV;
 import im.getsocial.sdk.internal.g.a.jMsobIMeui;
@@ -23,7 +23,7 @@ import java.util.List;
  * call(Object) and map() switch on different values. Variant 1 changes only call(Object), and 2 or
  * 3 change only map().
  */
-public final class ReferralAdapter implements Callback, upgqDBbsrL, cjrhisSQCL.upgqDBbsrL, jjbQypPegg,
+public final class ReferralAdapter implements Callback, upgqDBbsrL, Mapper, jjbQypPegg,
         HostListener {
     /**
      * These are stateless apart from the final variant, so the constants are shared rather than

@@ -8,7 +8,7 @@ import im.getsocial.sdk.core.users.converter.UserWireConverter;
 import im.getsocial.sdk.communities.converters.WireModelConverters;
 import im.getsocial.sdk.internal.api.JbBdMtJmlU;
 import im.getsocial.sdk.internal.api.pdwpUtZXDT;
-import im.getsocial.sdk.internal.cjrhisSQCL;
+import im.getsocial.sdk.internal.functional.Mapper;
 import im.getsocial.sdk.internal.g.a.av;
 import im.getsocial.sdk.internal.g.a.co;
 import im.getsocial.sdk.internal.g.a.iqXBPEYHZB;
@@ -23,7 +23,7 @@ import im.getsocial.sdk.ui.internal.host.ScreenHost.Setup;
  * One class fills several callback roles. Only map() depends on variant; every other method runs
  * the same body for all instances.
  */
-public final class ResultAdapter implements Callback, upgqDBbsrL, cjrhisSQCL.upgqDBbsrL, FailureCallback,
+public final class ResultAdapter implements Callback, upgqDBbsrL, Mapper, FailureCallback,
         HostListener {
     /**
      * Each instance holds only a final int, so these shared constants can be reused instead of

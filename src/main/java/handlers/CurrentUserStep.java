@@ -4,12 +4,13 @@ import im.getsocial.sdk.auth.internal.model.IdentityOwnerCredentials;
 import im.getsocial.sdk.auth.internal.usecase.RefreshUserUseCase;
 import im.getsocial.sdk.auth.internal.usecase.SwitchUserUseCase;
 import im.getsocial.sdk.internal.cjrhisSQCL;
+import im.getsocial.sdk.internal.cjrhisSQCL.Continuation;
 
 /**
  * A step of a current-user use case: the request of refresh, or the switch of session to the
  * user an identity belongs to.
  */
-public final class CurrentUserStep implements im.getsocial.sdk.internal.jjbQypPegg, cjrhisSQCL.cjrhisSQCL_2 {
+public final class CurrentUserStep implements im.getsocial.sdk.internal.jjbQypPegg, Continuation {
     public final Object target;
 
     public CurrentUserStep(RefreshUserUseCase target) {

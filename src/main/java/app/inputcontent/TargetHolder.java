@@ -20,6 +20,7 @@ import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.internal.operations.zoToeBNOjF;
 import im.getsocial.sdk.internal.jjbQypPegg;
 import im.getsocial.sdk.internal.pdwpUtZXDT;
+import im.getsocial.sdk.internal.pdwpUtZXDT.NextStep;
 import im.getsocial.sdk.invites.internal.deeplink.InvitesStep;
 import im.getsocial.sdk.notifications.NotificationsQuery;
 import im.getsocial.sdk.notifications.internal.usecase.NotificationsCountRequestBuilder;
@@ -79,7 +80,7 @@ import app.pipeline.Pipeline;
  * throws ClassCastException.
  */
 public final class TargetHolder implements OnCommitContentListener, SQLiteEventStore.DatabaseProvider, jjbQypPegg, Callback,
-        CompletionCallback, pdwpUtZXDT.upgqDBbsrL, im.getsocial.sdk.internal.o.jjbQypPegg, FailureCallback,
+        CompletionCallback, NextStep, im.getsocial.sdk.internal.o.jjbQypPegg, FailureCallback,
         UiAction.Pending, HostListener, Pipeline.PipelineStep {
 
     // Tells which constructor was used, and so which callback branch applies to the target.

@@ -9,7 +9,7 @@ import im.getsocial.sdk.actions.ActionListener;
 import im.getsocial.sdk.actions.internal.ActionResultLogger;
 import im.getsocial.sdk.core.users.converter.UserWireConverter;
 import im.getsocial.sdk.communities.converters.CommunityWireConverters;
-import im.getsocial.sdk.internal.cjrhisSQCL;
+import im.getsocial.sdk.internal.functional.Mapper;
 import im.getsocial.sdk.internal.g.a.JWvbLzaedN;
 import im.getsocial.sdk.internal.g.a.co;
 import im.getsocial.sdk.internal.g.a.ruWsnwUPKh;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 /**
  * kind only selects the branch in map(). Every other method behaves the same for all instances.
  */
-public final class CursorBlobReader implements SQLiteEventStore.DatabaseWork, Callback, upgqDBbsrL, cjrhisSQCL.upgqDBbsrL, CompletionCallback, ActionListener {
+public final class CursorBlobReader implements SQLiteEventStore.DatabaseWork, Callback, upgqDBbsrL, Mapper, CompletionCallback, ActionListener {
     public final int kind;
 
     /**

@@ -26,7 +26,9 @@ import im.getsocial.sdk.communities.requests.CreateGroupRequestBuilder;
 import im.getsocial.sdk.communities.requests.RemoveVotesValidation;
 import im.getsocial.sdk.communities.requests.SuggestedFriendsRequestBuilder;
 import im.getsocial.sdk.communities.requests.UsersByIdsRequestBuilder;
+import im.getsocial.sdk.internal.c.c.jjbQypPegg.ReadyForInitListener;
 import im.getsocial.sdk.internal.cjrhisSQCL;
+import im.getsocial.sdk.internal.cjrhisSQCL.Consumer;
 import im.getsocial.sdk.internal.operations.zoToeBNOjF;
 import im.getsocial.sdk.invites.internal.deeplink.DeferredAppLinkFetch;
 import im.getsocial.sdk.invites.internal.deeplink.DeferredLinkDataReceiver;
@@ -58,8 +60,8 @@ implements
         Callback,
         jjbQypPegg,
         im.getsocial.sdk.internal.jjbQypPegg,
-        cjrhisSQCL.pdwpUtZXDT,
-        im.getsocial.sdk.internal.c.c.jjbQypPegg.jjbQypPegg_2,
+        Consumer,
+        ReadyForInitListener,
         DeferredAppLinkFetch.Listener
 {
 

@@ -11,13 +11,14 @@ import im.getsocial.sdk.communities.requests.RemoveReactionInput;
 import im.getsocial.sdk.communities.requests.SetReactionInput;
 import im.getsocial.sdk.internal.jjbQypPegg;
 import im.getsocial.sdk.internal.pdwpUtZXDT;
+import im.getsocial.sdk.internal.pdwpUtZXDT.NextValueStep;
 import im.getsocial.sdk.invites.referral.ChannelIdNormalizer;
 import im.getsocial.sdk.promocodes.internal.usecases.PromoCodeValidation;
 
 /**
  * kind only selects the callee in call(). apply() and map() behave the same for every kind.
  */
-public final class SqlExecutor implements SQLiteEventStore.DatabaseWork, jjbQypPegg, pdwpUtZXDT.jjbQypPegg, im.getsocial.sdk.internal.o.jjbQypPegg {
+public final class SqlExecutor implements SQLiteEventStore.DatabaseWork, jjbQypPegg, NextValueStep, im.getsocial.sdk.internal.o.jjbQypPegg {
 
     public final int kind;
     public final String sql;

@@ -28,7 +28,7 @@ public final class NotificationPresenter extends AsyncResult<Object> {
      * Hands a successful value to the handler; a handler that throws turns the result into a
      * failure.
      */
-    public NotificationPresenter doOnSuccess(cjrhisSQCL.pdwpUtZXDT handler) {
+    public NotificationPresenter doOnSuccess(cjrhisSQCL.Consumer handler) {
         if (!isSuccess()) {
             return this;
         }

@@ -6,10 +6,4 @@ package im.getsocial.sdk.internal;
  */
 public interface Task {
     Object call();
-
-    /**
-     * A mapper under the name the converters use.
-     */
-    interface NotificationPresenterBase extends im.getsocial.sdk.internal.functional.Mapper {
-    }
 }

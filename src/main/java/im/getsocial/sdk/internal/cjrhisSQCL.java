@@ -15,20 +15,14 @@ public class cjrhisSQCL<T> {
     /**
      * Receives the value of a step.
      */
-    public interface pdwpUtZXDT {
+    public interface Consumer {
         void map(Object value);
-    }
-
-    /**
-     * Turns the value of a step into another.
-     */
-    public interface upgqDBbsrL extends Mapper<Object, Object> {
     }
 
     /**
      * Continues a step with a step that depends on its value.
      */
-    public interface cjrhisSQCL_2 {
+    public interface Continuation {
         im.getsocial.sdk.internal.pdwpUtZXDT getsocial(Object value);
     }
 
@@ -45,11 +39,11 @@ public class cjrhisSQCL<T> {
     /**
      * Hands the value to the consumer and completes.
      */
-    public final im.getsocial.sdk.internal.pdwpUtZXDT getsocial(pdwpUtZXDT consumer) {
+    public final im.getsocial.sdk.internal.pdwpUtZXDT getsocial(cjrhisSQCL.Consumer consumer) {
         return new im.getsocial.sdk.internal.pdwpUtZXDT(() -> consumer.map(source.get()));
     }
 
-    public final im.getsocial.sdk.internal.pdwpUtZXDT getsocial(cjrhisSQCL_2 next) {
+    public final im.getsocial.sdk.internal.pdwpUtZXDT getsocial(cjrhisSQCL.Continuation next) {
         return new im.getsocial.sdk.internal.pdwpUtZXDT(() -> next.getsocial(source.get()).await());
     }
 

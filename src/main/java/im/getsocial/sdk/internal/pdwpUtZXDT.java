@@ -14,14 +14,14 @@ public class pdwpUtZXDT implements Task {
     /**
      * Gives the step that follows, with a value.
      */
-    public interface jjbQypPegg {
+    public interface NextValueStep {
         cjrhisSQCL map();
     }
 
     /**
      * Gives the step that follows.
      */
-    public interface upgqDBbsrL {
+    public interface NextStep {
         Object map();
     }
 

@@ -4,7 +4,7 @@ import im.getsocial.sdk.communities.Chat;
 import im.getsocial.sdk.communities.User;
 import im.getsocial.sdk.core.users.converter.UserConverter;
 import im.getsocial.sdk.internal.Func;
-import im.getsocial.sdk.internal.Task;
+import im.getsocial.sdk.internal.functional.Mapper;
 import im.getsocial.sdk.media.MediaAttachment;
 
 /**
@@ -12,7 +12,7 @@ import im.getsocial.sdk.media.MediaAttachment;
  * other kinds convert an API attachment back. In map, 3 converts a chat and all other kinds a
  * user.
  */
-public final class AttachmentConverter implements Func, Task.NotificationPresenterBase {
+public final class AttachmentConverter implements Func, Mapper {
 
     public static final AttachmentConverter ZERO;
     public static final AttachmentConverter ONE;

@@ -7,8 +7,8 @@ import im.getsocial.sdk.communities.User;
 import im.getsocial.sdk.communities.UserVotes;
 import im.getsocial.sdk.core.users.converter.UserConverter;
 import im.getsocial.sdk.internal.Func;
-import im.getsocial.sdk.internal.Task;
 import im.getsocial.sdk.internal.core.ApiClient;
+import im.getsocial.sdk.internal.functional.Mapper;
 import im.getsocial.sdk.internal.network.payload.NotificationPayload;
 import im.getsocial.sdk.ui.communities.internal.BaseEntityPresenter;
 
@@ -17,7 +17,7 @@ import im.getsocial.sdk.ui.communities.internal.BaseEntityPresenter;
  * any other kind a poll. In map, 2 converts a vote, 3 an announcement, and any other kind user
  * stats.
  */
-public final class CompletionConverter implements Func, Task.NotificationPresenterBase, CompletionCallback {
+public final class CompletionConverter implements Func, Mapper, CompletionCallback {
 
     public static final CompletionConverter ZERO;
     public static final CompletionConverter ONE;

@@ -5,8 +5,8 @@ import im.getsocial.sdk.communities.PollOption;
 import im.getsocial.sdk.communities.UserReactions;
 import im.getsocial.sdk.core.users.converter.UserConverter;
 import im.getsocial.sdk.internal.Func;
-import im.getsocial.sdk.internal.Task;
 import im.getsocial.sdk.internal.core.ApiClient;
+import im.getsocial.sdk.internal.functional.Mapper;
 import im.getsocial.sdk.internal.network.payload.UserPayload;
 import im.getsocial.sdk.media.MediaAttachment;
 
@@ -15,7 +15,7 @@ import im.getsocial.sdk.media.MediaAttachment;
  * attachment and other kinds convert a user reference. In map, 2 converts a reaction, 3 a poll
  * option, and any other kind a chat message.
  */
-public final class ErrorConverter implements Func, Task.NotificationPresenterBase {
+public final class ErrorConverter implements Func, Mapper {
 
     public static final ErrorConverter ZERO;
     public static final ErrorConverter ONE;

@@ -1,20 +1,20 @@
 package im.getsocial.sdk.communities.converters;
 
 import im.getsocial.sdk.internal.Func;
-import im.getsocial.sdk.internal.Task;
 import im.getsocial.sdk.internal.core.ApiClient;
 import im.getsocial.sdk.internal.common.converter.CommonConverter;
 import im.getsocial.sdk.internal.common.model.CommonEntity;
 import im.getsocial.sdk.communities.Label;
 import im.getsocial.sdk.communities.Tag;
 import im.getsocial.sdk.communities.Topic;
+import im.getsocial.sdk.internal.functional.Mapper;
 import im.getsocial.sdk.invites.internal.model.InviteData;
 
 /**
  * Shared stateless converters, selected by kind. In call, 0 converts a topic and any other kind a
  * tag. In map, 2 converts a label, 3 a common entity, and any other kind invite data.
  */
-public final class ModelConverter implements Func, Task.NotificationPresenterBase {
+public final class ModelConverter implements Func, Mapper {
 
     public static final ModelConverter ZERO;
     public static final ModelConverter ONE;

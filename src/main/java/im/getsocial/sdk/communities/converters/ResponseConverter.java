@@ -7,15 +7,15 @@ import im.getsocial.sdk.communities.User;
 import im.getsocial.sdk.communities.internal.converter.QueryConverter;
 import im.getsocial.sdk.core.users.converter.UserConverter;
 import im.getsocial.sdk.internal.Func;
-import im.getsocial.sdk.internal.Task;
 import im.getsocial.sdk.internal.core.ApiClient;
+import im.getsocial.sdk.internal.functional.Mapper;
 import im.getsocial.sdk.internal.network.payload.UserPayload;
 
 /**
  * Shared stateless converters, selected by kind. In call, 0 converts a user reference and any
  * other kind a group member. In map, 2 converts a group, 3 a user, and any other kind a mention.
  */
-public final class ResponseConverter implements Func, Task.NotificationPresenterBase {
+public final class ResponseConverter implements Func, Mapper {
 
     public static final ResponseConverter ZERO;
     public static final ResponseConverter ONE;

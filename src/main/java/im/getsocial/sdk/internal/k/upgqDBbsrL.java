@@ -9,7 +9,7 @@ public final class upgqDBbsrL {
     /**
      * Gives the code of the language in use.
      */
-    public interface jjbQypPegg {
+    public interface CodeProvider {
         String getCurrentLanguageCode();
     }
 

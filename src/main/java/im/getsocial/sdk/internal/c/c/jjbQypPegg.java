@@ -9,7 +9,7 @@ public interface jjbQypPegg {
     /**
      * Told when the SDK is ready to be initialized.
      */
-    interface jjbQypPegg_2 {
+    interface ReadyForInitListener {
         void onReadyForInit(FailureCallback failureCallback);
     }
 }

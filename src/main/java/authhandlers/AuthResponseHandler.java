@@ -1,14 +1,13 @@
 package authhandlers;
 
-import im.getsocial.sdk.internal.cjrhisSQCL;
-import im.getsocial.sdk.internal.cjrhisSQCL.Consumer;
+import im.getsocial.sdk.internal.DeferredValue;
 import im.getsocial.sdk.internal.operations.ApiClient;
 import im.getsocial.sdk.internal.session.model.AuthResponse;
 
 /**
  * Hands an authentication answer to the session use case that asked for it.
  */
-public final class AuthResponseHandler implements Consumer {
+public final class AuthResponseHandler implements DeferredValue.Consumer {
     public final ApiClient client;
     public final String appId;
 

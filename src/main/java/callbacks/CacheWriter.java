@@ -2,14 +2,13 @@ package callbacks;
 
 import im.getsocial.sdk.auth.internal.user.CurrentUserStore;
 import im.getsocial.sdk.communities.PrivateUser;
-import im.getsocial.sdk.internal.cjrhisSQCL;
-import im.getsocial.sdk.internal.cjrhisSQCL.Consumer;
+import im.getsocial.sdk.internal.DeferredValue;
 
 /**
  * Makes the user a call answered the current user. kind names the call: 0 remove identity,
  * 1 add identity, 2 update details.
  */
-public final class CacheWriter implements Consumer {
+public final class CacheWriter implements DeferredValue.Consumer {
     public final CurrentUserStore store;
     public final int kind;
 

@@ -2,13 +2,12 @@ package callbacks;
 
 import im.getsocial.sdk.auth.internal.user.CurrentUserStore;
 import im.getsocial.sdk.communities.PrivateUser;
-import im.getsocial.sdk.internal.cjrhisSQCL;
-import im.getsocial.sdk.internal.cjrhisSQCL.Consumer;
+import im.getsocial.sdk.internal.DeferredValue;
 
 /**
  * Makes the refreshed user the current user.
  */
-public final class CurrentUserWriter implements Consumer {
+public final class CurrentUserWriter implements DeferredValue.Consumer {
     public final CurrentUserStore store;
     public final int kind;
 

@@ -5,20 +5,20 @@ import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.actions.internal.ActionResultLogger;
 import im.getsocial.sdk.core.users.converter.UserWireConverter;
 import im.getsocial.sdk.communities.converters.WireModelConverters;
+import im.getsocial.sdk.internal.Func;
 import im.getsocial.sdk.internal.functional.Mapper;
-import im.getsocial.sdk.internal.g.a.LtdkxuqYiu;
-import im.getsocial.sdk.internal.g.a.bh;
-import im.getsocial.sdk.internal.g.a.cq;
-import im.getsocial.sdk.internal.g.a.cv;
-import im.getsocial.sdk.internal.g.a.mOofnqOrXu;
-import im.getsocial.sdk.internal.upgqDBbsrL;
+import im.getsocial.sdk.internal.wire.InviteWireModel;
+import im.getsocial.sdk.internal.wire.LtdkxuqYiu;
+import im.getsocial.sdk.internal.wire.bh;
+import im.getsocial.sdk.internal.wire.cq;
+import im.getsocial.sdk.internal.wire.mOofnqOrXu;
 import im.getsocial.sdk.invites.internal.converter.InviteWireConverter;
 
 /**
  * Failure handling is the same for every instance. call(Object) branches on variant 1, and map()
  * on 2 and 3.
  */
-public final class InviteAdapter implements FailureCallback, upgqDBbsrL, Mapper {
+public final class InviteAdapter implements FailureCallback, Func, Mapper {
     public static final InviteAdapter ZERO = new InviteAdapter(0);
     public static final InviteAdapter ONE = new InviteAdapter(1);
     public static final InviteAdapter TWO = new InviteAdapter(2);
@@ -40,7 +40,7 @@ public final class InviteAdapter implements FailureCallback, upgqDBbsrL, Mapper 
             case 1:
                 return UserWireConverter.convert((cq) input);
             default:
-                return InviteWireConverter.convert((cv) input);
+                return InviteWireConverter.convert((InviteWireModel) input);
         }
     }
 

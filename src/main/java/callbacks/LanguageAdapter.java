@@ -5,23 +5,24 @@ import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.actions.internal.ActionResultLogger;
 import im.getsocial.sdk.core.users.converter.UserWireConverter;
+import im.getsocial.sdk.internal.Func;
+import im.getsocial.sdk.internal.api.WireConverters;
+import im.getsocial.sdk.internal.api.usecase.CurrentUserUseCase;
 import im.getsocial.sdk.communities.converters.WireModelConverters;
-import im.getsocial.sdk.internal.api.JbBdMtJmlU;
 import im.getsocial.sdk.internal.functional.Mapper;
-import im.getsocial.sdk.internal.g.a.NCCQnZfVBn;
-import im.getsocial.sdk.internal.g.a.ae;
-import im.getsocial.sdk.internal.g.a.cq;
-import im.getsocial.sdk.internal.g.a.k_2;
-import im.getsocial.sdk.internal.k.upgqDBbsrL.CodeProvider;
-import im.getsocial.sdk.internal.o.jjbQypPegg;
-import im.getsocial.sdk.internal.upgqDBbsrL;
+import im.getsocial.sdk.internal.language.LanguageSetting;
+import im.getsocial.sdk.internal.wire.NCCQnZfVBn;
+import im.getsocial.sdk.internal.wire.ae;
+import im.getsocial.sdk.internal.wire.cq;
+import im.getsocial.sdk.internal.wire.k_2;
+import im.getsocial.sdk.internal.validation.CheckStep;
 
 /**
  * Only map() varies. call(), call(Object), getCurrentLanguageCode() and onFailure() act the same
  * for every variant.
  */
-public final class LanguageAdapter implements FailureCallback, upgqDBbsrL, Mapper, jjbQypPegg,
-        CodeProvider {
+public final class LanguageAdapter implements FailureCallback, Func, Mapper, CheckStep,
+        LanguageSetting.CodeProvider {
     public static final LanguageAdapter ZERO = new LanguageAdapter(0);
     public static final LanguageAdapter ONE = new LanguageAdapter(1);
     public static final LanguageAdapter TWO = new LanguageAdapter(2);
@@ -39,7 +40,7 @@ public final class LanguageAdapter implements FailureCallback, upgqDBbsrL, Mappe
 
     @Override
     public Object call() {
-        return im.getsocial.sdk.internal.c.k.jjbQypPegg.e();
+        return CurrentUserUseCase.e();
     }
 
     @Override
@@ -60,9 +61,9 @@ public final class LanguageAdapter implements FailureCallback, upgqDBbsrL, Mappe
         // Values 2 and 3 have their own casts. 0, 1 and 4 through 6 expect NCCQnZfVBn.
         switch (variant) {
             case 2:
-                return JbBdMtJmlU.N((k_2) value);
+                return WireConverters.N((k_2) value);
             case 3:
-                return JbBdMtJmlU.b1((ae) value);
+                return WireConverters.b1((ae) value);
             default:
                 return WireModelConverters.convert((NCCQnZfVBn) value);
         }

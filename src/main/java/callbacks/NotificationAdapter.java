@@ -5,14 +5,14 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.actions.internal.ActionResultLogger;
 import im.getsocial.sdk.communities.converters.WireModelConverters;
-import im.getsocial.sdk.internal.api.JbBdMtJmlU;
+import im.getsocial.sdk.internal.Func;
+import im.getsocial.sdk.internal.api.WireConverters;
 import im.getsocial.sdk.internal.functional.Mapper;
-import im.getsocial.sdk.internal.g.a.bc;
-import im.getsocial.sdk.internal.g.a.bl;
-import im.getsocial.sdk.internal.g.a.iFpupLCESp;
-import im.getsocial.sdk.internal.g.a.k_2;
-import im.getsocial.sdk.internal.g.a.yECSKyGHrq;
-import im.getsocial.sdk.internal.upgqDBbsrL;
+import im.getsocial.sdk.internal.wire.NotificationWireModel;
+import im.getsocial.sdk.internal.wire.bc;
+import im.getsocial.sdk.internal.wire.iFpupLCESp;
+import im.getsocial.sdk.internal.wire.k_2;
+import im.getsocial.sdk.internal.wire.yECSKyGHrq;
 import im.getsocial.sdk.ui.internal.host.HostedScreen;
 import im.getsocial.sdk.ui.internal.host.WaitingScreen.HostListener;
 import im.getsocial.sdk.ui.internal.host.ScreenHost.Setup;
@@ -23,7 +23,7 @@ import im.getsocial.sdk.notifications.internal.mapper.NotificationWireConverter;
  * Implements both FailureCallback and CompletionCallback. onFailure and onSuccess ignore variant,
  * so every constant reports the same way.
  */
-public final class NotificationAdapter implements FailureCallback, upgqDBbsrL, Mapper,
+public final class NotificationAdapter implements FailureCallback, Func, Mapper,
         CompletionCallback, HostListener {
     /**
      * These are shared immutable constants, each differing only in the variant used by
@@ -52,7 +52,7 @@ public final class NotificationAdapter implements FailureCallback, upgqDBbsrL, M
             case 1:
                 return WireModelConverters.convert((bc) input);
             default:
-                return NotificationWireConverter.convert((bl) input);
+                return NotificationWireConverter.convert((NotificationWireModel) input);
         }
     }
 
@@ -66,7 +66,7 @@ public final class NotificationAdapter implements FailureCallback, upgqDBbsrL, M
             case 3:
                 return WireModelConverters.convert((k_2) value);
             default:
-                return JbBdMtJmlU.w0((iFpupLCESp) value);
+                return WireConverters.w0((iFpupLCESp) value);
         }
     }
 

@@ -3,15 +3,15 @@ package callbacks;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.actions.internal.ActionResultLogger;
 import im.getsocial.sdk.communities.converters.WireModelConverters;
-import im.getsocial.sdk.internal.api.JbBdMtJmlU;
+import im.getsocial.sdk.internal.Func;
+import im.getsocial.sdk.internal.Task;
+import im.getsocial.sdk.internal.api.WireConverters;
 import im.getsocial.sdk.internal.functional.Mapper;
-import im.getsocial.sdk.internal.g.a.NCCQnZfVBn;
-import im.getsocial.sdk.internal.g.a.gnmRLOtbDV;
-import im.getsocial.sdk.internal.g.a.jMsobIMeui;
-import im.getsocial.sdk.internal.g.a.pZSYYAUoVj;
-import im.getsocial.sdk.internal.operations.XdbacJlTDQ;
-import im.getsocial.sdk.internal.jjbQypPegg;
-import im.getsocial.sdk.internal.upgqDBbsrL;
+import im.getsocial.sdk.internal.wire.NCCQnZfVBn;
+import im.getsocial.sdk.internal.wire.gnmRLOtbDV;
+import im.getsocial.sdk.internal.wire.jMsobIMeui;
+import im.getsocial.sdk.internal.wire.pZSYYAUoVj;
+import im.getsocial.sdk.internal.operations.StoredUserSession;
 import im.getsocial.sdk.notifications.NotificationButton;
 import im.getsocial.sdk.ui.internal.host.WaitingScreen.HostListener;
 import im.getsocial.sdk.ui.internal.host.ScreenHost.Setup;
@@ -23,7 +23,7 @@ import java.util.List;
  * call(Object) and map() switch on different values. Variant 1 changes only call(Object), and 2 or
  * 3 change only map().
  */
-public final class ReferralAdapter implements Callback, upgqDBbsrL, Mapper, jjbQypPegg,
+public final class ReferralAdapter implements Callback, Func, Mapper, Task,
         HostListener {
     /**
      * These are stateless apart from the final variant, so the constants are shared rather than
@@ -47,7 +47,7 @@ public final class ReferralAdapter implements Callback, upgqDBbsrL, Mapper, jjbQ
 
     @Override
     public Object call() {
-        return XdbacJlTDQ.l();
+        return StoredUserSession.l();
     }
 
     @Override
@@ -67,11 +67,11 @@ public final class ReferralAdapter implements Callback, upgqDBbsrL, Mapper, jjbQ
         // ClassCastException.
         switch (variant) {
             case 2:
-                return JbBdMtJmlU.g0((NCCQnZfVBn) value);
+                return WireConverters.g0((NCCQnZfVBn) value);
             case 3:
-                return JbBdMtJmlU.k1((gnmRLOtbDV) value);
+                return WireConverters.k1((gnmRLOtbDV) value);
             default:
-                return JbBdMtJmlU.L0((pZSYYAUoVj) value);
+                return WireConverters.L0((pZSYYAUoVj) value);
         }
     }
 

@@ -5,15 +5,15 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.actions.internal.ActionResultLogger;
 import im.getsocial.sdk.core.users.converter.UserWireConverter;
+import im.getsocial.sdk.internal.Func;
+import im.getsocial.sdk.internal.api.IgnoredFailures;
+import im.getsocial.sdk.internal.api.WireConverters;
 import im.getsocial.sdk.communities.converters.WireModelConverters;
-import im.getsocial.sdk.internal.api.JbBdMtJmlU;
-import im.getsocial.sdk.internal.api.pdwpUtZXDT;
 import im.getsocial.sdk.internal.functional.Mapper;
-import im.getsocial.sdk.internal.g.a.av;
-import im.getsocial.sdk.internal.g.a.co;
-import im.getsocial.sdk.internal.g.a.iqXBPEYHZB;
-import im.getsocial.sdk.internal.g.a.xXuhzRvyIm;
-import im.getsocial.sdk.internal.upgqDBbsrL;
+import im.getsocial.sdk.internal.wire.UserWireModel;
+import im.getsocial.sdk.internal.wire.av;
+import im.getsocial.sdk.internal.wire.iqXBPEYHZB;
+import im.getsocial.sdk.internal.wire.xXuhzRvyIm;
 import im.getsocial.sdk.promocodes.PromoCode;
 import im.getsocial.sdk.ui.internal.host.HostedScreen;
 import im.getsocial.sdk.ui.internal.host.WaitingScreen.HostListener;
@@ -23,7 +23,7 @@ import im.getsocial.sdk.ui.internal.host.ScreenHost.Setup;
  * One class fills several callback roles. Only map() depends on variant; every other method runs
  * the same body for all instances.
  */
-public final class ResultAdapter implements Callback, upgqDBbsrL, Mapper, FailureCallback,
+public final class ResultAdapter implements Callback, Func, Mapper, FailureCallback,
         HostListener {
     /**
      * Each instance holds only a final int, so these shared constants can be reused instead of
@@ -54,17 +54,17 @@ public final class ResultAdapter implements Callback, upgqDBbsrL, Mapper, Failur
         // Only 2 and 3 have their own bodies. 0, 1, 4, 5, 6 and any other value take the default.
         switch (variant) {
             case 2:
-                return JbBdMtJmlU.l1((iqXBPEYHZB) value);
+                return WireConverters.l1((iqXBPEYHZB) value);
             case 3:
-                return JbBdMtJmlU.m2((xXuhzRvyIm) value);
+                return WireConverters.m2((xXuhzRvyIm) value);
             default:
-                return UserWireConverter.convert((co) value);
+                return UserWireConverter.convert((UserWireModel) value);
         }
     }
 
     @Override
     public void onFailure(GetSocialError error) {
-        pdwpUtZXDT.b(error);
+        IgnoredFailures.b(error);
     }
 
     @Override

@@ -10,6 +10,7 @@ import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.UserIdList;
 import im.getsocial.sdk.communities.requests.UserIdListRequest;
 import im.getsocial.sdk.communities.requests.UsersPageRequest;
+import im.getsocial.sdk.internal.Task;
 import im.getsocial.sdk.ui.invites.send.InviteSender;
 
 /**
@@ -17,7 +18,7 @@ import im.getsocial.sdk.ui.invites.send.InviteSender;
  * 2 the request of block users, 3 the request of a page of blocked users; kind 4 hands a failure
  * to load the invite channels to their sender.
  */
-public final class UseCaseStep implements im.getsocial.sdk.internal.jjbQypPegg, FailureCallback {
+public final class UseCaseStep implements Task, FailureCallback {
     public final int kind;
     public final Object target;
     public final Object argument;

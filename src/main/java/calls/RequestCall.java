@@ -3,6 +3,7 @@ package calls;
 import im.getsocial.sdk.communities.requests.AddReactionRequest;
 import im.getsocial.sdk.communities.requests.PollVoteRequest;
 import im.getsocial.sdk.communities.requests.RemoveReactionRequest;
+import im.getsocial.sdk.internal.Task;
 
 import java.util.Set;
 
@@ -10,7 +11,7 @@ import java.util.Set;
  * The request step of a reaction or poll vote use case on an activity; the constructor used picks
  * the call.
  */
-public final class RequestCall implements im.getsocial.sdk.internal.jjbQypPegg {
+public final class RequestCall implements Task {
     public final int kind;
     public final Object target;
     public final String activityId;

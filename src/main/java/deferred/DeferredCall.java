@@ -3,11 +3,12 @@ package deferred;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.communities.requests.ActivityIdRequest;
 import im.getsocial.sdk.communities.requests.FriendsPageRequest;
+import im.getsocial.sdk.internal.Task;
 
 /**
  * The request step of a use case: kind 0 on one activity id, 1 on a page of friends.
  */
-public final class DeferredCall implements im.getsocial.sdk.internal.jjbQypPegg {
+public final class DeferredCall implements Task {
     public final int kind;
     public final Object target;
     public final Object argument;

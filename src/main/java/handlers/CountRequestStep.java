@@ -4,11 +4,12 @@ import im.getsocial.sdk.communities.FollowersQuery;
 import im.getsocial.sdk.communities.FriendsQuery;
 import im.getsocial.sdk.communities.requests.FollowersCountRequest;
 import im.getsocial.sdk.communities.requests.FriendsCountRequest;
+import im.getsocial.sdk.internal.Task;
 
 /**
  * The request step of a count: kind 0 counts followers, 1 counts friends.
  */
-public final class CountRequestStep implements im.getsocial.sdk.internal.jjbQypPegg {
+public final class CountRequestStep implements Task {
     public final int kind;
     public final Object target;
     public final Object argument;

@@ -3,14 +3,15 @@ package handlers;
 import im.getsocial.sdk.auth.internal.model.IdentityOwnerCredentials;
 import im.getsocial.sdk.auth.internal.usecase.RefreshUserUseCase;
 import im.getsocial.sdk.auth.internal.usecase.SwitchUserUseCase;
-import im.getsocial.sdk.internal.cjrhisSQCL;
-import im.getsocial.sdk.internal.cjrhisSQCL.Continuation;
+import im.getsocial.sdk.internal.DeferredStep;
+import im.getsocial.sdk.internal.DeferredValue;
+import im.getsocial.sdk.internal.Task;
 
 /**
  * A step of a current-user use case: the request of refresh, or the switch of session to the
  * user an identity belongs to.
  */
-public final class CurrentUserStep implements im.getsocial.sdk.internal.jjbQypPegg, Continuation {
+public final class CurrentUserStep implements Task, DeferredValue.Continuation {
     public final Object target;
 
     public CurrentUserStep(RefreshUserUseCase target) {
@@ -27,7 +28,7 @@ public final class CurrentUserStep implements im.getsocial.sdk.internal.jjbQypPe
     }
 
     @Override
-    public im.getsocial.sdk.internal.pdwpUtZXDT getsocial(Object value) {
+    public DeferredStep getsocial(Object value) {
         return ((SwitchUserUseCase) target).switchTo((IdentityOwnerCredentials) value);
     }
 }

@@ -3,11 +3,12 @@ package handlers;
 import im.getsocial.sdk.auth.internal.usecase.RemoveIdentityUseCase;
 import im.getsocial.sdk.auth.internal.usecase.SwitchUserUseCase;
 import im.getsocial.sdk.communities.Identity;
+import im.getsocial.sdk.internal.Task;
 
 /**
  * The request step of remove identity (kind 0) or switch user (kind 1).
  */
-public final class RequestSupplier implements im.getsocial.sdk.internal.jjbQypPegg {
+public final class RequestSupplier implements Task {
     public final int kind;
     public final Object target;
     public final Object argument;

@@ -1,12 +1,13 @@
 package handlers;
 
 import im.getsocial.sdk.communities.requests.RemoveReactionRequest;
+import im.getsocial.sdk.internal.Task;
 
 /**
  * The check step of a use case on two strings: kind 1 checks the activity id and the reaction of
  * a reaction to remove.
  */
-public final class StringPairTask implements im.getsocial.sdk.internal.jjbQypPegg {
+public final class StringPairTask implements Task {
     public final String first;
     public final String second;
     public final int kind;

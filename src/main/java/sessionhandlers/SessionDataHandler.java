@@ -1,14 +1,13 @@
 package sessionhandlers;
 
 import im.getsocial.sdk.auth.internal.model.SessionResponse;
-import im.getsocial.sdk.internal.cjrhisSQCL;
-import im.getsocial.sdk.internal.cjrhisSQCL.Consumer;
+import im.getsocial.sdk.internal.DeferredValue;
 import im.getsocial.sdk.internal.operations.ApiClient;
 
 /**
  * Hands a started session to the session use case that asked for it.
  */
-public final class SessionDataHandler implements Consumer {
+public final class SessionDataHandler implements DeferredValue.Consumer {
     public final ApiClient client;
     public final String appId;
 

@@ -7,12 +7,13 @@ import im.getsocial.sdk.auth.internal.usecase.UpdateUserDetailsUseCase;
 import im.getsocial.sdk.communities.ConflictUser;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.Identity;
+import im.getsocial.sdk.internal.Task;
 
 /**
  * A step of a current-user use case: kind 0 the check of add identity, 1 the answer of the
  * identity owner lookup, 2 the check of update details.
  */
-public final class CallStep implements im.getsocial.sdk.internal.jjbQypPegg, Callback {
+public final class CallStep implements Task, Callback {
     public final int kind;
     public final Object target;
     public final Object argument;

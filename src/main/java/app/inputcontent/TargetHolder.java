@@ -17,10 +17,11 @@ import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.auth.internal.usecase.UpdateSessionPropertiesUseCase;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
-import im.getsocial.sdk.internal.operations.zoToeBNOjF;
-import im.getsocial.sdk.internal.jjbQypPegg;
-import im.getsocial.sdk.internal.pdwpUtZXDT;
-import im.getsocial.sdk.internal.pdwpUtZXDT.NextStep;
+import im.getsocial.sdk.internal.DeferredStep;
+import im.getsocial.sdk.internal.Task;
+import im.getsocial.sdk.internal.media.transfer.ImageReceiver;
+import im.getsocial.sdk.internal.operations.SessionOperation;
+import im.getsocial.sdk.internal.validation.CheckStep;
 import im.getsocial.sdk.invites.internal.deeplink.InvitesStep;
 import im.getsocial.sdk.notifications.NotificationsQuery;
 import im.getsocial.sdk.notifications.internal.usecase.NotificationsCountRequestBuilder;
@@ -79,8 +80,8 @@ import app.pipeline.Pipeline;
  * method casts target to the type its branch expects, so calling a method that does not match kind
  * throws ClassCastException.
  */
-public final class TargetHolder implements OnCommitContentListener, SQLiteEventStore.DatabaseProvider, jjbQypPegg, Callback,
-        CompletionCallback, NextStep, im.getsocial.sdk.internal.o.jjbQypPegg, FailureCallback,
+public final class TargetHolder implements OnCommitContentListener, SQLiteEventStore.DatabaseProvider, Task, Callback,
+        CompletionCallback, DeferredStep.NextStep, CheckStep, FailureCallback,
         UiAction.Pending, HostListener, Pipeline.PipelineStep {
 
     // Tells which constructor was used, and so which callback branch applies to the target.
@@ -270,12 +271,12 @@ public final class TargetHolder implements OnCommitContentListener, SQLiteEventS
         this.target = target;
     }
 
-    public TargetHolder(zoToeBNOjF target) {
+    public TargetHolder(SessionOperation target) {
         this.kind = 5;
         this.target = target;
     }
 
-    public TargetHolder(im.getsocial.sdk.internal.o.jjbQypPegg target) {
+    public TargetHolder(CheckStep target) {
         this.kind = 6;
         this.target = target;
     }
@@ -308,7 +309,7 @@ public final class TargetHolder implements OnCommitContentListener, SQLiteEventS
     /**
      * Kind values do not follow constructor order. This one is 4.
      */
-    public TargetHolder(im.getsocial.sdk.internal.h.jjbQypPegg target) {
+    public TargetHolder(ImageReceiver target) {
         this.kind = 4;
         this.target = target;
     }
@@ -361,7 +362,7 @@ public final class TargetHolder implements OnCommitContentListener, SQLiteEventS
     @Override
     public Object map() {
         // Only valid for kind 6.
-        return (pdwpUtZXDT) ((im.getsocial.sdk.internal.o.jjbQypPegg) this.target).call();
+        return (DeferredStep) ((CheckStep) this.target).call();
     }
 
     @Override
@@ -389,7 +390,7 @@ public final class TargetHolder implements OnCommitContentListener, SQLiteEventS
         if (this.kind != 5) {
             InvitesStep.complete((InvitesStep) this.target);
         } else {
-            zoToeBNOjF.k((zoToeBNOjF) this.target);
+            SessionOperation.k((SessionOperation) this.target);
         }
     }
 
@@ -398,7 +399,7 @@ public final class TargetHolder implements OnCommitContentListener, SQLiteEventS
         // Kinds 4 and 12 have their own branches. Any other kind is cast as for kind 15.
         switch(this.kind) {
             case 4:
-                im.getsocial.sdk.internal.h.jjbQypPegg.c((im.getsocial.sdk.internal.h.jjbQypPegg) this.target, (Bitmap) result);
+                ImageReceiver.c((ImageReceiver) this.target, (Bitmap) result);
                 break;
             case 12:
                 FeedPageListener.onPageLoaded((FeedPageListener) this.target, (PagingResult) result);

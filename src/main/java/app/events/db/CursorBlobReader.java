@@ -8,13 +8,14 @@ import im.getsocial.sdk.actions.Action;
 import im.getsocial.sdk.actions.ActionListener;
 import im.getsocial.sdk.actions.internal.ActionResultLogger;
 import im.getsocial.sdk.core.users.converter.UserWireConverter;
+import im.getsocial.sdk.internal.Func;
+import im.getsocial.sdk.internal.api.usecase.CurrentUserUseCase;
 import im.getsocial.sdk.communities.converters.CommunityWireConverters;
 import im.getsocial.sdk.internal.functional.Mapper;
-import im.getsocial.sdk.internal.g.a.JWvbLzaedN;
-import im.getsocial.sdk.internal.g.a.co;
-import im.getsocial.sdk.internal.g.a.ruWsnwUPKh;
+import im.getsocial.sdk.internal.wire.JWvbLzaedN;
+import im.getsocial.sdk.internal.wire.UserWireModel;
+import im.getsocial.sdk.internal.wire.ruWsnwUPKh;
 import im.getsocial.sdk.internal.network.payload.NotificationButtonPayload;
-import im.getsocial.sdk.internal.upgqDBbsrL;
 import im.getsocial.sdk.notifications.internal.mapper.NotificationMapper;
 import im.getsocial.sdk.ui.SocialUiActions;
 
@@ -23,7 +24,7 @@ import java.util.ArrayList;
 /**
  * kind only selects the branch in map(). Every other method behaves the same for all instances.
  */
-public final class CursorBlobReader implements SQLiteEventStore.DatabaseWork, Callback, upgqDBbsrL, Mapper, CompletionCallback, ActionListener {
+public final class CursorBlobReader implements SQLiteEventStore.DatabaseWork, Callback, Func, Mapper, CompletionCallback, ActionListener {
     public final int kind;
 
     /**
@@ -90,14 +91,14 @@ public final class CursorBlobReader implements SQLiteEventStore.DatabaseWork, Ca
                 return NotificationMapper.toButton((NotificationButtonPayload)o);
             }
             default: {
-                return UserWireConverter.convert((co)o);
+                return UserWireConverter.convert((UserWireModel)o);
             }
         }
     }
 
     @Override
     public void onSuccess() {
-        im.getsocial.sdk.internal.c.k.jjbQypPegg.g();
+        CurrentUserUseCase.g();
     }
 
     @Override

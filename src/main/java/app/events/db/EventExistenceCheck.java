@@ -16,16 +16,17 @@ import im.getsocial.sdk.communities.FollowersQuery;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.RemoveActivitiesQuery;
 import im.getsocial.sdk.iap.impl.usecase.PurchaseValidationRequestBuilder;
+import im.getsocial.sdk.internal.Task;
+import im.getsocial.sdk.internal.operations.SessionFailureHandler;
+import im.getsocial.sdk.internal.operations.SessionOperation;
 import im.getsocial.sdk.communities.requests.AnnouncementsRequestBuilder;
 import im.getsocial.sdk.communities.requests.ByIdRequestBuilder;
 import im.getsocial.sdk.communities.requests.ChatMessagesRequestBuilder;
 import im.getsocial.sdk.communities.requests.CountRequestBuilder;
 import im.getsocial.sdk.communities.requests.FollowersCountRequestBuilder;
 import im.getsocial.sdk.communities.requests.RemoveActivitiesRequestBuilder;
-import im.getsocial.sdk.internal.operations.cjrhisSQCL;
-import im.getsocial.sdk.internal.operations.zoToeBNOjF;
+import im.getsocial.sdk.internal.validation.CheckStep;
 import im.getsocial.sdk.invites.referral.ReferralUsersRequestBuilder;
-import im.getsocial.sdk.internal.o.jjbQypPegg;
 import im.getsocial.sdk.notifications.NotificationsQuery;
 import im.getsocial.sdk.notifications.internal.usecase.NotificationsCountRequestBuilder;
 import im.getsocial.sdk.promocodes.internal.usecases.PromoCodeRequestBuilder;
@@ -39,8 +40,8 @@ import java.util.Map;
 public final class EventExistenceCheck
 implements
         SQLiteEventStore.DatabaseWork,
-        jjbQypPegg,
-        im.getsocial.sdk.internal.jjbQypPegg,
+        CheckStep,
+        Task,
         FailureCallback,
         CompletionCallback
 {
@@ -125,13 +126,13 @@ implements
         this.argument = argument;
     }
 
-    public EventExistenceCheck(cjrhisSQCL target, FailureCallback argument){
+    public EventExistenceCheck(SessionFailureHandler target, FailureCallback argument){
         kind = 10;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventExistenceCheck(zoToeBNOjF target, CompletionCallback argument){
+    public EventExistenceCheck(SessionOperation target, CompletionCallback argument){
         kind = 11;
         this.target = target;
         this.argument = argument;
@@ -206,7 +207,7 @@ implements
                 return PurchaseValidationRequestBuilder.buildValidationRequest((PurchaseValidationRequestBuilder) target, (im.getsocial.sdk.iap.internal.model.IapValidationParams) argument);
 
             case 12 :
-                return jjbQypPegg.c(target, (String) argument);
+                return CheckStep.c(target, (String) argument);
 
             case 13 :
                 return ReferralUsersRequestBuilder.buildReferralUsersRequest((ReferralUsersRequestBuilder) target, (PagingQuery) argument);
@@ -224,13 +225,13 @@ implements
     public void onFailure(final GetSocialError error) {
         // This is meaningful only for kind 10, the constructor that takes a FailureCallback
         // argument.
-        cjrhisSQCL.n((cjrhisSQCL)this.target, (FailureCallback)this.argument, error);
+        SessionFailureHandler.n((SessionFailureHandler)this.target, (FailureCallback)this.argument, error);
     }
 
     @Override
     public void onSuccess() {
         // This is meaningful only for kind 11, the constructor that takes a CompletionCallback
         // argument.
-        zoToeBNOjF.n((zoToeBNOjF)this.target, (CompletionCallback)this.argument);
+        SessionOperation.n((SessionOperation)this.target, (CompletionCallback)this.argument);
     }
 }

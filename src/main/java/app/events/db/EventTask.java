@@ -26,16 +26,17 @@ import im.getsocial.sdk.communities.requests.CreateGroupRequestBuilder;
 import im.getsocial.sdk.communities.requests.RemoveVotesValidation;
 import im.getsocial.sdk.communities.requests.SuggestedFriendsRequestBuilder;
 import im.getsocial.sdk.communities.requests.UsersByIdsRequestBuilder;
-import im.getsocial.sdk.internal.c.c.jjbQypPegg.ReadyForInitListener;
-import im.getsocial.sdk.internal.cjrhisSQCL;
-import im.getsocial.sdk.internal.cjrhisSQCL.Consumer;
-import im.getsocial.sdk.internal.operations.zoToeBNOjF;
+import im.getsocial.sdk.internal.DeferredValue;
+import im.getsocial.sdk.internal.Task;
+import im.getsocial.sdk.internal.core.SdkInit;
+import im.getsocial.sdk.internal.operations.SessionOperation;
+import im.getsocial.sdk.internal.operations.UserValueStep;
+import im.getsocial.sdk.internal.validation.CheckStep;
 import im.getsocial.sdk.invites.internal.deeplink.DeferredAppLinkFetch;
 import im.getsocial.sdk.invites.internal.deeplink.DeferredLinkDataReceiver;
 import im.getsocial.sdk.invites.internal.logic.InviteLinkRequestBuilder;
 import im.getsocial.sdk.notifications.internal.usecase.MarkReadRequestBuilder;
 import im.getsocial.sdk.notifications.internal.usecase.NotificationsRequestBuilder;
-import im.getsocial.sdk.internal.o.jjbQypPegg;
 import im.getsocial.sdk.promocodes.PromoCodeContent;
 import im.getsocial.sdk.ui.communities.activities.ActivitiesPresenterCallbacks;
 import im.getsocial.sdk.promocodes.internal.usecases.CreatePromoCodeRequestBuilder;
@@ -58,10 +59,10 @@ public final class EventTask
 implements
         SQLiteEventStore.DatabaseWork,
         Callback,
-        jjbQypPegg,
-        im.getsocial.sdk.internal.jjbQypPegg,
-        Consumer,
-        ReadyForInitListener,
+        CheckStep,
+        Task,
+        DeferredValue.Consumer,
+        SdkInit.ReadyForInitListener,
         DeferredAppLinkFetch.Listener
 {
 
@@ -169,14 +170,14 @@ implements
         this.argument = argument;
     }
 
-    public EventTask(final im.getsocial.sdk.internal.j.b.jjbQypPegg target, final String argument) {
+    public EventTask(final UserValueStep target, final String argument) {
         super();
         this.kind = 10;
         this.target = target;
         this.argument = argument;
     }
 
-    public EventTask(final zoToeBNOjF target, final String argument) {
+    public EventTask(final SessionOperation target, final String argument) {
         super();
         this.kind = 11;
         this.target = target;
@@ -303,9 +304,9 @@ implements
 
     @Override
     public void map(final Object value) {
-        // This is the kind 10 pairing: the internal.j.b target with its String argument, plus the
+        // This is the kind 10 pairing: the UserValueStep target with its String argument, plus the
         // value passed in here.
-        im.getsocial.sdk.internal.j.b.jjbQypPegg.k((im.getsocial.sdk.internal.j.b.jjbQypPegg)this.target, (String)this.argument, (SessionUserValue)value);
+        UserValueStep.k((UserValueStep)this.target, (String)this.argument, (SessionUserValue)value);
     }
 
     @Override
@@ -319,7 +320,7 @@ implements
     public void onReadyForInit(final FailureCallback failureCallback) {
         // This is the kind 11 pairing. The String stored at construction goes along with the given
         // failure callback.
-        zoToeBNOjF.l((zoToeBNOjF)this.target, (String)this.argument, failureCallback);
+        SessionOperation.l((SessionOperation)this.target, (String)this.argument, failureCallback);
     }
 
     @Override

@@ -3,9 +3,9 @@ package app.events.db;
 import android.database.Cursor;
 
 import im.getsocial.sdk.communities.converters.CommunityWireConverters;
-import im.getsocial.sdk.internal.g.a.cq;
+import im.getsocial.sdk.internal.Func;
+import im.getsocial.sdk.internal.wire.cq;
 import im.getsocial.sdk.internal.network.payload.NotificationPayload;
-import im.getsocial.sdk.internal.upgqDBbsrL;
 import im.getsocial.sdk.notifications.internal.mapper.NotificationMapper;
 
 import java.util.HashSet;
@@ -15,7 +15,7 @@ import java.util.Set;
 /**
  * Both kinds store the map the same way. kind only chooses the callee in call().
  */
-public final class MetadataMapBuilder implements SQLiteEventStore.DatabaseWork, upgqDBbsrL {
+public final class MetadataMapBuilder implements SQLiteEventStore.DatabaseWork, Func {
     public final  int kind;
 
     public final Map metadata;

@@ -9,16 +9,18 @@ import im.getsocial.sdk.communities.requests.ChangeVotesInput;
 import im.getsocial.sdk.communities.requests.GetActivityInput;
 import im.getsocial.sdk.communities.requests.RemoveReactionInput;
 import im.getsocial.sdk.communities.requests.SetReactionInput;
-import im.getsocial.sdk.internal.jjbQypPegg;
-import im.getsocial.sdk.internal.pdwpUtZXDT;
-import im.getsocial.sdk.internal.pdwpUtZXDT.NextValueStep;
+import im.getsocial.sdk.internal.DeferredStep;
+import im.getsocial.sdk.internal.DeferredValue;
+import im.getsocial.sdk.internal.Task;
+import im.getsocial.sdk.internal.language.LanguageChange;
+import im.getsocial.sdk.internal.validation.CheckStep;
 import im.getsocial.sdk.invites.referral.ChannelIdNormalizer;
 import im.getsocial.sdk.promocodes.internal.usecases.PromoCodeValidation;
 
 /**
  * kind only selects the callee in call(). apply() and map() behave the same for every kind.
  */
-public final class SqlExecutor implements SQLiteEventStore.DatabaseWork, jjbQypPegg, NextValueStep, im.getsocial.sdk.internal.o.jjbQypPegg {
+public final class SqlExecutor implements SQLiteEventStore.DatabaseWork, Task, DeferredStep.NextValueStep, CheckStep {
 
     public final int kind;
     public final String sql;
@@ -120,7 +122,7 @@ public final class SqlExecutor implements SQLiteEventStore.DatabaseWork, jjbQypP
                 return BookmarkInput.activityId(this.sql);
             }
             case 8: {
-                return im.getsocial.sdk.internal.k.jjbQypPegg.c(this.sql);
+                return LanguageChange.c(this.sql);
             }
             case 10: {
                 return ChannelIdNormalizer.normalizeChannel(this.sql);
@@ -132,7 +134,7 @@ public final class SqlExecutor implements SQLiteEventStore.DatabaseWork, jjbQypP
     }
 
     @Override
-    public im.getsocial.sdk.internal.cjrhisSQCL map() {
-        return im.getsocial.sdk.internal.k.jjbQypPegg.b(this.sql);
+    public DeferredValue map() {
+        return LanguageChange.b(this.sql);
     }
 }

@@ -3,10 +3,10 @@ package app.social.tasks;
 import im.getsocial.sdk.communities.ActivityContent;
 import im.getsocial.sdk.communities.requests.PostActivityRequest;
 import im.getsocial.sdk.communities.requests.UpdateActivityRequest;
-import im.getsocial.sdk.internal.tasks.ResultTask;
+import im.getsocial.sdk.internal.Task;
 
 // Runs one of two activity-content calls, chosen by kind.
-public final class ActivityContentTask implements ResultTask {
+public final class ActivityContentTask implements Task {
     /**
      * kind picks between two classes' validators for the same content.
      */

@@ -6,12 +6,11 @@ import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.ReportingReason;
 import im.getsocial.sdk.communities.requests.ReportContentRequest;
 import im.getsocial.sdk.internal.Task;
-import im.getsocial.sdk.internal.c.c.jjbQypPegg;
-import im.getsocial.sdk.internal.c.c.jjbQypPegg.ReadyForInitListener;
+import im.getsocial.sdk.internal.core.SdkInit;
 import im.getsocial.sdk.internal.operations.source.ActivitiesFeedSource;
 
 // Holds four arguments; call() uses the report form, onReadyForInit() the identity form.
-public final class DeferredReportTask implements Task, ReadyForInitListener {
+public final class DeferredReportTask implements Task, SdkInit.ReadyForInitListener {
     /**
      * Which constructor ran decides the real types of these fields. Each entry method assumes its
      * own constructor's layout.

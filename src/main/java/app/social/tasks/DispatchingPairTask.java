@@ -2,10 +2,10 @@ package app.social.tasks;
 
 import im.getsocial.sdk.communities.requests.ActivityReactionsClient;
 import im.getsocial.sdk.communities.requests.AddReactionRequest;
-import im.getsocial.sdk.internal.tasks.ResultTask;
+import im.getsocial.sdk.internal.Task;
 
 // Runs one of two two-string calls, chosen by kind.
-public final class DispatchingPairTask implements ResultTask {
+public final class DispatchingPairTask implements Task {
     /**
      * The two strings are passed to either call in constructor order.
      */

@@ -2,12 +2,12 @@ package app.social.tasks;
 
 import im.getsocial.sdk.communities.requests.PollVoteRequest;
 import im.getsocial.sdk.communities.requests.ReactRequest;
-import im.getsocial.sdk.internal.tasks.ResultTask;
+import im.getsocial.sdk.internal.Task;
 
 import java.util.Set;
 
 // Runs one of two string-and-set calls, chosen by kind.
-public final class DispatchingSetTask implements ResultTask {
+public final class DispatchingSetTask implements Task {
     public final int kind;
     public final String key;
     /**

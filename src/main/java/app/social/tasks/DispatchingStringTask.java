@@ -8,12 +8,11 @@ import im.getsocial.sdk.communities.requests.RemoveReactionRequest;
 import im.getsocial.sdk.communities.requests.VotePollRequest;
 import im.getsocial.sdk.internal.Task;
 import im.getsocial.sdk.internal.resolve.Resolver;
-import im.getsocial.sdk.internal.tasks.ResultTask;
 import im.getsocial.sdk.invites.referral.InviteChannelValidator;
 import im.getsocial.sdk.promocodes.internal.usecases.PromoCodeByCodeLoader;
 
 // Runs one of several single-string calls, chosen by kind.
-public final class DispatchingStringTask implements Task, ResultTask {
+public final class DispatchingStringTask implements Task {
     public final int kind;
     public final String argument;
 

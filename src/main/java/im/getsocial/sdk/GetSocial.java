@@ -7,14 +7,17 @@ import im.getsocial.sdk.auth.internal.user.CurrentUserStore;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.OnCurrentUserChangedListener;
+import im.getsocial.sdk.internal.api.SdkThreads;
 import im.getsocial.sdk.internal.api.inject.Injector;
 import im.getsocial.sdk.internal.api.ClientInfo;
 import im.getsocial.sdk.internal.api.MetaDataKey;
 import im.getsocial.sdk.internal.api.state.AppState;
+import im.getsocial.sdk.internal.api.state.CurrentUserListeners;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
-import im.getsocial.sdk.internal.api.vkXhnjhKGp;
 import im.getsocial.sdk.internal.core.MetaDataReader;
 import im.getsocial.sdk.internal.core.SdkInitializer;
+import im.getsocial.sdk.internal.language.LanguageChange;
+import im.getsocial.sdk.internal.language.LanguageSetting;
 import im.getsocial.sdk.internal.operations.SessionOperations;
 
 /**
@@ -39,7 +42,7 @@ public final class GetSocial {
     public static void init(Identity identity, CompletionCallback success, FailureCallback failure) {
         String appId = Injector.get(MetaDataReader.class).get(MetaDataKey.APP_ID);
         if (appId == null) {
-            Injector.get(vkXhnjhKGp.class).getsocial(() -> failure.onFailure(new GetSocialError(205, "No app id in the manifest")));
+            Injector.get(SdkThreads.class).getsocial(() -> failure.onFailure(new GetSocialError(205, "No app id in the manifest")));
             return;
         }
         Injector.get(SdkInitializer.class).init(appId, identity, success, failure);
@@ -101,11 +104,11 @@ public final class GetSocial {
      * the id to remove it with.
      */
     public static String addOnCurrentUserChangedListener(OnCurrentUserChangedListener listener) {
-        return Injector.get(im.getsocial.sdk.internal.c.g.jjbQypPegg.class).add(listener);
+        return Injector.get(CurrentUserListeners.class).add(listener);
     }
 
     public static boolean removeOnUserChangedListener(String listenerId) {
-        return Injector.get(im.getsocial.sdk.internal.c.g.jjbQypPegg.class).remove(listenerId);
+        return Injector.get(CurrentUserListeners.class).remove(listenerId);
     }
 
     /**
@@ -113,8 +116,8 @@ public final class GetSocial {
      */
     public static boolean setLanguage(String languageCode) {
         try {
-            UseCase.resolve(im.getsocial.sdk.internal.k.jjbQypPegg.c(languageCode));
-            im.getsocial.sdk.internal.k.jjbQypPegg.b(languageCode).await();
+            UseCase.resolve(LanguageChange.c(languageCode));
+            LanguageChange.b(languageCode).await();
             return true;
         } catch (GetSocialError error) {
             return false;
@@ -122,7 +125,7 @@ public final class GetSocial {
     }
 
     public static String getLanguage() {
-        return Injector.get(im.getsocial.sdk.internal.k.upgqDBbsrL.class).get();
+        return Injector.get(LanguageSetting.class).get();
     }
 
     /**
@@ -156,7 +159,7 @@ public final class GetSocial {
             return false;
         }
         GetSocialError error = new GetSocialError(ErrorCode.SDK_NOT_INITIALIZED, "Can not call " + name + " before SDK is initialized");
-        Injector.get(vkXhnjhKGp.class).getsocial(() -> failure.onFailure(error));
+        Injector.get(SdkThreads.class).getsocial(() -> failure.onFailure(error));
         return true;
     }
 }

@@ -3,8 +3,8 @@ package im.getsocial.sdk;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.communities.UserId;
+import im.getsocial.sdk.internal.api.SdkThreads;
 import im.getsocial.sdk.internal.api.inject.Injector;
-import im.getsocial.sdk.internal.api.vkXhnjhKGp;
 import im.getsocial.sdk.invites.Invite;
 import im.getsocial.sdk.invites.InviteChannel;
 import im.getsocial.sdk.invites.InviteContent;
@@ -46,7 +46,7 @@ public final class Invites {
                 channels.add(channel);
             }
         }
-        Injector.get(vkXhnjhKGp.class).getsocial(() -> callback.onSuccess(channels));
+        Injector.get(SdkThreads.class).getsocial(() -> callback.onSuccess(channels));
     }
 
     /**

@@ -7,7 +7,7 @@ import im.getsocial.sdk.GetSocialError;
 /**
  * The finished result of a call: a value or an error; as a step it is already done.
  */
-public class AsyncResult<T> extends pdwpUtZXDT {
+public class AsyncResult<T> extends DeferredStep {
     /**
      * Turns the value of a result into another.
      */

@@ -1,8 +1,8 @@
 package im.getsocial.sdk.communities.converters;
 
-import im.getsocial.sdk.internal.g.a.JWvbLzaedN;
-import im.getsocial.sdk.internal.g.a.cq;
-import im.getsocial.sdk.internal.g.a.ruWsnwUPKh;
+import im.getsocial.sdk.internal.wire.JWvbLzaedN;
+import im.getsocial.sdk.internal.wire.cq;
+import im.getsocial.sdk.internal.wire.ruWsnwUPKh;
 import java.util.Map;
 
 /**

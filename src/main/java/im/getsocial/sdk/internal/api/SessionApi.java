@@ -3,7 +3,7 @@ package im.getsocial.sdk.internal.api;
 import im.getsocial.sdk.auth.internal.model.SessionRequest;
 import im.getsocial.sdk.auth.internal.model.SessionResponse;
 import im.getsocial.sdk.internal.AsyncResult;
-import im.getsocial.sdk.internal.NotificationPresenter;
+import im.getsocial.sdk.internal.SessionResult;
 import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.auth.model.AllInOneParams;
 import im.getsocial.sdk.internal.auth.model.AllInOneResult;
@@ -25,18 +25,18 @@ public final class SessionApi {
     @Inject
     public InvitesManager invitesManager;
 
-    public NotificationPresenter startSession(SessionRequest request) {
+    public SessionResult startSession(SessionRequest request) {
         AsyncResult<SessionResponse> result = apiClient.authenticateSdk(request);
         if (result.isSuccess()) {
             syncClock(result.getValue());
         }
-        return NotificationPresenter.of(result);
+        return SessionResult.of(result);
     }
 
     /**
      * The session starts with the app start: no invite link was opened here.
      */
-    public NotificationPresenter authenticate(AuthRequest request) {
+    public SessionResult authenticate(AuthRequest request) {
         AllInOneParams params = new AllInOneParams();
         params.device = request.sessionRequest;
         params.appOpen = new AllInOneParams.AppOpen();
@@ -48,7 +48,7 @@ public final class SessionApi {
         if (result.isSuccess()) {
             syncClock(result.getValue().session);
         }
-        return NotificationPresenter.of(result);
+        return SessionResult.of(result);
     }
 
     private static AuthResponse toAuthResponse(AllInOneResult result) {

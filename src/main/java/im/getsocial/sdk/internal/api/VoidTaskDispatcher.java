@@ -26,8 +26,8 @@ public final class VoidTaskDispatcher implements ApiClient.VoidCall {
     public final Object target;
 
     /**
-     * VoidTaskC takes the same ReactionRequest class to add a reaction. Here it is kind 7 and
-     * removes one, so the wrapper class chosen decides the operation.
+     * ActivityChangeCall takes the same ReactionRequest class to add a reaction. Here it is kind 7
+     * and removes one, so the wrapper class chosen decides the operation.
      */
     public VoidTaskDispatcher(ReactionRequest target) {
         this.kind = 7;

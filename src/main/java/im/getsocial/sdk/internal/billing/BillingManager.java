@@ -11,8 +11,8 @@ import e2.d_2;
 import im.getsocial.sdk.iap.PurchaseData;
 import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.api.inject.Injector;
-import im.getsocial.sdk.internal.billing2.PurchaseData2;
-import im.getsocial.sdk.internal.billing2.PurchasesUpdatedAdapter;
+import im.getsocial.sdk.internal.billing.client.PurchasesUpdatedAdapter;
+import im.getsocial.sdk.internal.billing.client.SignedPurchase;
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
 
@@ -205,7 +205,7 @@ public class BillingManager implements BillingCallback {
             final List<String> jsonStrings = new ArrayList<>();
             final List<String> signatureStrings = new ArrayList<>();
 
-            for (final PurchaseData2 purchase : (List<PurchaseData2>) purchaseHistory) {
+            for (final SignedPurchase purchase : (List<SignedPurchase>) purchaseHistory) {
                 jsonStrings.add(purchase._json);
                 signatureStrings.add(purchase._signature);
             }

@@ -3,7 +3,7 @@ package im.getsocial.sdk.internal.billing;
 import com.android.billingclient.api.SkuDetails;
 
 import im.getsocial.sdk.internal.billing.client.SkuDetailsListener;
-import im.getsocial.sdk.internal.billing2.BillingResult;
+import im.getsocial.sdk.internal.billing.client.BillingResult;
 
 import java.util.List;
 

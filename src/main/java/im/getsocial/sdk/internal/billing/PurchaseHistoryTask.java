@@ -6,9 +6,9 @@ import e2.n_2;
 import e2.o_2;
 import e2.v_2;
 
-import im.getsocial.sdk.internal.billing2.BillingResult;
-import im.getsocial.sdk.internal.billing2.PurchaseHistoryListener;
-import im.getsocial.sdk.internal.billing2.PurchaseData2;
+import im.getsocial.sdk.internal.billing.client.BillingResult;
+import im.getsocial.sdk.internal.billing.client.PurchaseHistoryListener;
+import im.getsocial.sdk.internal.billing.client.SignedPurchase;
 
 import java.util.List;
 
@@ -42,7 +42,7 @@ class PurchaseHistoryTask implements Runnable {
 
             final PurchaseHistoryListener listener = new PurchaseHistoryListener() {
                 @Override
-                public final void onPurchaseHistoryLoaded(final BillingResult response, final List<PurchaseData2> purchases) {
+                public final void onPurchaseHistoryLoaded(final BillingResult response, final List<SignedPurchase> purchases) {
                     BillingManager.log().debug("QueryPurchaseHistoryAsync response: " + response);
                     // Code 0 is the success result. Only then is the history validated; the
                     // callback runs on any result, so callers always get onComplete.

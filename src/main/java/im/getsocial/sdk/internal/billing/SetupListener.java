@@ -1,7 +1,7 @@
 package im.getsocial.sdk.internal.billing;
 
-import im.getsocial.sdk.internal.billing2.BillingClientListener;
-import im.getsocial.sdk.internal.billing2.BillingResult;
+import im.getsocial.sdk.internal.billing.client.BillingClientListener;
+import im.getsocial.sdk.internal.billing.client.BillingResult;
 
 class SetupListener extends BillingClientListener {
 

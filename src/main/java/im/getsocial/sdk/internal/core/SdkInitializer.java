@@ -6,10 +6,10 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.auth.internal.user.CurrentUserHolder;
 import im.getsocial.sdk.communities.Identity;
+import im.getsocial.sdk.internal.api.SdkThreads;
 import im.getsocial.sdk.internal.api.inject.Inject;
 import im.getsocial.sdk.internal.api.state.AppState;
 import im.getsocial.sdk.internal.api.storage.LocalStorage;
-import im.getsocial.sdk.internal.api.vkXhnjhKGp;
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
 import im.getsocial.sdk.internal.operations.SessionOperations;
@@ -28,7 +28,7 @@ public final class SdkInitializer {
     @Inject
     public AppState appState;
     @Inject
-    public vkXhnjhKGp threads;
+    public SdkThreads threads;
     @Inject
     public LocalStorage localStorage;
     @Inject

@@ -5,9 +5,9 @@ import im.getsocial.sdk.auth.internal.model.UserUpdateRequest;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.DeferredStep;
+import im.getsocial.sdk.internal.DeferredValue;
 import im.getsocial.sdk.internal.api.inject.Inject;
-import im.getsocial.sdk.internal.cjrhisSQCL;
-import im.getsocial.sdk.internal.pdwpUtZXDT;
 
 /**
  * The backend's user calls as the current-user use cases call them, each a deferred step that
@@ -18,33 +18,33 @@ public final class UserApi {
     public ApiClient apiClient;
 
     /** addIdentity */
-    public cjrhisSQCL<PrivateUser> getsocial(Identity identity) {
-        return new cjrhisSQCL<>(() -> valueOf(apiClient.addIdentity(identity)));
+    public DeferredValue<PrivateUser> getsocial(Identity identity) {
+        return new DeferredValue<>(() -> valueOf(apiClient.addIdentity(identity)));
     }
 
     /** getPrivateUserByIdentity */
-    public cjrhisSQCL<PrivateUser> attribution(Identity identity) {
-        return new cjrhisSQCL<>(() -> valueOf(apiClient.getPrivateUserByIdentity(identity)));
+    public DeferredValue<PrivateUser> attribution(Identity identity) {
+        return new DeferredValue<>(() -> valueOf(apiClient.getPrivateUserByIdentity(identity)));
     }
 
     /** removeIdentity */
-    public cjrhisSQCL<PrivateUser> attribution(String providerId) {
-        return new cjrhisSQCL<>(() -> valueOf(apiClient.removeIdentity(providerId)));
+    public DeferredValue<PrivateUser> attribution(String providerId) {
+        return new DeferredValue<>(() -> valueOf(apiClient.removeIdentity(providerId)));
     }
 
     /** getPrivateUser */
-    public cjrhisSQCL<PrivateUser> getsocial(String userId) {
-        return new cjrhisSQCL<>(() -> valueOf(apiClient.getPrivateUser(userId)));
+    public DeferredValue<PrivateUser> getsocial(String userId) {
+        return new DeferredValue<>(() -> valueOf(apiClient.getPrivateUser(userId)));
     }
 
     /** updateUser; the update is read when the call runs, after the avatar upload fills it. */
-    public cjrhisSQCL<PrivateUser> getsocial(UserUpdateRequest update) {
-        return new cjrhisSQCL<>(() -> valueOf(apiClient.updateUser(update)));
+    public DeferredValue<PrivateUser> getsocial(UserUpdateRequest update) {
+        return new DeferredValue<>(() -> valueOf(apiClient.updateUser(update)));
     }
 
     /** updateSession */
-    public pdwpUtZXDT getsocial(SessionUpdateRequest update) {
-        return new pdwpUtZXDT(() -> valueOf(apiClient.updateSession(update)));
+    public DeferredStep getsocial(SessionUpdateRequest update) {
+        return new DeferredStep(() -> valueOf(apiClient.updateSession(update)));
     }
 
     private static <T> T valueOf(AsyncResult<T> result) throws GetSocialError {

@@ -1,7 +1,7 @@
 package im.getsocial.sdk.internal.operations;
 
 import im.getsocial.sdk.communities.Identity;
-import im.getsocial.sdk.internal.NotificationPresenter;
+import im.getsocial.sdk.internal.SessionResult;
 
 /**
  * The two ways a session starts: as the stored user (or by an identity) with the referral check,
@@ -12,11 +12,11 @@ public final class AdapterFactory {
      * With a null identity, the stored credentials are used; without them the backend makes a
      * new user.
      */
-    public NotificationPresenter createFor(Identity identity) {
+    public SessionResult createFor(Identity identity) {
         return new ApiClient().authenticateWithIdentity(true, identity);
     }
 
-    public NotificationPresenter create() {
+    public SessionResult create() {
         return new ApiClient().authenticate(null);
     }
 }

@@ -12,8 +12,8 @@ import im.getsocial.sdk.auth.internal.user.CurrentUserHolder;
 import im.getsocial.sdk.communities.Identity;
 import im.getsocial.sdk.communities.PrivateUser;
 import im.getsocial.sdk.communities.PrivateUserAccess;
+import im.getsocial.sdk.internal.SessionResult;
 import im.getsocial.sdk.internal.api.PurchaseTracker;
-import im.getsocial.sdk.internal.NotificationPresenter;
 import im.getsocial.sdk.internal.api.ClientInfo;
 import im.getsocial.sdk.internal.api.EnvironmentProvider;
 import im.getsocial.sdk.internal.api.SessionApi;
@@ -60,27 +60,27 @@ public final class ApiClient extends UseCase {
         Injector.inject(this);
     }
 
-    public final NotificationPresenter authenticate(Credentials credentials) {
+    public final SessionResult authenticate(Credentials credentials) {
         return createSession(credentials);
     }
 
-    public final NotificationPresenter authenticateWithStoredCredentials() {
+    public final SessionResult authenticateWithStoredCredentials() {
         String appId = appState.getAppId();
         // Fails with code 205 before any stored credentials are read.
         if (appId == null) {
-            return NotificationPresenter.failed(new GetSocialError(205, "Stored AppID is null"));
+            return SessionResult.failed(new GetSocialError(205, "Stored AppID is null"));
         }
 
         return createSession(readStoredCredentials(appId));
     }
 
-    public final NotificationPresenter authenticateWithIdentity(boolean create, Identity identity) {
+    public final SessionResult authenticateWithIdentity(boolean create, Identity identity) {
         // Each pass re-reads the app ID and rebuilds the request, so a retry uses whatever
         // credentials remain stored.
         while (true) {
             String appId = appState.getAppId();
             if (appId == null) {
-                return NotificationPresenter.failed(new GetSocialError(205, "App ID shouldn't be null"));
+                return SessionResult.failed(new GetSocialError(205, "App ID shouldn't be null"));
             }
 
             AuthRequest request = new AuthRequest();
@@ -95,7 +95,7 @@ public final class ApiClient extends UseCase {
             // The create flag is applied on every attempt, including retries.
             request.referralRequest = ReferralRequests.create(create);
 
-            NotificationPresenter result = sessionApi.authenticate(request)
+            SessionResult result = sessionApi.authenticate(request)
                     .doOnSuccess(new AuthResponseHandler(this, appId));
             // Retries only on INVALID_PASSWORD when no identity was given. A request with an
             // identity returns its first result. getError() is reached only for failures.
@@ -108,16 +108,16 @@ public final class ApiClient extends UseCase {
         }
     }
 
-    private NotificationPresenter createSession(Credentials credentials) {
+    private SessionResult createSession(Credentials credentials) {
         // Like the identity loop, but only the first pass uses the given credentials. Later passes
         // send none.
         while (true) {
             String appId = appState.getAppId();
             if (appId == null) {
-                return NotificationPresenter.failed(new GetSocialError(205, "App ID shouldn't be null"));
+                return SessionResult.failed(new GetSocialError(205, "App ID shouldn't be null"));
             }
 
-            NotificationPresenter result = sessionApi.startSession(createSessionRequest(appId, credentials))
+            SessionResult result = sessionApi.startSession(createSessionRequest(appId, credentials))
                     .doOnSuccess(new SessionDataHandler(this, appId));
 
             if (result.isSuccessful() || result.getError().getCode() != ErrorCode.INVALID_PASSWORD) {

@@ -2,7 +2,7 @@ package im.getsocial.sdk.internal.operations;
 
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
-import im.getsocial.sdk.internal.NotificationPresenter;
+import im.getsocial.sdk.internal.SessionResult;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
 
 import resettasks.ResetTask;
@@ -25,19 +25,19 @@ public final class SessionOperations extends UseCase {
     /**
      * Each call builds a new AdapterFactory. The mobile path passes null to createFor.
      */
-    private static NotificationPresenter getMobileAdapter() {
+    private static SessionResult getMobileAdapter() {
         return new AdapterFactory().createFor(null);
     }
 
-    private static NotificationPresenter getAcquisitionAdapter() {
+    private static SessionResult getAcquisitionAdapter() {
         return new AdapterFactory().create();
     }
 
-    public static NotificationPresenter createMobileAdapter() {
+    public static SessionResult createMobileAdapter() {
         return getMobileAdapter();
     }
 
-    public static NotificationPresenter createAcquisitionAdapter() {
+    public static SessionResult createAcquisitionAdapter() {
         return getAcquisitionAdapter();
     }
 }

@@ -18,12 +18,14 @@ import im.getsocial.sdk.auth.internal.validation.UserValidation;
 import im.getsocial.sdk.communities.ConflictUser;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.Identity;
-import im.getsocial.sdk.internal.n.qZypgoeblR;
-
+import im.getsocial.sdk.internal.DeferredStep;
+import im.getsocial.sdk.internal.DeferredValue;
+import im.getsocial.sdk.internal.api.usecase.CurrentUserUseCase;
+import im.getsocial.sdk.internal.core.errors.ErrorChecks;
 import steps.CallStep;
 
-public final class AddIdentityUseCase extends im.getsocial.sdk.internal.c.k.jjbQypPegg {
-    private im.getsocial.sdk.internal.pdwpUtZXDT addIdentityRequest(Identity identity) {
+public final class AddIdentityUseCase extends CurrentUserUseCase {
+    private DeferredStep addIdentityRequest(Identity identity) {
         // The result is written back through a CacheWriter over the current-user store before
         // completion.
         return getsocial().getsocial(identity).getsocial(new CacheWriter(this.mobile, 1));
@@ -33,7 +35,7 @@ public final class AddIdentityUseCase extends im.getsocial.sdk.internal.c.k.jjbQ
         getsocial(new CallStep(this, identity, currentUser), new EventTask(this, identity), completionCallback, new ConflictFailureHandler(this, identity, callback, failureCallback));
     }
 
-    private im.getsocial.sdk.internal.pdwpUtZXDT addIdentityCheck(Identity identity, CurrentUser currentUser) {
+    private DeferredStep addIdentityCheck(Identity identity, CurrentUser currentUser) {
         // All three checks must pass: a non-null identity, the currentUser check and the
         // identity's own check.
         return im.getsocial.sdk.internal.validation.Validation.validate(im.getsocial.sdk.internal.validation.Validation.isNotNull(identity, "Identity"), getsocial(currentUser), UserValidation.validateIdentity(identity));
@@ -43,7 +45,7 @@ public final class AddIdentityUseCase extends im.getsocial.sdk.internal.c.k.jjbQ
     private void onAddIdentityFailure(Identity identity, Callback callback, FailureCallback failureCallback, GetSocialError getSocialError) {
         // Only USER_CONFLICT starts the conflicting-user lookup. Every other error skips the
         // lookup and goes straight to failureCallback.
-        if (qZypgoeblR.getsocial(getSocialError, ErrorCode.USER_CONFLICT)) {
+        if (ErrorChecks.getsocial(getSocialError, ErrorCode.USER_CONFLICT)) {
             // A failure of this lookup goes through FailureForwarder, not the original error, so
             // the caller sees the lookup's error instead of USER_CONFLICT.
             getsocial(new EventExistenceCheck(this, identity), new CallStep(this, identity, callback), new FailureForwarder(failureCallback, 0));
@@ -52,7 +54,7 @@ public final class AddIdentityUseCase extends im.getsocial.sdk.internal.c.k.jjbQ
         }
     }
 
-    private im.getsocial.sdk.internal.cjrhisSQCL identityOwnerRequest(Identity identity) {
+    private DeferredValue identityOwnerRequest(Identity identity) {
         return getsocial().attribution(identity).getsocial(ConflictUserMapper.INSTANCE);
     }
 
@@ -83,15 +85,15 @@ public final class AddIdentityUseCase extends im.getsocial.sdk.internal.c.k.jjbQ
         instance.onAddIdentityFailure(identity, callback, failureCallback, getSocialError);
     }
 
-    public static im.getsocial.sdk.internal.cjrhisSQCL identityOwnerRequestFor(AddIdentityUseCase instance, Identity identity) {
+    public static DeferredValue identityOwnerRequestFor(AddIdentityUseCase instance, Identity identity) {
         return instance.identityOwnerRequest(identity);
     }
 
-    public static im.getsocial.sdk.internal.pdwpUtZXDT addIdentityRequestFor(AddIdentityUseCase instance, Identity identity) {
+    public static DeferredStep addIdentityRequestFor(AddIdentityUseCase instance, Identity identity) {
         return instance.addIdentityRequest(identity);
     }
 
-    public static im.getsocial.sdk.internal.pdwpUtZXDT addIdentityCheckFor(AddIdentityUseCase instance, Identity identity, CurrentUser currentUser) {
+    public static DeferredStep addIdentityCheckFor(AddIdentityUseCase instance, Identity identity, CurrentUser currentUser) {
         return instance.addIdentityCheck(identity, currentUser);
     }
 }

@@ -3,19 +3,21 @@ package im.getsocial.sdk.auth.internal.usecase;
 import im.getsocial.sdk.auth.internal.user.CurrentUserStore;
 import im.getsocial.sdk.communities.CurrentUser;
 import im.getsocial.sdk.communities.OnCurrentUserChangedListener;
-import im.getsocial.sdk.internal.api.vkXhnjhKGp;
+import im.getsocial.sdk.internal.StepAction;
+import im.getsocial.sdk.internal.api.SdkThreads;
+import im.getsocial.sdk.internal.api.state.CurrentUserListeners;
 
 import java.util.Collection;
 
 import runnables.ListenerNotifier;
 
-public final class CurrentUserChangeNotifier implements im.getsocial.sdk.internal.c.k.upgqDBbsrL {
+public final class CurrentUserChangeNotifier implements StepAction {
     @im.getsocial.sdk.internal.api.inject.Inject
-    public vkXhnjhKGp threads;
+    public SdkThreads threads;
     @im.getsocial.sdk.internal.api.inject.Inject
     public CurrentUserStore currentUserStore;
     @im.getsocial.sdk.internal.api.inject.Inject
-    public im.getsocial.sdk.internal.c.g.jjbQypPegg currentUserListeners;
+    public CurrentUserListeners currentUserListeners;
 
     public CurrentUserChangeNotifier() {
         // The annotated fields are filled here, so they are null until this call returns.

@@ -8,9 +8,11 @@ import handlers.CurrentUserStep;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.internal.DeferredStep;
+import im.getsocial.sdk.internal.api.usecase.CurrentUserUseCase;
 
-public final class RefreshUserUseCase extends im.getsocial.sdk.internal.c.k.jjbQypPegg {
-    private im.getsocial.sdk.internal.pdwpUtZXDT refreshRequest() {
+public final class RefreshUserUseCase extends CurrentUserUseCase {
+    private DeferredStep refreshRequest() {
         // The request uses the id of the user currently held in the current-user store; if that
         // user is null, getId() throws.
         return getsocial().getsocial(this.mobile.getUser().getId()).getsocial(new CurrentUserWriter(this.mobile, 0));
@@ -27,7 +29,7 @@ public final class RefreshUserUseCase extends im.getsocial.sdk.internal.c.k.jjbQ
     }
 
     // Accessors for the callback classes.
-    public static im.getsocial.sdk.internal.pdwpUtZXDT refreshRequestFor(RefreshUserUseCase instance) {
+    public static DeferredStep refreshRequestFor(RefreshUserUseCase instance) {
         return instance.refreshRequest();
     }
 

@@ -9,12 +9,14 @@ import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.auth.internal.user.CurrentUserStore;
 import im.getsocial.sdk.communities.CurrentUser;
+import im.getsocial.sdk.internal.DeferredStep;
+import im.getsocial.sdk.internal.api.usecase.CurrentUserUseCase;
 
-public final class RemoveIdentityUseCase extends im.getsocial.sdk.internal.c.k.jjbQypPegg {
+public final class RemoveIdentityUseCase extends CurrentUserUseCase {
     @im.getsocial.sdk.internal.api.inject.Inject
     public CurrentUserStore currentUserStore;
 
-    private im.getsocial.sdk.internal.pdwpUtZXDT removeIdentityCheck(CurrentUser currentUser) {
+    private DeferredStep removeIdentityCheck(CurrentUser currentUser) {
         // The only check applied here is the one derived from currentUser.
         return im.getsocial.sdk.internal.validation.Validation.validate(getsocial(currentUser));
     }
@@ -25,18 +27,18 @@ public final class RemoveIdentityUseCase extends im.getsocial.sdk.internal.c.k.j
         getsocial(new UseCaseStep(this, currentUser), new RequestSupplier(this, providerId), completionCallback, failureCallback);
     }
 
-    private im.getsocial.sdk.internal.pdwpUtZXDT removeIdentityRequest(String providerId) {
+    private DeferredStep removeIdentityRequest(String providerId) {
         // The response goes through a CacheWriter over the injected current-user store, so the
         // stored state changes before later steps see the result.
         return getsocial().attribution(providerId).getsocial(new CacheWriter(this.currentUserStore, 0));
     }
 
     // Accessors for the callback classes.
-    public static im.getsocial.sdk.internal.pdwpUtZXDT removeIdentityRequestFor(RemoveIdentityUseCase instance, String providerId) {
+    public static DeferredStep removeIdentityRequestFor(RemoveIdentityUseCase instance, String providerId) {
         return instance.removeIdentityRequest(providerId);
     }
 
-    public static im.getsocial.sdk.internal.pdwpUtZXDT removeIdentityCheckFor(RemoveIdentityUseCase instance, CurrentUser currentUser) {
+    public static DeferredStep removeIdentityCheckFor(RemoveIdentityUseCase instance, CurrentUser currentUser) {
         return instance.removeIdentityCheck(currentUser);
     }
 }

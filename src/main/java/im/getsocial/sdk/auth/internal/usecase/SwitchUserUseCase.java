@@ -13,8 +13,11 @@ import im.getsocial.sdk.auth.internal.model.IdentityOwnerCredentials;
 import im.getsocial.sdk.auth.internal.user.CurrentUserStore;
 import im.getsocial.sdk.auth.internal.validation.UserValidation;
 import im.getsocial.sdk.communities.Identity;
+import im.getsocial.sdk.internal.DeferredStep;
+import im.getsocial.sdk.internal.api.usecase.CurrentUserUseCase;
+import im.getsocial.sdk.internal.operations.UserSwitcher;
 
-public class SwitchUserUseCase extends im.getsocial.sdk.internal.c.k.jjbQypPegg {
+public class SwitchUserUseCase extends CurrentUserUseCase {
     @im.getsocial.sdk.internal.api.inject.Inject
     public CurrentUserStore currentUserStore;
 
@@ -23,7 +26,7 @@ public class SwitchUserUseCase extends im.getsocial.sdk.internal.c.k.jjbQypPegg 
         getsocial(UserValidation.validateIdentity(identity), new RequestSupplier(this, identity), completionCallback, failureCallback);
     }
 
-    private im.getsocial.sdk.internal.pdwpUtZXDT switchUserRequest(Identity identity) {
+    private DeferredStep switchUserRequest(Identity identity) {
         // A user cached for this identity is used without a remote request.
         IdentityOwnerCredentials cachedUser = this.currentUserStore.getIdentityOwner(identity);
         // A cache hit returns the cached user without a remote call. Both paths end in an
@@ -33,16 +36,16 @@ public class SwitchUserUseCase extends im.getsocial.sdk.internal.c.k.jjbQypPegg 
         }
         // The remote result is mapped and passed to CurrentUserStep before it reaches
         // the cache writer.
-        im.getsocial.sdk.internal.pdwpUtZXDT task = getsocial().attribution(identity).getsocial(IdentityResultMapper.INSTANCE).getsocial(new CurrentUserStep(this));
+        DeferredStep task = getsocial().attribution(identity).getsocial(IdentityResultMapper.INSTANCE).getsocial(new CurrentUserStep(this));
         return task.getsocial(new IdentityCacheWriter(this.currentUserStore, 1));
     }
 
-    public im.getsocial.sdk.internal.pdwpUtZXDT switchTo(IdentityOwnerCredentials cachedUser) {
-        return new im.getsocial.sdk.internal.j.b.upgqDBbsrL().getsocial(cachedUser);
+    public DeferredStep switchTo(IdentityOwnerCredentials cachedUser) {
+        return new UserSwitcher().getsocial(cachedUser);
     }
 
     // Accessor for the callback class.
-    public static im.getsocial.sdk.internal.pdwpUtZXDT switchUserRequestFor(SwitchUserUseCase instance, Identity identity) {
+    public static DeferredStep switchUserRequestFor(SwitchUserUseCase instance, Identity identity) {
         return instance.switchUserRequest(identity);
     }
 }

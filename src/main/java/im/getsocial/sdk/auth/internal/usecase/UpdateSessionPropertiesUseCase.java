@@ -1,18 +1,19 @@
 package im.getsocial.sdk.auth.internal.usecase;
 
 import app.inputcontent.TargetHolder;
-
+import im.getsocial.sdk.internal.DeferredStep;
+import im.getsocial.sdk.internal.api.SessionUpdatePolicy;
 import im.getsocial.sdk.internal.api.inject.Inject;
-import im.getsocial.sdk.internal.api.QWVUXapsSm;
+import im.getsocial.sdk.internal.api.usecase.CurrentUserUseCase;
 import im.getsocial.sdk.internal.core.SessionUpdateRequest;
 
-public final class UpdateSessionPropertiesUseCase extends im.getsocial.sdk.internal.c.k.jjbQypPegg {
+public final class UpdateSessionPropertiesUseCase extends CurrentUserUseCase {
     @Inject
-    public QWVUXapsSm sessionUpdateCondition;
+    public SessionUpdatePolicy sessionUpdateCondition;
     @Inject
     public SessionUpdateRequest sessionUpdate;
 
-    private im.getsocial.sdk.internal.pdwpUtZXDT updateSessionRequest() {
+    private DeferredStep updateSessionRequest() {
         return getsocial().getsocial(this.sessionUpdate);
     }
 
@@ -25,7 +26,7 @@ public final class UpdateSessionPropertiesUseCase extends im.getsocial.sdk.inter
     }
 
     // Accessor for the callback class.
-    public static im.getsocial.sdk.internal.pdwpUtZXDT updateSessionRequestFor(UpdateSessionPropertiesUseCase instance) {
+    public static DeferredStep updateSessionRequestFor(UpdateSessionPropertiesUseCase instance) {
         return instance.updateSessionRequest();
     }
 }

@@ -9,10 +9,14 @@ import im.getsocial.sdk.auth.internal.model.UserUpdateRequest;
 import im.getsocial.sdk.auth.internal.user.CurrentUserStore;
 import im.getsocial.sdk.auth.internal.validation.UserValidation;
 import im.getsocial.sdk.communities.CurrentUser;
-
+import im.getsocial.sdk.internal.DeferredStep;
+import im.getsocial.sdk.internal.api.usecase.CurrentUserUseCase;
+import im.getsocial.sdk.internal.media.model.MediaPurpose;
+import im.getsocial.sdk.internal.media.model.UploadedImage;
+import im.getsocial.sdk.internal.media.upload.DataUrlUploader;
 import steps.CallStep;
 
-public final class UpdateUserDetailsUseCase extends im.getsocial.sdk.internal.c.k.jjbQypPegg {
+public final class UpdateUserDetailsUseCase extends CurrentUserUseCase {
     @im.getsocial.sdk.internal.api.inject.Inject
     public CurrentUserStore currentUserStore;
 
@@ -20,15 +24,15 @@ public final class UpdateUserDetailsUseCase extends im.getsocial.sdk.internal.c.
         getsocial(new CallStep(this, update, currentUser), new UseCaseStep(this, update), completionCallback, failureCallback);
     }
 
-    private im.getsocial.sdk.internal.pdwpUtZXDT updateDetailsCheck(UserUpdateRequest update, CurrentUser currentUser) {
+    private DeferredStep updateDetailsCheck(UserUpdateRequest update, CurrentUser currentUser) {
         // Both the update check and the currentUser check must pass before the update step runs.
         return im.getsocial.sdk.internal.validation.Validation.validate(UserValidation.validateUpdate(update), getsocial(currentUser));
     }
 
-    private im.getsocial.sdk.internal.pdwpUtZXDT updateDetailsRequest(UserUpdateRequest update) {
+    private DeferredStep updateDetailsRequest(UserUpdateRequest update) {
         // Applies the USER_AVATAR media result to the update when there is one.
-        im.getsocial.sdk.internal.l.a.pdwpUtZXDT avatar = new im.getsocial.sdk.internal.l.b.cjrhisSQCL()
-                .getsocial(update.getAvatar(), im.getsocial.sdk.internal.l.a.XdbacJlTDQ.USER_AVATAR);
+        UploadedImage avatar = new DataUrlUploader()
+                .getsocial(update.getAvatar(), MediaPurpose.USER_AVATAR);
         // Without a USER_AVATAR result, update.avatarUrl keeps its current value.
         if (avatar != null) {
             update.avatarUrl = avatar.getsocial();
@@ -39,11 +43,11 @@ public final class UpdateUserDetailsUseCase extends im.getsocial.sdk.internal.c.
     }
 
     // Accessors for the callback classes.
-    public static im.getsocial.sdk.internal.pdwpUtZXDT updateDetailsRequestFor(UpdateUserDetailsUseCase instance, UserUpdateRequest update) {
+    public static DeferredStep updateDetailsRequestFor(UpdateUserDetailsUseCase instance, UserUpdateRequest update) {
         return instance.updateDetailsRequest(update);
     }
 
-    public static im.getsocial.sdk.internal.pdwpUtZXDT updateDetailsCheckFor(UpdateUserDetailsUseCase instance, UserUpdateRequest update, CurrentUser currentUser) {
+    public static DeferredStep updateDetailsCheckFor(UpdateUserDetailsUseCase instance, UserUpdateRequest update, CurrentUser currentUser) {
         return instance.updateDetailsCheck(update, currentUser);
     }
 }

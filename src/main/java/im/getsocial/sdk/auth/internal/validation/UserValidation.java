@@ -4,7 +4,7 @@ import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.auth.internal.model.UserUpdateRequest;
 import im.getsocial.sdk.communities.Identity;
-import im.getsocial.sdk.internal.pdwpUtZXDT;
+import im.getsocial.sdk.internal.DeferredStep;
 
 import java.util.Map;
 
@@ -18,8 +18,8 @@ public final class UserValidation {
     /**
      * An identity needs a provider id, a user id and an access token.
      */
-    public static pdwpUtZXDT validateIdentity(Identity identity) {
-        return new pdwpUtZXDT(() -> {
+    public static DeferredStep validateIdentity(Identity identity) {
+        return new DeferredStep(() -> {
             if (identity == null) {
                 throw new GetSocialError(ErrorCode.ILLEGAL_ARGUMENT, "Identity can not be null");
             }
@@ -32,8 +32,8 @@ public final class UserValidation {
     /**
      * An update must change something.
      */
-    public static pdwpUtZXDT validateUpdate(UserUpdateRequest update) {
-        return new pdwpUtZXDT(() -> {
+    public static DeferredStep validateUpdate(UserUpdateRequest update) {
+        return new DeferredStep(() -> {
             if (update == null) {
                 throw new GetSocialError(ErrorCode.ILLEGAL_ARGUMENT, "UserUpdate can not be null");
             }
@@ -46,7 +46,7 @@ public final class UserValidation {
     /**
      * A check of a properties map: no call in the tree makes one yet.
      */
-    public static pdwpUtZXDT validateProperties(Map properties, String name) {
+    public static DeferredStep validateProperties(Map properties, String name) {
         throw new UnsupportedOperationException("no current-user call checks " + name + " yet");
     }
 

@@ -1,6 +1,7 @@
 package im.getsocial.sdk.internal.analytics.purchase;
 
 import im.getsocial.sdk.iap.PurchaseData;
+import im.getsocial.sdk.internal.analytics.EventReporter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -9,7 +10,7 @@ import java.util.Map;
  * Reports each tracked purchase to the backend as a "purchase" analytics event, and the app's own
  * events, through the SDK's event sender.
  */
-public final class PurchaseAnalytics extends im.getsocial.sdk.internal.a.g.jjbQypPegg {
+public final class PurchaseAnalytics extends EventReporter {
     public void trackPurchase(PurchaseData purchase) {
         Map<String, String> properties = new HashMap<>();
         properties.put("product_id", purchase.getProductId());

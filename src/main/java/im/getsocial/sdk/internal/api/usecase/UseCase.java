@@ -7,15 +7,15 @@ import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.DeferredStep;
+import im.getsocial.sdk.internal.DeferredValue;
 import im.getsocial.sdk.internal.Task;
 import im.getsocial.sdk.internal.VoidResult;
+import im.getsocial.sdk.internal.api.SdkThreads;
 import im.getsocial.sdk.internal.api.inject.Injector;
-import im.getsocial.sdk.internal.api.vkXhnjhKGp;
-import im.getsocial.sdk.internal.cjrhisSQCL;
 import im.getsocial.sdk.internal.core.ApiClient;
 import im.getsocial.sdk.internal.core.log.Logger;
 import im.getsocial.sdk.internal.core.log.LoggerFactory;
-import im.getsocial.sdk.internal.pdwpUtZXDT;
 
 /**
  * Base of the SDK's use cases: runs a task on the SDK's background thread, resolves what it
@@ -71,7 +71,7 @@ public abstract class UseCase {
     }
 
     protected final void runOnMainThread(Runnable action) {
-        Injector.get(vkXhnjhKGp.class).getsocial(action);
+        Injector.get(SdkThreads.class).getsocial(action);
     }
 
     /**
@@ -93,7 +93,7 @@ public abstract class UseCase {
     }
 
     private static void run(Task task, Callback<Object> onValue, FailureCallback failureCallback) {
-        vkXhnjhKGp threads = Injector.get(vkXhnjhKGp.class);
+        SdkThreads threads = Injector.get(SdkThreads.class);
         threads.inBackground(() -> {
             try {
                 Object value = resolve(task.call());
@@ -120,12 +120,12 @@ public abstract class UseCase {
             }
             return finished.getValue();
         }
-        if (result instanceof pdwpUtZXDT) {
-            ((pdwpUtZXDT) result).await();
+        if (result instanceof DeferredStep) {
+            ((DeferredStep) result).await();
             return null;
         }
-        if (result instanceof cjrhisSQCL) {
-            return ((cjrhisSQCL<?>) result).await();
+        if (result instanceof DeferredValue) {
+            return ((DeferredValue<?>) result).await();
         }
         return result;
     }

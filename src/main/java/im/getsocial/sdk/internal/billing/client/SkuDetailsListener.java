@@ -5,8 +5,6 @@ import com.android.billingclient.api.SkuDetails;
 import e2.g_2;
 import e2.k_2;
 
-import im.getsocial.sdk.internal.billing2.BillingResult;
-
 import java.util.List;
 
 /**

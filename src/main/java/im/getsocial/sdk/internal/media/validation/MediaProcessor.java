@@ -1,6 +1,6 @@
 package im.getsocial.sdk.internal.media.validation;
 
-import im.getsocial.sdk.internal.l.a.XdbacJlTDQ;
+import im.getsocial.sdk.internal.media.model.MediaPurpose;
 import im.getsocial.sdk.internal.media.model.MediaType;
 import im.getsocial.sdk.internal.media.model.UploadTarget;
 import im.getsocial.sdk.internal.media.upload.MediaUploader;
@@ -14,11 +14,11 @@ public final class MediaProcessor {
     private MediaProcessor() {
     }
 
-    public static void process(MediaAttachment media, XdbacJlTDQ purpose) {
-        if (purpose == XdbacJlTDQ.NOTIFICATION_MEDIA) {
+    public static void process(MediaAttachment media, MediaPurpose purpose) {
+        if (purpose == MediaPurpose.NOTIFICATION_MEDIA) {
             MediaUploader.upload(media, UploadTarget.NOTIFICATIONS);
         }
-        if (media != null && purpose == XdbacJlTDQ.NOTIFICATION_MEDIA && media.getUrl(MediaType.IMAGE) == null && media.getUrl(MediaType.VIDEO) == null) {
+        if (media != null && purpose == MediaPurpose.NOTIFICATION_MEDIA && media.getUrl(MediaType.IMAGE) == null && media.getUrl(MediaType.VIDEO) == null) {
             throw new IllegalArgumentException("Notification media needs an image or video URL");
         }
     }

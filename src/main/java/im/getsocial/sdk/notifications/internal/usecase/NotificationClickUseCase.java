@@ -4,8 +4,8 @@ import im.getsocial.sdk.GetSocialError;
 import im.getsocial.sdk.actions.internal.usecase.ProcessActionUseCase;
 import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.api.MetaDataKey;
+import im.getsocial.sdk.internal.api.SdkThreads;
 import im.getsocial.sdk.internal.api.storage.LocalStorage;
-import im.getsocial.sdk.internal.api.vkXhnjhKGp;
 import im.getsocial.sdk.internal.core.MetaDataReader;
 import im.getsocial.sdk.internal.core.SdkInitializer;
 import im.getsocial.sdk.internal.api.inject.Inject;
@@ -30,7 +30,7 @@ public final class NotificationClickUseCase extends UseCase implements MarkReadR
     @Inject
     public NotificationsRepository clickListeners;
     @Inject
-    public vkXhnjhKGp dispatcher;
+    public SdkThreads dispatcher;
     @Inject
     public SdkInitializer config;
 

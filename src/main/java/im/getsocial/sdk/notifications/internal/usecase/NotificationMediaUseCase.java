@@ -4,7 +4,7 @@ import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.internal.VoidResult;
 import im.getsocial.sdk.internal.api.usecase.UseCase;
-import im.getsocial.sdk.internal.l.a.XdbacJlTDQ;
+import im.getsocial.sdk.internal.media.model.MediaPurpose;
 import im.getsocial.sdk.internal.media.validation.MediaProcessor;
 import im.getsocial.sdk.notifications.SendNotificationTarget;
 import im.getsocial.sdk.notifications.internal.model.NotificationContentData;
@@ -15,7 +15,7 @@ public final class NotificationMediaUseCase extends UseCase {
     }
 
     private VoidResult buildRequest(NotificationContentData notification, SendNotificationTarget target) {
-        MediaProcessor.process(notification.media, XdbacJlTDQ.NOTIFICATION_MEDIA);
+        MediaProcessor.process(notification.media, MediaPurpose.NOTIFICATION_MEDIA);
         return api().sendNotification(target, notification);
     }
 }

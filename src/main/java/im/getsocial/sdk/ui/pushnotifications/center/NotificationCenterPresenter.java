@@ -6,6 +6,7 @@ import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.Notifications;
 import im.getsocial.sdk.common.PagingQuery;
 import im.getsocial.sdk.common.PagingResult;
+import im.getsocial.sdk.internal.analytics.EventReporter;
 import im.getsocial.sdk.internal.api.inject.Injector;
 import im.getsocial.sdk.internal.operations.IdentityCallback;
 import im.getsocial.sdk.notifications.Notification;
@@ -29,7 +30,7 @@ public class NotificationCenterPresenter extends NotificationPresenter implement
 
     // Injected tracker for UI click events
     @im.getsocial.sdk.internal.api.inject.Inject
-    private im.getsocial.sdk.internal.a.g.jjbQypPegg analytics;
+    private EventReporter analytics;
     private final NotificationsQuery query;
     private final NotificationCenterViewBuilder.NotificationClickListener clickListener;
     // Cursor of the next page; empty when there is no next page

@@ -1,8 +1,0 @@
-package im.getsocial.sdk.internal.api;
-
-/**
- * Whether the session properties are to be sent.
- */
-public interface QWVUXapsSm {
-    boolean getsocial();
-}

@@ -1,7 +1,0 @@
-package im.getsocial.sdk.internal.g.a;
-
-/**
- * A wire model that the converters read.
- */
-public interface av {
-}

@@ -1,0 +1,7 @@
+package im.getsocial.sdk.internal.wire;
+
+/**
+ * A wire model that the user mappers read.
+ */
+public interface UserWireModel {
+}

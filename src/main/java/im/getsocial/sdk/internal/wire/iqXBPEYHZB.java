@@ -1,0 +1,7 @@
+package im.getsocial.sdk.internal.wire;
+
+/**
+ * A wire model that the converters read.
+ */
+public interface iqXBPEYHZB {
+}

@@ -42,7 +42,7 @@ public class NotificationCenterPresenter extends NotificationPresenter implement
     }
 
     private void clearList() {
-        ((NotificationCenterScreen) super.view()).showCleared();
+        super.view().showCleared();
     }
 
     private PagingQuery<NotificationsQuery> pagingQuery() {
@@ -74,14 +74,14 @@ public class NotificationCenterPresenter extends NotificationPresenter implement
         // An empty cursor means there are no more pages. The view still gets a call, with an empty
         // list, and no server request is made.
         if (nextCursor.isEmpty()) {
-            ((NotificationCenterScreen) super.view()).showNextPage(Collections.<Notification>emptyList());
+            super.view().showNextPage(Collections.<Notification>emptyList());
         } else {
             loadPage(pagingQuery().next(nextCursor), new NotificationListCallback(this, 0));
         }
     }
 
     private void appendPage(List<Notification> notifications) {
-        ((NotificationCenterScreen) super.view()).showNextPage(notifications);
+        super.view().showNextPage(notifications);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class NotificationCenterPresenter extends NotificationPresenter implement
     }
 
     private void showFirstPage(List<Notification> notifications) {
-        ((NotificationCenterScreen) super.view()).showRefreshed(notifications);
+        super.view().showRefreshed(notifications);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class NotificationCenterPresenter extends NotificationPresenter implement
         for (int i = 0; i < notifications.size(); i++) {
             readList.add(withStatus(notifications.get(i), "read"));
         }
-        ((NotificationCenterScreen) super.view()).showReplaced(readList);
+        super.view().showReplaced(readList);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class NotificationCenterPresenter extends NotificationPresenter implement
             // With a listener set, no status is changed and no action is performed here. The
             // listener decides both.
             listener.onNotificationClicked(notification, new NotificationContext(button.getId()));
-            ((NotificationCenterScreen) super.view()).window().close();
+            super.view().window().close();
         }
         trackClick("action_button", notification.getId(), button.getId(), notification.getType());
     }
@@ -160,7 +160,7 @@ public class NotificationCenterPresenter extends NotificationPresenter implement
             if (notification.getStatus().equalsIgnoreCase("unread")) {
                 changeStatus(notification, "read", false);
             } else {
-                ((NotificationCenterScreen) super.view()).showUpdated(notification);
+                super.view().showUpdated(notification);
             }
 
             // If action button(s) exist, Notification should not perform an action
@@ -170,7 +170,7 @@ public class NotificationCenterPresenter extends NotificationPresenter implement
             }
         } else {
             listener.onNotificationClicked(notification, new NotificationContext(null));
-            ((NotificationCenterScreen) super.view()).window().close();
+            super.view().window().close();
         }
         // Both branches need a non-null action, because its type is read for the click event.
         trackClick("list_item", notification.getId(), null, notification.getAction().getType());
@@ -247,10 +247,10 @@ public class NotificationCenterPresenter extends NotificationPresenter implement
     // Removes the notification from the view, or shows it with the new status
     private void applyStatus(boolean consumed, Notification notification, String status) {
         if (consumed) {
-            ((NotificationCenterScreen) super.view()).showRemoved(notification.getId());
+            super.view().showRemoved(notification.getId());
         } else {
             Notification newNotification = withStatus(notification, status);
-            ((NotificationCenterScreen) super.view()).showUpdated(newNotification);
+            super.view().showUpdated(newNotification);
         }
     }
 

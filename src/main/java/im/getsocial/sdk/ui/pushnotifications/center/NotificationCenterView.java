@@ -3,6 +3,7 @@ package im.getsocial.sdk.ui.pushnotifications.center;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,16 +60,14 @@ public class NotificationCenterView extends NotificationCenterContract.BaseNotif
         if (notifications.isEmpty()) {
             PlaceholderView view = new PlaceholderView(getContext());
             view.setContent(config.getStyle().x, config.getStyle().y, InternalConfig.getInstance().getUiConfiguration().getStyles().getPlaceholderStyle().getColor());
-            // Width -1 is MATCH_PARENT. The height is the list's current height, which is 0 before
-            // the first layout.
-            view.setLayoutParams(new FrameLayout.LayoutParams(-1, listView.getHeight()));
+            // The height is the list's current height, which is 0 before the first layout.
+            view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, listView.getHeight()));
             adapter.setEmptyView(view);
-            // 4 is View.INVISIBLE, so the header still keeps its layout space.
-            headerView.setVisibility(4);
+            // Invisible, so the header still keeps its layout space.
+            headerView.setVisibility(View.INVISIBLE);
             return;
         }
-        // 0 is View.VISIBLE.
-        headerView.setVisibility(0);
+        headerView.setVisibility(View.VISIBLE);
     }
 
     public static List getNotifications(NotificationCenterView view) {
@@ -91,7 +90,7 @@ public class NotificationCenterView extends NotificationCenterContract.BaseNotif
     }
 
     public final NotificationPresenter getPresenter() {
-        return (NotificationPresenter) super.presenter();
+        return super.presenter();
     }
 
     @Override
@@ -143,7 +142,7 @@ public class NotificationCenterView extends NotificationCenterContract.BaseNotif
     @Override
     public final void onNotificationClicked(int i) {
         Notification notification = notifications.get(i);
-        ((NotificationPresenter) super.presenter()).openNotification(i, notification);
+        super.presenter().openNotification(i, notification);
     }
 
     /**
@@ -163,9 +162,9 @@ public class NotificationCenterView extends NotificationCenterContract.BaseNotif
      */
     private void onBulkActionChoice(DialogInterface dialogInterface, int i) {
         if (i != 0) {
-            ((NotificationPresenter) super.presenter()).clearAll(notifications);
+            super.presenter().clearAll(notifications);
         } else {
-            ((NotificationPresenter) super.presenter()).markAllAsRead(notifications);
+            super.presenter().markAllAsRead(notifications);
         }
     }
 
@@ -210,12 +209,12 @@ public class NotificationCenterView extends NotificationCenterContract.BaseNotif
             onButtonClicked((NotificationButton) buttons.get(choice + first), index);
         } else if (choice == titles.size() - 2 && !isConsumed) {
             if (isRead) {
-                ((NotificationPresenter) super.presenter()).markAsUnread(notification);
+                super.presenter().markAsUnread(notification);
             } else {
-                ((NotificationPresenter) super.presenter()).markAsRead(notification);
+                super.presenter().markAsRead(notification);
             }
         } else {
-            ((NotificationPresenter) super.presenter()).dismissNotification(notification);
+            super.presenter().dismissNotification(notification);
         }
     }
 
@@ -226,7 +225,7 @@ public class NotificationCenterView extends NotificationCenterContract.BaseNotif
     @Override
     public final void onButtonClicked(NotificationButton notificationButton, int i) {
         Notification notification = notifications.get(i);
-        ((NotificationPresenter) super.presenter()).onButtonClicked(i, notificationButton, notification);
+        super.presenter().onButtonClicked(i, notificationButton, notification);
     }
 
     @Override
@@ -345,9 +344,8 @@ public class NotificationCenterView extends NotificationCenterContract.BaseNotif
     public class TopOverscrollView extends OverscrollView {
         public TopOverscrollView(Context context) {
             super(context, NotificationCenterView.getConfigOf(NotificationCenterView.this).getStyle().topOverscrollIcon, NotificationCenterView.getConfigFor(NotificationCenterView.this).getStyle().topOverscrollText, () -> onTopOverscroll(NotificationCenterView.this));
-            // 80 is Gravity.BOTTOM, which pins the top overscroll content to the bottom edge of
-            // this view.
-            setGravity(80);
+            // Pins the top overscroll content to the bottom edge of this view.
+            setGravity(Gravity.BOTTOM);
         }
 
         private static void onTopOverscroll(NotificationCenterView notificationCenterView) {

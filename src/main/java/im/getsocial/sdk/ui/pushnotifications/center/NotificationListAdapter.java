@@ -91,7 +91,7 @@ public class NotificationListAdapter extends BaseAdapter {
         TextView title = row.findViewById(R.id.text_view_title);
         title.setText(notification.getTitle());
         title.setTypeface(null, "unread".equalsIgnoreCase(notification.getStatus()) ? Typeface.BOLD : Typeface.NORMAL);
-        ((TextView) row.findViewById(R.id.text_view_created_at)).setText(DateUtils.getRelativeTimeSpanString(notification.getCreatedAt() * 1000));
+        ((TextView) row.findViewById(R.id.text_view_created_at)).setText(DateUtils.getRelativeTimeSpanString(notification.getCreatedAt() * DateUtils.SECOND_IN_MILLIS));
         ((TextView) row.findViewById(R.id.text_view_text)).setText(notification.getText());
         ViewGroup buttons = row.findViewById(R.id.action_button_section);
         buttons.removeAllViews();

@@ -25,8 +25,8 @@ public class ActivityViewFactory {
      * Builds an activity details view wired with whatever listeners the providers object offers,
      * then shows it.
      */
-    public static void showActivity(ActivityContracts.Providers dictionary, GetSocialActivity feedActivity, ActivityCache<String, GetSocialActivity> cache) {
-        configure(dictionary, ActivityDetailsFactory.create(feedActivity, cache)).show();
+    public static void showActivity(ActivityContracts.Providers providers, GetSocialActivity feedActivity, ActivityCache<String, GetSocialActivity> cache) {
+        configure(providers, ActivityDetailsFactory.create(feedActivity, cache)).show();
     }
 
     public static ActivityViewFactory getInstance() {
@@ -77,16 +77,16 @@ public class ActivityViewFactory {
     /**
      * Same wiring as showActivity, but the view is built from ActivitiesFeedSource.
      */
-    public static void showFeed(ActivityContracts.Providers dictionary, GetSocialActivity activity, ActivityCache<String, GetSocialActivity> cache) {
-        configure(dictionary, ActivitiesFeedSource.create(activity, cache)).show();
+    public static void showFeed(ActivityContracts.Providers providers, GetSocialActivity activity, ActivityCache<String, GetSocialActivity> cache) {
+        configure(providers, ActivitiesFeedSource.create(activity, cache)).show();
     }
 
     /**
-     * Title and entity id come from actions. The permission policy, entity type and flag are
+     * Title and entity id come from actions. The permission policy, entity type and membership are
      * passed through unchanged.
      */
-    public static void showEntity(ActivityContracts.Providers providers, GetSocialActivity activity, BaseEntityScreen.ActivityItemActions actions, PermissionPolicy permissionPolicy, CommunitiesEntityType communitiesEntityType, boolean flag) {
-        configure(providers, EntityViewFactory.create(actions.getTitle(), activity, actions.getEntityId(), permissionPolicy, communitiesEntityType, flag)).show();
+    public static void showEntity(ActivityContracts.Providers providers, GetSocialActivity activity, BaseEntityScreen.ActivityItemActions actions, PermissionPolicy permissionPolicy, CommunitiesEntityType communitiesEntityType, boolean member) {
+        configure(providers, EntityViewFactory.create(actions.getTitle(), activity, actions.getEntityId(), permissionPolicy, communitiesEntityType, member)).show();
     }
 
     /**

@@ -76,7 +76,7 @@ public class ActivitiesFeedView extends ActivitiesContract.ActivitiesRouter {
         // initViews uses inputContainer and listView, so createView has to run first.
         inputContainer = new InputContainer(getContext());
         listView = new OverscrollingListView(getContext(), new TopOverscrollView(getContext()), new BottomOverscrollView(getContext()));
-        container = (FrameLayout) contentView.findViewById(R.id.container_activities);
+        container = contentView.findViewById(R.id.container_activities);
         container.addView(listView);
         return contentView;
     }
@@ -198,7 +198,7 @@ public class ActivitiesFeedView extends ActivitiesContract.ActivitiesRouter {
 
             @Override
             public final void onItemSelected(LikeItem likeItem) {
-                ((ActivitiesContract.ActivitiesListener) getPresenter()).onLikeItemSelected(likeItem);
+                getPresenter().onLikeItemSelected(likeItem);
             }
         }, likeItems);
     }
@@ -233,7 +233,7 @@ public class ActivitiesFeedView extends ActivitiesContract.ActivitiesRouter {
 
             @Override
             public final void onItemSelected(Reaction reaction) {
-                ((ActivitiesContract.ActivitiesListener) getPresenter()).onReactionSelected(reaction);
+                getPresenter().onReactionSelected(reaction);
             }
         }, reactions);
     }
@@ -391,7 +391,7 @@ public class ActivitiesFeedView extends ActivitiesContract.ActivitiesRouter {
             super(context, config.getLocalization().pullToRefresh, config.getLocalization().releaseToRefresh, new Runnable() {
                 @Override
                 public void run() {
-                    ((ActivitiesContract.ActivitiesListener) getPresenter()).onRefresh();
+                    getPresenter().onRefresh();
                 }
             });
             setGravity(Gravity.BOTTOM);
@@ -406,7 +406,7 @@ public class ActivitiesFeedView extends ActivitiesContract.ActivitiesRouter {
             super(context, config.getLocalization().pullToLoadMore, config.getLocalization().releaseToLoadMore, new Runnable() {
                 @Override
                 public void run() {
-                    ((ActivitiesContract.ActivitiesListener) getPresenter()).onLoadMore();
+                    getPresenter().onLoadMore();
                 }
             });
         }

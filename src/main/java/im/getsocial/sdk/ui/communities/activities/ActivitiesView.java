@@ -226,14 +226,11 @@ public class ActivitiesView extends ActivitiesViewBase {
     }
 
     private void updateActivity(GetSocialActivity activity) {
-      ActivitiesPresenterBase presenter = presenter();
-      boolean isLiked = activity.getMyReactions().contains("like");
-      presenter.likeActivity(activity);
+      presenter().likeActivity(activity);
 
       // The activity is looked up again by id in the presenter's list, so the router refreshes the
       // list's copy rather than the clicked one.
-      final GetSocialActivity refreshedActivity = (GetSocialActivity) presenter().activityList().findById(activity.getId());
-      router().refreshActivity(refreshedActivity);
+      router().refreshActivity(presenter().activityList().findById(activity.getId()));
     }
   }
 

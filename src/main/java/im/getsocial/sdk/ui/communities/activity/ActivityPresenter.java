@@ -10,7 +10,6 @@ import im.getsocial.sdk.communities.ActivityContent;
 import im.getsocial.sdk.communities.CommunitiesEntityType;
 import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.communities.PostActivityTarget;
-import im.getsocial.sdk.ui.communities.internal.activity.base.ActivityView;
 import im.getsocial.sdk.ui.communities.internal.activity.base.BaseActivityPresenter;
 import im.getsocial.sdk.ui.communities.internal.cache.ActivityCache;
 import im.getsocial.sdk.ui.communities.internal.mapper.ActivityMapper;
@@ -53,13 +52,13 @@ class ActivityPresenter extends BaseActivityPresenter implements ActivityCache.A
     }
 
     private void reportError(GetSocialError error) {
-        ((ActivityView) getView()).showPostError(error);
+        getView().showPostError(error);
     }
 
     private void addComment(GetSocialActivity comment) {
         loadActivity();
         getAdapter().addItems(Collections.singletonList(comment));
-        ((ActivityView) getView()).onCommentPosted();
+        getView().onCommentPosted();
     }
 
     @Override
@@ -80,7 +79,7 @@ class ActivityPresenter extends BaseActivityPresenter implements ActivityCache.A
 
     @Override
     public final void setUpView() {
-        ((ActivityView) getView()).setUp(permissionPolicy, entityType, sticky);
+        getView().setUp(permissionPolicy, entityType, sticky);
     }
 
     @Override
@@ -88,10 +87,10 @@ class ActivityPresenter extends BaseActivityPresenter implements ActivityCache.A
         GetSocialActivity updated = (GetSocialActivity) to;
         if (updated != null) {
             activity = updated;
-            ((ActivityView) getView()).showActivity(activity);
+            getView().showActivity(activity);
         } else {
             if (removed) {
-                ((ActivityView) getView()).close();
+                getView().close();
             }
         }
     }
@@ -140,18 +139,18 @@ class ActivityPresenter extends BaseActivityPresenter implements ActivityCache.A
         // A not-found error is fully handled by handleNotFound, including its message. The loading
         // indicator is left as it is.
         if (!handleNotFound(e)) {
-            ((ActivityView) getView()).hideLoading();
-            ((ActivityView) getView()).showLoadError(e);
+            getView().hideLoading();
+            getView().showLoadError(e);
         }
     }
 
     // Restores the previous activity unless it has been replaced since the like change.
-    private void onRemoveReactionFailed(GetSocialActivity so, GetSocialActivity o, GetSocialError error) {
-        if (so == activity) {
-            cache.put(o);
+    private void onRemoveReactionFailed(GetSocialActivity toggled, GetSocialActivity previous, GetSocialError error) {
+        if (toggled == activity) {
+            cache.put(previous);
         }
         if (!handleNotFound(error) && !handleCommonError(error)) {
-            ((ActivityView) getView()).showError(error);
+            getView().showError(error);
         }
     }
 
@@ -160,7 +159,7 @@ class ActivityPresenter extends BaseActivityPresenter implements ActivityCache.A
         // skip their own handling.
         if (e.getCode() == ErrorCode.ACTIVITY_NOT_FOUND) {
             cache.remove(activity);
-            ((ActivityView) getView()).showError(e);
+            getView().showError(e);
             return true;
         }
         return false;
@@ -170,7 +169,7 @@ class ActivityPresenter extends BaseActivityPresenter implements ActivityCache.A
         // Kept for requesting the next page. The entries are appended to those already shown.
         nextCursor = result.nextCursor();
         getAdapter().addPage(result.getEntries());
-        ((ActivityView) getView()).hideLoading();
+        getView().hideLoading();
     }
 
     @Override
@@ -183,14 +182,14 @@ class ActivityPresenter extends BaseActivityPresenter implements ActivityCache.A
         Communities.postActivity(content, PostActivityTarget.comment(activity.getId()), new ActivityCallback(this, 1), new ActivityErrorCallback(this, 2));
     }
 
-    private void onSetReactionFailed(GetSocialActivity so, GetSocialActivity errorActivity, GetSocialError error) {
+    private void onSetReactionFailed(GetSocialActivity toggled, GetSocialActivity previous, GetSocialError error) {
         // Same identity check as onRemoveReactionFailed: roll back only while the toggled activity
         // is still current.
-        if (so == activity) {
-            cache.put(errorActivity);
+        if (toggled == activity) {
+            cache.put(previous);
         }
         if (!handleNotFound(error) && !handleCommonError(error)) {
-            ((ActivityView) getView()).showError(error);
+            getView().showError(error);
         }
     }
 

@@ -2,7 +2,6 @@ package im.getsocial.sdk.ui.internal;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -143,7 +142,7 @@ public class SocialUiManager {
 
 
     public final boolean showDefaultView() {
-        return config.loadDefault((Context) tracker.getActivity());
+        return config.loadDefault(tracker.getActivity());
     }
 
     public final boolean showView(String str) {

@@ -249,8 +249,7 @@ public class NotificationCenterPresenter extends NotificationPresenter implement
         if (consumed) {
             super.view().showRemoved(notification.getId());
         } else {
-            Notification newNotification = withStatus(notification, status);
-            super.view().showUpdated(newNotification);
+            super.view().showUpdated(withStatus(notification, status));
         }
     }
 

@@ -141,8 +141,7 @@ public class NotificationCenterView extends NotificationCenterContract.BaseNotif
 
     @Override
     public final void onNotificationClicked(int i) {
-        Notification notification = notifications.get(i);
-        super.presenter().openNotification(i, notification);
+        super.presenter().openNotification(i, notifications.get(i));
     }
 
     /**
@@ -224,8 +223,7 @@ public class NotificationCenterView extends NotificationCenterContract.BaseNotif
 
     @Override
     public final void onButtonClicked(NotificationButton notificationButton, int i) {
-        Notification notification = notifications.get(i);
-        super.presenter().onButtonClicked(i, notificationButton, notification);
+        super.presenter().onButtonClicked(i, notificationButton, notifications.get(i));
     }
 
     @Override

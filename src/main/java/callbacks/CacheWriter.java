@@ -18,7 +18,7 @@ public final class CacheWriter implements DeferredValue.Consumer {
     }
 
     @Override
-    public void map(Object value) {
+    public void accept(Object value) {
         store.setUser((PrivateUser) value);
     }
 }

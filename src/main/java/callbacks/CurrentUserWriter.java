@@ -17,7 +17,7 @@ public final class CurrentUserWriter implements DeferredValue.Consumer {
     }
 
     @Override
-    public void map(Object value) {
+    public void accept(Object value) {
         store.setUser((PrivateUser) value);
     }
 }

@@ -17,7 +17,7 @@ public final class IdentityCacheWriter implements StepAction {
     }
 
     @Override
-    public void getsocial() {
+    public void run() {
         store.clearIdentityOwners();
     }
 }

@@ -40,7 +40,7 @@ public final class LanguageAdapter implements FailureCallback, Func, Mapper, Che
 
     @Override
     public Object call() {
-        return CurrentUserUseCase.e();
+        return CurrentUserUseCase.passingCheck();
     }
 
     @Override

@@ -47,7 +47,7 @@ public final class ReferralAdapter implements Callback, Func, Mapper, Task,
 
     @Override
     public Object call() {
-        return StoredUserSession.l();
+        return StoredUserSession.authenticate();
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class ResultAdapter implements Callback, Func, Mapper, FailureCallb
 
     @Override
     public void onFailure(GetSocialError error) {
-        IgnoredFailures.b(error);
+        IgnoredFailures.log(error);
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class CurrentUserStep implements Task, DeferredValue.Continuation {
     }
 
     @Override
-    public DeferredStep getsocial(Object value) {
+    public DeferredStep next(Object value) {
         return ((SwitchUserUseCase) target).switchTo((IdentityOwnerCredentials) value);
     }
 }

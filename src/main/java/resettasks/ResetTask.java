@@ -14,6 +14,6 @@ public final class ResetTask implements Task {
 
     @Override
     public Object call() {
-        return SessionOperations.createAcquisitionAdapter();
+        return SessionOperations.createNewUserSession();
     }
 }

@@ -2,22 +2,22 @@ package sessionhandlers;
 
 import im.getsocial.sdk.auth.internal.model.SessionResponse;
 import im.getsocial.sdk.internal.DeferredValue;
-import im.getsocial.sdk.internal.operations.ApiClient;
+import im.getsocial.sdk.internal.operations.SessionAuthenticator;
 
 /**
  * Hands a started session to the session use case that asked for it.
  */
 public final class SessionDataHandler implements DeferredValue.Consumer {
-    public final ApiClient client;
+    public final SessionAuthenticator client;
     public final String appId;
 
-    public SessionDataHandler(ApiClient client, String appId) {
+    public SessionDataHandler(SessionAuthenticator client, String appId) {
         this.client = client;
         this.appId = appId;
     }
 
     @Override
-    public void map(Object value) {
-        ApiClient.onSessionResponse(client, appId, (SessionResponse) value);
+    public void accept(Object value) {
+        SessionAuthenticator.onSessionResponse(client, appId, (SessionResponse) value);
     }
 }

@@ -14,6 +14,6 @@ public final class SetupTask implements Task {
 
     @Override
     public Object call() {
-        return SessionOperations.createMobileAdapter();
+        return SessionOperations.createStoredUserSession();
     }
 }

@@ -390,7 +390,7 @@ public final class TargetHolder implements OnCommitContentListener, SQLiteEventS
         if (this.kind != 5) {
             InvitesStep.complete((InvitesStep) this.target);
         } else {
-            SessionOperation.k((SessionOperation) this.target);
+            SessionOperation.onCompleted((SessionOperation) this.target);
         }
     }
 
@@ -399,7 +399,7 @@ public final class TargetHolder implements OnCommitContentListener, SQLiteEventS
         // Kinds 4 and 12 have their own branches. Any other kind is cast as for kind 15.
         switch(this.kind) {
             case 4:
-                ImageReceiver.c((ImageReceiver) this.target, (Bitmap) result);
+                ImageReceiver.onImageLoaded((ImageReceiver) this.target, (Bitmap) result);
                 break;
             case 12:
                 FeedPageListener.onPageLoaded((FeedPageListener) this.target, (PagingResult) result);

@@ -98,7 +98,7 @@ public final class CursorBlobReader implements SQLiteEventStore.DatabaseWork, Ca
 
     @Override
     public void onSuccess() {
-        CurrentUserUseCase.g();
+        CurrentUserUseCase.ignoreCompletion();
     }
 
     @Override

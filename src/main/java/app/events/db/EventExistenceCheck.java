@@ -207,7 +207,7 @@ implements
                 return PurchaseValidationRequestBuilder.buildValidationRequest((PurchaseValidationRequestBuilder) target, (im.getsocial.sdk.iap.internal.model.IapValidationParams) argument);
 
             case 12 :
-                return CheckStep.c(target, (String) argument);
+                return CheckStep.isNotNull(target, (String) argument);
 
             case 13 :
                 return ReferralUsersRequestBuilder.buildReferralUsersRequest((ReferralUsersRequestBuilder) target, (PagingQuery) argument);
@@ -225,13 +225,13 @@ implements
     public void onFailure(final GetSocialError error) {
         // This is meaningful only for kind 10, the constructor that takes a FailureCallback
         // argument.
-        SessionFailureHandler.n((SessionFailureHandler)this.target, (FailureCallback)this.argument, error);
+        SessionFailureHandler.onFailure((SessionFailureHandler)this.target, (FailureCallback)this.argument, error);
     }
 
     @Override
     public void onSuccess() {
         // This is meaningful only for kind 11, the constructor that takes a CompletionCallback
         // argument.
-        SessionOperation.n((SessionOperation)this.target, (CompletionCallback)this.argument);
+        SessionOperation.finish((SessionOperation)this.target, (CompletionCallback)this.argument);
     }
 }

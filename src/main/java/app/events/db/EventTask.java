@@ -303,10 +303,10 @@ implements
     }
 
     @Override
-    public void map(final Object value) {
+    public void accept(final Object value) {
         // This is the kind 10 pairing: the UserValueStep target with its String argument, plus the
         // value passed in here.
-        UserValueStep.k((UserValueStep)this.target, (String)this.argument, (SessionUserValue)value);
+        UserValueStep.accept((UserValueStep)this.target, (String)this.argument, (SessionUserValue)value);
     }
 
     @Override
@@ -320,7 +320,7 @@ implements
     public void onReadyForInit(final FailureCallback failureCallback) {
         // This is the kind 11 pairing. The String stored at construction goes along with the given
         // failure callback.
-        SessionOperation.l((SessionOperation)this.target, (String)this.argument, failureCallback);
+        SessionOperation.onReadyForInit((SessionOperation)this.target, (String)this.argument, failureCallback);
     }
 
     @Override

@@ -122,7 +122,7 @@ public final class SqlExecutor implements SQLiteEventStore.DatabaseWork, Task, D
                 return BookmarkInput.activityId(this.sql);
             }
             case 8: {
-                return LanguageChange.c(this.sql);
+                return LanguageChange.validate(this.sql);
             }
             case 10: {
                 return ChannelIdNormalizer.normalizeChannel(this.sql);
@@ -135,6 +135,6 @@ public final class SqlExecutor implements SQLiteEventStore.DatabaseWork, Task, D
 
     @Override
     public DeferredValue map() {
-        return LanguageChange.b(this.sql);
+        return LanguageChange.apply(this.sql);
     }
 }

@@ -19,7 +19,7 @@ public final class Analytics {
         if (!GetSocial.isInitialized() || name == null || name.isEmpty()) {
             return false;
         }
-        Injector.get(PurchaseAnalytics.class).getsocial(name, properties == null ? new HashMap<>() : properties);
+        Injector.get(PurchaseAnalytics.class).trackEvent(name, properties == null ? new HashMap<>() : properties);
         return true;
     }
 

@@ -42,7 +42,7 @@ public final class GetSocial {
     public static void init(Identity identity, CompletionCallback success, FailureCallback failure) {
         String appId = Injector.get(MetaDataReader.class).get(MetaDataKey.APP_ID);
         if (appId == null) {
-            Injector.get(SdkThreads.class).getsocial(() -> failure.onFailure(new GetSocialError(205, "No app id in the manifest")));
+            Injector.get(SdkThreads.class).onMainThread(() -> failure.onFailure(new GetSocialError(205, "No app id in the manifest")));
             return;
         }
         Injector.get(SdkInitializer.class).init(appId, identity, success, failure);
@@ -116,8 +116,8 @@ public final class GetSocial {
      */
     public static boolean setLanguage(String languageCode) {
         try {
-            UseCase.resolve(LanguageChange.c(languageCode));
-            LanguageChange.b(languageCode).await();
+            UseCase.resolve(LanguageChange.validate(languageCode));
+            LanguageChange.apply(languageCode).await();
             return true;
         } catch (GetSocialError error) {
             return false;
@@ -159,7 +159,7 @@ public final class GetSocial {
             return false;
         }
         GetSocialError error = new GetSocialError(ErrorCode.SDK_NOT_INITIALIZED, "Can not call " + name + " before SDK is initialized");
-        Injector.get(SdkThreads.class).getsocial(() -> failure.onFailure(error));
+        Injector.get(SdkThreads.class).onMainThread(() -> failure.onFailure(error));
         return true;
     }
 }

@@ -46,7 +46,7 @@ public final class Invites {
                 channels.add(channel);
             }
         }
-        Injector.get(SdkThreads.class).getsocial(() -> callback.onSuccess(channels));
+        Injector.get(SdkThreads.class).onMainThread(() -> callback.onSuccess(channels));
     }
 
     /**

@@ -45,10 +45,10 @@ public class DeferredStep implements Task {
     /**
      * Runs the action after this step completes.
      */
-    public final DeferredStep getsocial(StepAction action) {
+    public final DeferredStep andThen(StepAction action) {
         return new DeferredStep(() -> {
             body.run();
-            action.getsocial();
+            action.run();
         });
     }
 

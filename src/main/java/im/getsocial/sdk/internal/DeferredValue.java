@@ -16,14 +16,14 @@ public class DeferredValue<T> {
      * Receives the value of a step.
      */
     public interface Consumer {
-        void map(Object value);
+        void accept(Object value);
     }
 
     /**
      * Continues a step with a step that depends on its value.
      */
     public interface Continuation {
-        DeferredStep getsocial(Object value);
+        DeferredStep next(Object value);
     }
 
     private final Source<T> source;
@@ -32,19 +32,19 @@ public class DeferredValue<T> {
         this.source = source;
     }
 
-    public final <R> DeferredValue<R> getsocial(Mapper<? super T, R> mapper) {
+    public final <R> DeferredValue<R> map(Mapper<? super T, R> mapper) {
         return new DeferredValue<>(() -> mapper.map(source.get()));
     }
 
     /**
      * Hands the value to the consumer and completes.
      */
-    public final DeferredStep getsocial(Consumer consumer) {
-        return new DeferredStep(() -> consumer.map(source.get()));
+    public final DeferredStep consume(Consumer consumer) {
+        return new DeferredStep(() -> consumer.accept(source.get()));
     }
 
-    public final DeferredStep getsocial(Continuation next) {
-        return new DeferredStep(() -> next.getsocial(source.get()).await());
+    public final DeferredStep andThen(Continuation continuation) {
+        return new DeferredStep(() -> continuation.next(source.get()).await());
     }
 
     public final T await() throws GetSocialError {

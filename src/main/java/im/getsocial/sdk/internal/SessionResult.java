@@ -32,7 +32,7 @@ public final class SessionResult extends AsyncResult<Object> {
             return this;
         }
         try {
-            handler.map(getValue());
+            handler.accept(getValue());
             return this;
         } catch (RuntimeException e) {
             return failed(new GetSocialError(ErrorCode.UNKNOWN, String.valueOf(e)));

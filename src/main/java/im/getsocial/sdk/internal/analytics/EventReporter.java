@@ -21,7 +21,7 @@ public class EventReporter {
     @Inject
     public SdkThreads threads;
 
-    public void getsocial(String name, Map<String, String> properties) {
+    public void trackEvent(String name, Map<String, String> properties) {
         AnalyticsEvent event = new AnalyticsEvent();
         event.name = name;
         event.properties = properties;

@@ -7,7 +7,7 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
  * The failure of a call run for its effect alone: nothing waits for it, so it is logged.
  */
 public interface IgnoredFailures {
-    static void b(GetSocialError error) {
+    static void log(GetSocialError error) {
         UseCase.logger.warn("Request failed: %s", error);
     }
 }

@@ -18,7 +18,7 @@ public final class SdkThreads {
     });
     private final Handler main = new Handler(Looper.getMainLooper());
 
-    public void getsocial(Runnable callback) {
+    public void onMainThread(Runnable callback) {
         main.post(callback);
     }
 

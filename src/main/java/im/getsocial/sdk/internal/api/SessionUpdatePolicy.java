@@ -4,5 +4,5 @@ package im.getsocial.sdk.internal.api;
  * Whether the session properties are to be sent.
  */
 public interface SessionUpdatePolicy {
-    boolean getsocial();
+    boolean shouldUpdate();
 }

@@ -53,7 +53,7 @@ public final class SdkInitializer {
         synchronized (this) {
             if (initialized || initializing) {
                 if (identity != null) {
-                    threads.getsocial(() -> failureCallback.onFailure(new GetSocialError(ErrorCode.ILLEGAL_STATE, "GetSocial is initialized already")));
+                    threads.onMainThread(() -> failureCallback.onFailure(new GetSocialError(ErrorCode.ILLEGAL_STATE, "GetSocial is initialized already")));
                 }
                 return;
             }
@@ -84,7 +84,7 @@ public final class SdkInitializer {
                 return;
             }
         }
-        threads.getsocial(listener);
+        threads.onMainThread(listener);
     }
 
     /**
@@ -101,10 +101,10 @@ public final class SdkInitializer {
                     initialized = false;
                 }
                 currentUserHolder.setUser(null);
-                threads.getsocial(callback::onSuccess);
+                threads.onMainThread(callback::onSuccess);
             } catch (RuntimeException e) {
                 log.warn(e);
-                threads.getsocial(() -> failureCallback.onFailure(new GetSocialError(ErrorCode.UNKNOWN, String.valueOf(e))));
+                threads.onMainThread(() -> failureCallback.onFailure(new GetSocialError(ErrorCode.UNKNOWN, String.valueOf(e))));
             }
         });
     }

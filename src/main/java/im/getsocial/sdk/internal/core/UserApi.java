@@ -18,32 +18,32 @@ public final class UserApi {
     public ApiClient apiClient;
 
     /** addIdentity */
-    public DeferredValue<PrivateUser> getsocial(Identity identity) {
+    public DeferredValue<PrivateUser> addIdentity(Identity identity) {
         return new DeferredValue<>(() -> valueOf(apiClient.addIdentity(identity)));
     }
 
     /** getPrivateUserByIdentity */
-    public DeferredValue<PrivateUser> attribution(Identity identity) {
+    public DeferredValue<PrivateUser> getPrivateUserByIdentity(Identity identity) {
         return new DeferredValue<>(() -> valueOf(apiClient.getPrivateUserByIdentity(identity)));
     }
 
     /** removeIdentity */
-    public DeferredValue<PrivateUser> attribution(String providerId) {
+    public DeferredValue<PrivateUser> removeIdentity(String providerId) {
         return new DeferredValue<>(() -> valueOf(apiClient.removeIdentity(providerId)));
     }
 
     /** getPrivateUser */
-    public DeferredValue<PrivateUser> getsocial(String userId) {
+    public DeferredValue<PrivateUser> getPrivateUser(String userId) {
         return new DeferredValue<>(() -> valueOf(apiClient.getPrivateUser(userId)));
     }
 
     /** updateUser; the update is read when the call runs, after the avatar upload fills it. */
-    public DeferredValue<PrivateUser> getsocial(UserUpdateRequest update) {
+    public DeferredValue<PrivateUser> updateUser(UserUpdateRequest update) {
         return new DeferredValue<>(() -> valueOf(apiClient.updateUser(update)));
     }
 
     /** updateSession */
-    public DeferredStep getsocial(SessionUpdateRequest update) {
+    public DeferredStep updateSession(SessionUpdateRequest update) {
         return new DeferredStep(() -> valueOf(apiClient.updateSession(update)));
     }
 

@@ -8,11 +8,11 @@ import im.getsocial.sdk.internal.validation.Validation;
  * A change of the SDK's language: the check of the code, and the step that sets it.
  */
 public interface LanguageChange {
-    static Object c(String value) {
+    static Object validate(String value) {
         return Validation.isNotNullOrEmpty(() -> value, "Language code");
     }
 
-    static DeferredValue b(String value) {
+    static DeferredValue apply(String value) {
         return new DeferredValue<>(() -> {
             Injector.get(LanguageSetting.class).set(value);
             return value;

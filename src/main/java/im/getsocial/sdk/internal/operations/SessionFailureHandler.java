@@ -7,9 +7,9 @@ import im.getsocial.sdk.GetSocialError;
  * Handles the failure of a session operation.
  */
 public interface SessionFailureHandler {
-    void n(FailureCallback callback, GetSocialError error);
+    void onFailure(FailureCallback callback, GetSocialError error);
 
-    static void n(SessionFailureHandler target, FailureCallback callback, GetSocialError error) {
-        target.n(callback, error);
+    static void onFailure(SessionFailureHandler target, FailureCallback callback, GetSocialError error) {
+        target.onFailure(callback, error);
     }
 }

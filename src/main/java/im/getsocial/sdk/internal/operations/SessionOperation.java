@@ -7,21 +7,21 @@ import im.getsocial.sdk.FailureCallback;
  * A session operation: its completion, its wait for the SDK init and its finish.
  */
 public interface SessionOperation {
-    void k();
+    void onCompleted();
 
-    void l(String value, FailureCallback callback);
+    void onReadyForInit(String value, FailureCallback callback);
 
-    void n(CompletionCallback callback);
+    void finish(CompletionCallback callback);
 
-    static void k(SessionOperation target) {
-        target.k();
+    static void onCompleted(SessionOperation target) {
+        target.onCompleted();
     }
 
-    static void l(SessionOperation target, String value, FailureCallback callback) {
-        target.l(value, callback);
+    static void onReadyForInit(SessionOperation target, String value, FailureCallback callback) {
+        target.onReadyForInit(value, callback);
     }
 
-    static void n(SessionOperation target, CompletionCallback callback) {
-        target.n(callback);
+    static void finish(SessionOperation target, CompletionCallback callback) {
+        target.finish(callback);
     }
 }

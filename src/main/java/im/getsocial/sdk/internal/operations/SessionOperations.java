@@ -23,21 +23,21 @@ public final class SessionOperations extends UseCase {
     }
 
     /**
-     * Each call builds a new AdapterFactory. The mobile path passes null to createFor.
+     * Each call builds a new SessionStarter. The stored-user path passes null to startFor.
      */
-    private static SessionResult getMobileAdapter() {
-        return new AdapterFactory().createFor(null);
+    private static SessionResult getStoredUserSession() {
+        return new SessionStarter().startFor(null);
     }
 
-    private static SessionResult getAcquisitionAdapter() {
-        return new AdapterFactory().create();
+    private static SessionResult getNewUserSession() {
+        return new SessionStarter().startAsNewUser();
     }
 
-    public static SessionResult createMobileAdapter() {
-        return getMobileAdapter();
+    public static SessionResult createStoredUserSession() {
+        return getStoredUserSession();
     }
 
-    public static SessionResult createAcquisitionAdapter() {
-        return getAcquisitionAdapter();
+    public static SessionResult createNewUserSession() {
+        return getNewUserSession();
     }
 }

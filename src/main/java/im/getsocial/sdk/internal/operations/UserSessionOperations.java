@@ -28,7 +28,7 @@ public final class UserSessionOperations extends UseCase {
      */
     public static Object createIdentityCall(UserSessionOperations operations, String appId, boolean create, Identity identity) {
         operations.appState.setAppId(appId);
-        return new ApiClient().authenticateWithIdentity(create, identity);
+        return new SessionAuthenticator().authenticateWithIdentity(create, identity);
     }
 
     /**

@@ -9,9 +9,9 @@ import im.getsocial.sdk.internal.SessionResult;
  * Moves the session to another user by starting a session with its credentials.
  */
 public final class UserSwitcher {
-    public DeferredStep getsocial(IdentityOwnerCredentials user) {
+    public DeferredStep switchTo(IdentityOwnerCredentials user) {
         return new DeferredStep(() -> {
-            SessionResult result = new ApiClient().authenticate(new Credentials(user.getUserId(), user.getPassword()));
+            SessionResult result = new SessionAuthenticator().authenticate(new Credentials(user.getUserId(), user.getPassword()));
             if (!result.isSuccessful()) {
                 throw result.getError();
             }

@@ -6,9 +6,9 @@ import im.getsocial.sdk.auth.internal.model.SessionUserValue;
  * A session step that takes a user value.
  */
 public interface UserValueStep {
-    void k(String value, SessionUserValue user);
+    void accept(String value, SessionUserValue user);
 
-    static void k(UserValueStep target, String value, SessionUserValue user) {
-        target.k(value, user);
+    static void accept(UserValueStep target, String value, SessionUserValue user) {
+        target.accept(value, user);
     }
 }

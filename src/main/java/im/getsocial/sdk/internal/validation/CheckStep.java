@@ -9,7 +9,7 @@ import im.getsocial.sdk.internal.Task;
  */
 public interface CheckStep extends Task {
 
-    static DeferredStep c(Object value, String name) {
+    static DeferredStep isNotNull(Object value, String name) {
         return im.getsocial.sdk.internal.validation.Validation.isNotNull(value, name);
     }
 }

@@ -28,40 +28,40 @@ public final class AddIdentityUseCase extends CurrentUserUseCase {
     private DeferredStep addIdentityRequest(Identity identity) {
         // The result is written back through a CacheWriter over the current-user store before
         // completion.
-        return getsocial().getsocial(identity).getsocial(new CacheWriter(this.mobile, 1));
+        return userApi().addIdentity(identity).consume(new CacheWriter(this.currentUserStore, 1));
     }
 
     public final void addIdentity(CurrentUser currentUser, Identity identity, CompletionCallback completionCallback, Callback<ConflictUser> callback, FailureCallback failureCallback) {
-        getsocial(new CallStep(this, identity, currentUser), new EventTask(this, identity), completionCallback, new ConflictFailureHandler(this, identity, callback, failureCallback));
+        executeChecked(new CallStep(this, identity, currentUser), new EventTask(this, identity), completionCallback, new ConflictFailureHandler(this, identity, callback, failureCallback));
     }
 
     private DeferredStep addIdentityCheck(Identity identity, CurrentUser currentUser) {
         // All three checks must pass: a non-null identity, the currentUser check and the
         // identity's own check.
-        return im.getsocial.sdk.internal.validation.Validation.validate(im.getsocial.sdk.internal.validation.Validation.isNotNull(identity, "Identity"), getsocial(currentUser), UserValidation.validateIdentity(identity));
+        return im.getsocial.sdk.internal.validation.Validation.validate(im.getsocial.sdk.internal.validation.Validation.isNotNull(identity, "Identity"), checkStillCurrent(currentUser), UserValidation.validateIdentity(identity));
     }
 
     // On a user conflict, fetches the conflicting user instead of failing.
     private void onAddIdentityFailure(Identity identity, Callback callback, FailureCallback failureCallback, GetSocialError getSocialError) {
         // Only USER_CONFLICT starts the conflicting-user lookup. Every other error skips the
         // lookup and goes straight to failureCallback.
-        if (ErrorChecks.getsocial(getSocialError, ErrorCode.USER_CONFLICT)) {
+        if (ErrorChecks.hasCode(getSocialError, ErrorCode.USER_CONFLICT)) {
             // A failure of this lookup goes through FailureForwarder, not the original error, so
             // the caller sees the lookup's error instead of USER_CONFLICT.
-            getsocial(new EventExistenceCheck(this, identity), new CallStep(this, identity, callback), new FailureForwarder(failureCallback, 0));
+            executeRequest(new EventExistenceCheck(this, identity), new CallStep(this, identity, callback), new FailureForwarder(failureCallback, 0));
         } else {
             failureCallback.onFailure(getSocialError);
         }
     }
 
     private DeferredValue identityOwnerRequest(Identity identity) {
-        return getsocial().attribution(identity).getsocial(ConflictUserMapper.INSTANCE);
+        return userApi().getPrivateUserByIdentity(identity).map(ConflictUserMapper.INSTANCE);
     }
 
     private void onIdentityOwnerFound(Identity identity, Callback callback, ConflictUser conflictUser) {
         // The entry for this identity is stored before onSuccess runs, so code inside the callback
         // already sees the conflicting user in the current-user store.
-        this.mobile.putIdentityOwner(identity, new IdentityOwnerCredentials(conflictUser));
+        this.currentUserStore.putIdentityOwner(identity, new IdentityOwnerCredentials(conflictUser));
         callback.onSuccess(conflictUser);
     }
 

@@ -24,13 +24,13 @@ public final class CurrentUserChangeNotifier implements StepAction {
         im.getsocial.sdk.internal.api.inject.Injector.inject(this);
     }
 
-    public final void getsocial() {
-        Collection<OnCurrentUserChangedListener> listeners = this.currentUserListeners.attribution();
+    public final void run() {
+        Collection<OnCurrentUserChangedListener> listeners = this.currentUserListeners.snapshot();
         // An empty listener set posts nothing.
         if (!listeners.isEmpty()) {
             // The current user is read now, when the notifier is queued, not when the listeners
             // later run.
-            this.threads.getsocial(new ListenerNotifier(listeners, this.currentUserStore.getUser()));
+            this.threads.onMainThread(new ListenerNotifier(listeners, this.currentUserStore.getUser()));
         }
     }
 

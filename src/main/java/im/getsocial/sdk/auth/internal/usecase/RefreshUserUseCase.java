@@ -15,13 +15,13 @@ public final class RefreshUserUseCase extends CurrentUserUseCase {
     private DeferredStep refreshRequest() {
         // The request uses the id of the user currently held in the current-user store; if that
         // user is null, getId() throws.
-        return getsocial().getsocial(this.mobile.getUser().getId()).getsocial(new CurrentUserWriter(this.mobile, 0));
+        return userApi().getPrivateUser(this.currentUserStore.getUser().getId()).consume(new CurrentUserWriter(this.currentUserStore, 0));
     }
 
     public final void refresh(CompletionCallback completionCallback, FailureCallback failureCallback) {
         // Failures are wrapped in FailureForwarder, and onRefreshFailure passes them through
         // without changing the error.
-        getsocial(new CurrentUserStep(this), completionCallback, new FailureForwarder(failureCallback, 1));
+        executeRequest(new CurrentUserStep(this), completionCallback, new FailureForwarder(failureCallback, 1));
     }
 
     private static void reportFailure(FailureCallback failureCallback, GetSocialError getSocialError) {

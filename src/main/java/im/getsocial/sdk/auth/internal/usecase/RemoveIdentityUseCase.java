@@ -18,19 +18,19 @@ public final class RemoveIdentityUseCase extends CurrentUserUseCase {
 
     private DeferredStep removeIdentityCheck(CurrentUser currentUser) {
         // The only check applied here is the one derived from currentUser.
-        return im.getsocial.sdk.internal.validation.Validation.validate(getsocial(currentUser));
+        return im.getsocial.sdk.internal.validation.Validation.validate(checkStillCurrent(currentUser));
     }
 
     public final void removeIdentity(CurrentUser currentUser, String providerId, CompletionCallback completionCallback, FailureCallback failureCallback) {
         // The validation step and the request step are separate objects, so validation can fail
         // before any request is built.
-        getsocial(new UseCaseStep(this, currentUser), new RequestSupplier(this, providerId), completionCallback, failureCallback);
+        executeChecked(new UseCaseStep(this, currentUser), new RequestSupplier(this, providerId), completionCallback, failureCallback);
     }
 
     private DeferredStep removeIdentityRequest(String providerId) {
         // The response goes through a CacheWriter over the injected current-user store, so the
         // stored state changes before later steps see the result.
-        return getsocial().attribution(providerId).getsocial(new CacheWriter(this.currentUserStore, 0));
+        return userApi().removeIdentity(providerId).consume(new CacheWriter(this.currentUserStore, 0));
     }
 
     // Accessors for the callback classes.

@@ -23,7 +23,7 @@ public class SwitchUserUseCase extends CurrentUserUseCase {
 
     public final void switchUser(Identity identity, CompletionCallback completionCallback, FailureCallback failureCallback) {
         // The identity check is the first argument, ahead of the request supplier.
-        getsocial(UserValidation.validateIdentity(identity), new RequestSupplier(this, identity), completionCallback, failureCallback);
+        executeChecked(UserValidation.validateIdentity(identity), new RequestSupplier(this, identity), completionCallback, failureCallback);
     }
 
     private DeferredStep switchUserRequest(Identity identity) {
@@ -32,16 +32,16 @@ public class SwitchUserUseCase extends CurrentUserUseCase {
         // A cache hit returns the cached user without a remote call. Both paths end in an
         // IdentityCacheWriter, with different mode values.
         if (cachedUser != null) {
-            return switchTo(cachedUser).getsocial(new IdentityCacheWriter(this.currentUserStore, 0));
+            return switchTo(cachedUser).andThen(new IdentityCacheWriter(this.currentUserStore, 0));
         }
         // The remote result is mapped and passed to CurrentUserStep before it reaches
         // the cache writer.
-        DeferredStep task = getsocial().attribution(identity).getsocial(IdentityResultMapper.INSTANCE).getsocial(new CurrentUserStep(this));
-        return task.getsocial(new IdentityCacheWriter(this.currentUserStore, 1));
+        DeferredStep task = userApi().getPrivateUserByIdentity(identity).map(IdentityResultMapper.INSTANCE).andThen(new CurrentUserStep(this));
+        return task.andThen(new IdentityCacheWriter(this.currentUserStore, 1));
     }
 
     public DeferredStep switchTo(IdentityOwnerCredentials cachedUser) {
-        return new UserSwitcher().getsocial(cachedUser);
+        return new UserSwitcher().switchTo(cachedUser);
     }
 
     // Accessor for the callback class.

@@ -14,14 +14,14 @@ public final class UpdateSessionPropertiesUseCase extends CurrentUserUseCase {
     public SessionUpdateRequest sessionUpdate;
 
     private DeferredStep updateSessionRequest() {
-        return getsocial().getsocial(this.sessionUpdate);
+        return userApi().updateSession(this.sessionUpdate);
     }
 
     public final void updateSessionIfNeeded() {
         // Nothing runs unless the session update condition holds; otherwise the call returns
         // silently and nothing is scheduled.
-        if (this.sessionUpdateCondition.getsocial()) {
-            getsocial(new TargetHolder(this));
+        if (this.sessionUpdateCondition.shouldUpdate()) {
+            executeForEffect(new TargetHolder(this));
         }
     }
 

@@ -21,25 +21,25 @@ public final class UpdateUserDetailsUseCase extends CurrentUserUseCase {
     public CurrentUserStore currentUserStore;
 
     public final void updateDetails(CurrentUser currentUser, UserUpdateRequest update, CompletionCallback completionCallback, FailureCallback failureCallback) {
-        getsocial(new CallStep(this, update, currentUser), new UseCaseStep(this, update), completionCallback, failureCallback);
+        executeChecked(new CallStep(this, update, currentUser), new UseCaseStep(this, update), completionCallback, failureCallback);
     }
 
     private DeferredStep updateDetailsCheck(UserUpdateRequest update, CurrentUser currentUser) {
         // Both the update check and the currentUser check must pass before the update step runs.
-        return im.getsocial.sdk.internal.validation.Validation.validate(UserValidation.validateUpdate(update), getsocial(currentUser));
+        return im.getsocial.sdk.internal.validation.Validation.validate(UserValidation.validateUpdate(update), checkStillCurrent(currentUser));
     }
 
     private DeferredStep updateDetailsRequest(UserUpdateRequest update) {
         // Applies the USER_AVATAR media result to the update when there is one.
         UploadedImage avatar = new DataUrlUploader()
-                .getsocial(update.getAvatar(), MediaPurpose.USER_AVATAR);
+                .upload(update.getAvatar(), MediaPurpose.USER_AVATAR);
         // Without a USER_AVATAR result, update.avatarUrl keeps its current value.
         if (avatar != null) {
-            update.avatarUrl = avatar.getsocial();
+            update.avatarUrl = avatar.getUrl();
         }
         // The avatar must be applied before this request is built, or the update is sent without
         // it. The response then goes to the current-user store.
-        return getsocial().getsocial(update).getsocial(new CacheWriter(this.currentUserStore, 2));
+        return userApi().updateUser(update).consume(new CacheWriter(this.currentUserStore, 2));
     }
 
     // Accessors for the callback classes.

@@ -19,7 +19,7 @@ public final class CurrentUserHolder {
      */
     public void setUser(PrivateUser user) {
         this.user = user == null ? null : new CurrentUser(user);
-        listenerNotifier.getsocial();
+        listenerNotifier.run();
     }
 
     public CurrentUser getUser() {

@@ -18,6 +18,6 @@ public final class PurchaseAnalytics extends EventReporter {
         properties.put("product_type", String.valueOf(purchase.getProductType()));
         properties.put("price", String.valueOf(purchase.getPrice()));
         properties.put("price_currency", purchase.getPriceCurrency());
-        getsocial("purchase", properties);
+        trackEvent("purchase", properties);
     }
 }

@@ -27,7 +27,7 @@ public final class CurrentUserListeners {
     /**
      * A copy, so listeners may be added or removed while it is iterated.
      */
-    public synchronized Collection<OnCurrentUserChangedListener> attribution() {
+    public synchronized Collection<OnCurrentUserChangedListener> snapshot() {
         return new ArrayList<>(listeners.values());
     }
 }

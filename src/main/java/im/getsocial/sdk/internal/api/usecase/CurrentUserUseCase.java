@@ -17,27 +17,27 @@ import im.getsocial.sdk.internal.core.UserApi;
  */
 public abstract class CurrentUserUseCase extends UseCase {
     @Inject
-    public CurrentUserStore mobile;
+    public CurrentUserStore currentUserStore;
     @Inject
     public UserApi userApi;
 
-    protected final UserApi getsocial() {
+    protected final UserApi userApi() {
         return userApi;
     }
 
     /**
      * Passes while the given user is still the current one.
      */
-    protected final DeferredStep getsocial(CurrentUser currentUser) {
+    protected final DeferredStep checkStillCurrent(CurrentUser currentUser) {
         return new DeferredStep(() -> {
-            CurrentUser current = mobile.getUser();
+            CurrentUser current = currentUserStore.getUser();
             if (currentUser == null || current == null || !current.getId().equals(currentUser.getId())) {
                 throw new GetSocialError(ErrorCode.ILLEGAL_STATE, "This CurrentUser is outdated, get the current one from GetSocial.getCurrentUser()");
             }
         });
     }
 
-    protected final void getsocial(Task check, Task request, CompletionCallback callback, FailureCallback failureCallback) {
+    protected final void executeChecked(Task check, Task request, CompletionCallback callback, FailureCallback failureCallback) {
         execute(() -> {
             try {
                 resolve(check.call());
@@ -48,35 +48,35 @@ public abstract class CurrentUserUseCase extends UseCase {
         }, callback, failureCallback);
     }
 
-    protected final void getsocial(DeferredStep check, Task request, CompletionCallback callback, FailureCallback failureCallback) {
-        getsocial(() -> check, request, callback, failureCallback);
+    protected final void executeChecked(DeferredStep check, Task request, CompletionCallback callback, FailureCallback failureCallback) {
+        executeChecked(() -> check, request, callback, failureCallback);
     }
 
     /**
      * Runs a request for its effect alone; a failure is logged.
      */
-    protected final void getsocial(Task request) {
-        execute(request, (CompletionCallback) CurrentUserUseCase::g, error -> logger.warn("Request failed: %s", error));
+    protected final void executeForEffect(Task request) {
+        execute(request, (CompletionCallback) CurrentUserUseCase::ignoreCompletion, error -> logger.warn("Request failed: %s", error));
     }
 
     /**
      * The check of a request that needs none: it passes.
      */
-    public static Object e() {
+    public static Object passingCheck() {
         return DeferredStep.complete();
     }
 
     /**
      * The completion of a request run for its effect alone: nothing follows.
      */
-    public static void g() {
+    public static void ignoreCompletion() {
     }
 
-    protected final void getsocial(Task request, CompletionCallback callback, FailureCallback failureCallback) {
+    protected final void executeRequest(Task request, CompletionCallback callback, FailureCallback failureCallback) {
         execute(request, callback, failureCallback);
     }
 
-    protected final <T> void getsocial(Task request, Callback<T> callback, FailureCallback failureCallback) {
+    protected final <T> void executeRequest(Task request, Callback<T> callback, FailureCallback failureCallback) {
         execute(request, callback, failureCallback);
     }
 }

@@ -71,7 +71,7 @@ public abstract class UseCase {
     }
 
     protected final void runOnMainThread(Runnable action) {
-        Injector.get(SdkThreads.class).getsocial(action);
+        Injector.get(SdkThreads.class).onMainThread(action);
     }
 
     /**
@@ -97,14 +97,14 @@ public abstract class UseCase {
         threads.inBackground(() -> {
             try {
                 Object value = resolve(task.call());
-                threads.getsocial(() -> onValue.onSuccess(value));
+                threads.onMainThread(() -> onValue.onSuccess(value));
             } catch (GetSocialError error) {
                 logger.warn("Use case failed: %s", error);
-                threads.getsocial(() -> failureCallback.onFailure(error));
+                threads.onMainThread(() -> failureCallback.onFailure(error));
             } catch (RuntimeException e) {
                 logger.warn(e);
                 GetSocialError error = new GetSocialError(ErrorCode.UNKNOWN, String.valueOf(e));
-                threads.getsocial(() -> failureCallback.onFailure(error));
+                threads.onMainThread(() -> failureCallback.onFailure(error));
             }
         });
     }

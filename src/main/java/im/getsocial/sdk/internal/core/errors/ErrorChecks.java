@@ -9,7 +9,7 @@ public final class ErrorChecks {
     private ErrorChecks() {
     }
 
-    public static boolean getsocial(GetSocialError error, int code) {
+    public static boolean hasCode(GetSocialError error, int code) {
         return error != null && error.getCode() == code;
     }
 }

@@ -10,7 +10,7 @@ public final class UploadedImage {
         this.url = url;
     }
 
-    public String getsocial() {
+    public String getUrl() {
         return url;
     }
 }

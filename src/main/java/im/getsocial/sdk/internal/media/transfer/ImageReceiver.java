@@ -6,9 +6,9 @@ import android.graphics.Bitmap;
  * Receives a loaded image.
  */
 public interface ImageReceiver {
-    void c(Bitmap bitmap);
+    void onImageLoaded(Bitmap bitmap);
 
-    static void c(ImageReceiver target, Bitmap bitmap) {
-        target.c(bitmap);
+    static void onImageLoaded(ImageReceiver target, Bitmap bitmap) {
+        target.onImageLoaded(bitmap);
     }
 }

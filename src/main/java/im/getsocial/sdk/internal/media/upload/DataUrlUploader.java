@@ -15,7 +15,7 @@ public final class DataUrlUploader {
     /**
      * Null when there is no image.
      */
-    public UploadedImage getsocial(Bitmap media, MediaPurpose kind) {
+    public UploadedImage upload(Bitmap media, MediaPurpose kind) {
         if (media == null) {
             return null;
         }

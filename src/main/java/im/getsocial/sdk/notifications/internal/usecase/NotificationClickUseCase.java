@@ -62,7 +62,7 @@ public final class NotificationClickUseCase extends UseCase implements MarkReadR
             return;
         }
         final boolean clickListenerSet = this.settings.getBoolean(MetaDataKey.AndroidKeys.CUSTOM_LISTENER, false);
-        this.dispatcher.getsocial(() -> invokeClickListener(notificationState, clickListenerSet));
+        this.dispatcher.onMainThread(() -> invokeClickListener(notificationState, clickListenerSet));
     }
 
     private void invokeClickListener(ReceivedNotification notificationState, boolean hasDeveloperListener) {

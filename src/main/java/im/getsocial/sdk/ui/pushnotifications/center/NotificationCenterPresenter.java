@@ -238,7 +238,7 @@ public class NotificationCenterPresenter extends NotificationPresenter implement
         if (actionType != null) {
             data.put("action_type", actionType);
         }
-        analytics.getsocial("ui_notifications_click", data);
+        analytics.trackEvent("ui_notifications_click", data);
     }
 
     private void setStatus(List<String> ids, String status, CompletionCallback callback) {

@@ -33,7 +33,7 @@ import im.getsocial.sdk.notifications.internal.settings.PushSettingsStore;
 
 import sessionhandlers.SessionDataHandler;
 
-public final class ApiClient extends UseCase {
+public final class SessionAuthenticator extends UseCase {
 
     @Inject
     public LocalStorage localStorage;
@@ -56,7 +56,7 @@ public final class ApiClient extends UseCase {
     @Inject
     public PushSettingsStore pushSettingsStore;
 
-    public ApiClient() {
+    public SessionAuthenticator() {
         Injector.inject(this);
     }
 
@@ -213,11 +213,11 @@ public final class ApiClient extends UseCase {
     /**
      * These static bridges let response handlers in other packages reach the private handlers.
      */
-    public static void onSessionResponse(ApiClient client, String appId, SessionResponse data) {
+    public static void onSessionResponse(SessionAuthenticator client, String appId, SessionResponse data) {
         client.handleSessionResponse(appId, data);
     }
 
-    public static void onAuthResponse(ApiClient client, String appId, AuthResponse payload) {
+    public static void onAuthResponse(SessionAuthenticator client, String appId, AuthResponse payload) {
         client.handleAuthResponse(appId, payload);
     }
 }

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
-import ads.LoadFailure;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.ads.rewarded.RewardedAd;
 import app.ads.rewarded.RewardedAdLoadCallback;
@@ -17,7 +17,7 @@ public class AdLoadCallback extends RewardedAdLoadCallback {
     }
 
     @Override
-    public void onAdFailedToLoad(LoadFailure loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d("TAG", loadAdError.message);
         home.rewardedAd = null;
     }

@@ -2,10 +2,13 @@ package app.ui;
 
 import in.pelrivan.aisketch.MainActivity;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 /**
  * Callback that does nothing when it fires.
  */
-public class IgnoringAdLoadCallback implements y2.c_2 {
+public class IgnoringAdLoadCallback implements OnInitializationCompleteListener {
         /**
          * The activity argument is accepted but not kept.
          */
@@ -13,7 +16,7 @@ public class IgnoringAdLoadCallback implements y2.c_2 {
         }
 
         @Override
-        public void a(y2.b_2 initializationStatus) {
+        public void onInitializationComplete(InitializationStatus initializationStatus) {
 
         }
     }

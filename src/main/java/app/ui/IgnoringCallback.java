@@ -2,18 +2,18 @@ package app.ui;
 
 import in.pelrivan.aisketch.NewHome;
 
-import y2.b_2;
-import y2.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
  * Every startup event is ignored, and the constructor argument is unused.
  */
-public class IgnoringCallback implements c_2 {
+public class IgnoringCallback implements OnInitializationCompleteListener {
     public IgnoringCallback(NewHome homeFirst) {
 
     }
 
-    public void a(b_2 eventContainer) {
+    public void onInitializationComplete(InitializationStatus eventContainer) {
 
     }
 }

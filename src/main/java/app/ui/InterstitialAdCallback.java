@@ -2,12 +2,15 @@ package app.ui;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 /**
  * Logs the full-screen events of the result screen's interstitial ad.
  */
-public class InterstitialAdCallback extends v2.j_2 {
+public class InterstitialAdCallback extends FullScreenContentCallback {
     /**
-     * Gives c() access to the ResultActivity whose interstitialAd it clears.
+     * Gives onAdShowedFullScreenContent() access to the ResultActivity whose interstitialAd it clears.
      */
     public final ResultInterstitialAdLoader loader;
     public InterstitialAdCallback(ResultInterstitialAdLoader loader) {
@@ -15,20 +18,20 @@ public class InterstitialAdCallback extends v2.j_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("TAG", "The ad was dismissed.");
     }
 
     /**
-     * Only c() clears interstitialAd, so after this event the reference stays set.
+     * Only onAdShowedFullScreenContent() clears interstitialAd, so after this event the reference stays set.
      */
     @Override
-    public void b(v2.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         Log.d("TAG", "The ad failed to show.");
     }
 
     @Override
-    public void c() {
+    public void onAdShowedFullScreenContent() {
         // Drop the reference so the ad isn't shown a second time.
         loader.activity.interstitialAd = null;
         Log.d("TAG", "The ad was shown.");

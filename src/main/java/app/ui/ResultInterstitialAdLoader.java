@@ -4,11 +4,15 @@ import android.util.Log;
 
 import in.pelrivan.aisketch.ResultActivity;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Loads the result screen's interstitial ad.
  * The interstitial is shown as soon as the ad is loaded.
  */
-public class ResultInterstitialAdLoader extends c3.b_2 {
+public class ResultInterstitialAdLoader extends InterstitialAdLoadCallback {
         public final ResultActivity activity;
 
         public ResultInterstitialAdLoader(ResultActivity activity) {
@@ -16,22 +20,22 @@ public class ResultInterstitialAdLoader extends c3.b_2 {
         }
 
         @Override
-        public void a(v2.k_2 loadAdError) {
-            Log.i("TAG", loadAdError.b);
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
+            Log.i("TAG", loadAdError.message);
             // Cleared so that a failed load leaves no earlier ad behind.
             activity.interstitialAd = null;
         }
 
         @Override
-        public void b(Object interstitialAds) {
-            // Stored on the activity so that InterstitialAdCallback.c() can clear it later.
-            activity.interstitialAd = (c3.a_2) interstitialAds;
+        public void onAdLoaded(Object interstitialAds) {
+            // Stored on the activity so that InterstitialAdCallback.onAdShowedFullScreenContent() can clear it later.
+            activity.interstitialAd = (InterstitialAd) interstitialAds;
 
-            // Registered before the d() call below, so events from that call reach the callback.
-            activity.interstitialAd.b(new InterstitialAdCallback(this));
+            // Registered before the show() call below, so events from that call reach the callback.
+            activity.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
 
             if (activity.interstitialAd != null) {
-                activity.interstitialAd.d(activity);
+                activity.interstitialAd.show(activity);
                 Log.d("TAG", "The interstitial ad shown.");
             } else {
                 Log.d("TAG", "The interstitial ad wasn't ready yet.");

@@ -2,22 +2,23 @@ package app.ui;
 
 import android.util.Log;
 
-import e4.kp;
-
 import in.pelrivan.aisketch.MainActivity;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 /**
  * Marks the reward as earned once the user has watched the rewarded ad.
  */
-public class RewardEarnedListener implements v2.o_2 {
+public class RewardEarnedListener implements OnUserEarnedRewardListener {
         public final MainActivity activity;
         public RewardEarnedListener(MainActivity activity) { this.activity = activity; }
 
         @Override
-        public void a(kp rewardItem) {
+        public void onUserEarnedReward(RewardItem rewardItem) {
             Log.e("TAG", "The user earned the reward.");
-            rewardItem.p();
-            rewardItem.q();
+            rewardItem.getAmount();
+            rewardItem.getType();
             // The two flags change together: once the reward is earned, rewardEarned is true and
             // showPending is false.
             activity.rewardEarned = true;

@@ -60,7 +60,7 @@ public class SketchResponseCallback implements Callback<ArrayList<String>> {
         @Override
         public void onFailure(Call<ArrayList<String>> call, Throwable t) {
             try {
-                // The application context is used for this toast, while a() uses the activity.
+                // The application context is used for this toast, while onResponse() uses the activity.
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.dialog_check_internet),
                         Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();

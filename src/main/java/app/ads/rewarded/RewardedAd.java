@@ -8,15 +8,15 @@ import androidx.annotation.RecentlyNonNull;
 
 import com.google.android.gms.internal.ads.RewardedAdHolder;
 
-import adsclient.AdRequestData;
-import adsclient.AdRequestParcelFactory;
-import adsclient.RewardedAdLoadListener;
-import adsclient.RewardedAdService;
+import com.google.android.gms.ads.internal.client.AdRequestData;
+import com.google.android.gms.ads.internal.client.AdRequestParcelFactory;
+import com.google.android.gms.ads.internal.client.RewardedAdLoadListener;
+import com.google.android.gms.ads.internal.client.RewardedAdService;
 
-import adsapi.AdLoadRequest;
-import ads.EarnedRewardCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
-import adslogging.AdsLog;
+import com.google.android.gms.ads.internal.util.client.AdsLog;
 
 /**
  * Entry point for loading a rewarded ad; subclasses implement show().
@@ -24,7 +24,7 @@ import adslogging.AdsLog;
 public abstract class RewardedAd {
 
     public static void load(@RecentlyNonNull Context context, @RecentlyNonNull String adUnitId,
-                            @RecentlyNonNull AdLoadRequest request, @RecentlyNonNull RewardedAdLoadCallback callback) {
+                            @RecentlyNonNull AdRequest request, @RecentlyNonNull RewardedAdLoadCallback callback) {
         RewardedAdHolder rewardedVideoAd = new RewardedAdHolder(context, adUnitId);
         AdRequestData requestData = request.data;
         try {
@@ -45,5 +45,5 @@ public abstract class RewardedAd {
         }
     }
 
-    public abstract void show(@RecentlyNonNull Activity activity, @RecentlyNonNull EarnedRewardCallback callback);
+    public abstract void show(@RecentlyNonNull Activity activity, @RecentlyNonNull OnUserEarnedRewardListener callback);
 }

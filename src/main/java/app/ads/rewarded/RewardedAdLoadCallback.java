@@ -1,9 +1,9 @@
 package app.ads.rewarded;
 
-import adsapi.LoadCallback;
+import com.google.android.gms.ads.AdLoadCallback;
 
 /**
  * Load callback typed to RewardedAd. It adds nothing of its own.
  */
-public abstract class RewardedAdLoadCallback extends LoadCallback<RewardedAd> {
+public abstract class RewardedAdLoadCallback extends AdLoadCallback<RewardedAd> {
 }

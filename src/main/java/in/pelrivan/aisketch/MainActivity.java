@@ -26,6 +26,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.android.billingclient.api.Purchase;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -128,8 +132,8 @@ public class MainActivity extends AppCompatActivity {
     public MenuItem nameItem;
 
     public e2.c_2 billingHelper;
-    public c3.a_2 interstitialAd;
-    public j3.a_2 rewardedAd;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
     public boolean rewardEarned;
     public boolean showPending;
 
@@ -219,8 +223,8 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        v2.m_2.a(this, new IgnoringAdLoadCallback(this));
-        j3.a_2.a(this, "YOUR_MAIN_AD_UNIT_ID", new v2.e_2(new v2.e_2.a_2()), new MainRewardedAdLoader(this));
+        MobileAds.initialize(this, new IgnoringAdLoadCallback(this));
+        RewardedAd.load(this, "YOUR_MAIN_AD_UNIT_ID", new AdRequest(new AdRequest.Builder()), new MainRewardedAdLoader(this));
     }
 
     @Override
@@ -284,9 +288,9 @@ public class MainActivity extends AppCompatActivity {
         if (!NewHome.adRemoved) {
             if (rewardedAd != null) {
                 showPending = true;
-                rewardedAd.b(this, new RewardEarnedListener(this));
+                rewardedAd.show(this, new RewardEarnedListener(this));
             } else {
-                c3.a_2.a(this, "YOUR_MAIN_AD_UNIT_ID", new v2.e_2(new v2.e_2.a_2()), new MainInterstitialAdLoader(this));
+                InterstitialAd.load(this, "YOUR_MAIN_AD_UNIT_ID", new AdRequest(new AdRequest.Builder()), new MainInterstitialAdLoader(this));
             }
         }
     }

@@ -23,6 +23,8 @@ import retrofit2.Response;
 
 import com.android.billingclient.api.Purchase;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -68,8 +70,6 @@ import app.ui.PromptTextWatcher;
 import app.ui.RandomPromptListener;
 import app.ui.RewardAdGateClickListener;
 import app.ui.SignInCompleteListener;
-
-import v2.m_2;
 
 public class NewHome extends AppCompatActivity {
 
@@ -313,10 +313,10 @@ public class NewHome extends AppCompatActivity {
         });
         AppFirebaseMessagingService firebaseMessagingService = new AppFirebaseMessagingService();
 
-        m_2.a(this, new IgnoringCallback(this));
-        v2.e_2.a_2 builder = new v2.e_2.a_2();
+        MobileAds.initialize(this, new IgnoringCallback(this));
+        AdRequest.Builder builder = new AdRequest.Builder();
         app.ads.rewarded.RewardedAd.load(this,"YOUR_HOME_AD_UNIT_ID",
-                (new v2.e_2(builder)), new AdLoadCallback(this));
+                (new AdRequest(builder)), new AdLoadCallback(this));
 
         topAppBar = findViewById(R.id.topAppBar);
         promptLayout = findViewById(R.id.tv_prompt);

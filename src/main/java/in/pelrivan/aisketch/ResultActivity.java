@@ -22,6 +22,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import com.jama.carouselview.CarouselAutoPlayRunnable;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.jama.carouselview.CarouselLinearLayoutManager;
 import com.jama.carouselview.CarouselScrollListener;
@@ -48,8 +53,6 @@ import app.ui.ResultSaveClickListener;
 import app.ui.ResultShareClickListener;
 import app.ui.CommunityPostClickListener;
 
-import v2.m_2;
-
 public class ResultActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
 
     public Bitmap bitmap;
@@ -62,8 +65,8 @@ public class ResultActivity extends AppCompatActivity implements EasyPermissions
     public Button postButton;
     public String[] imageUrls;
     public Activity activity;
-    public c3.a_2 interstitialAd;
-    public v2.e_2 adRequest;
+    public InterstitialAd interstitialAd;
+    public AdRequest adRequest;
     public boolean shareAfterSave = false;
 
     @AfterPermissionGranted(100)
@@ -84,13 +87,13 @@ public class ResultActivity extends AppCompatActivity implements EasyPermissions
     @Override
     public void onResume() {
         super.onResume();
-        m_2.a(this, new y2.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(y2.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
-        v2.e_2.a_2 builder = new v2.e_2.a_2();
-        adRequest = (new v2.e_2(builder));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adRequest = (new AdRequest(builder));
     }
 
     @Override
@@ -188,7 +191,7 @@ public class ResultActivity extends AppCompatActivity implements EasyPermissions
 
     public void saveBitmap(String filename, Bitmap bmp) {
         if (!NewHome.adRemoved && adRequest != null) {
-            c3.a_2.a(this,"YOUR_RESULT_AD_UNIT_ID",adRequest,new ResultInterstitialAdLoader(this));
+            InterstitialAd.load(this,"YOUR_RESULT_AD_UNIT_ID",adRequest,new ResultInterstitialAdLoader(this));
         }
         Uri imageUri = null;
         OutputStream outputStream;

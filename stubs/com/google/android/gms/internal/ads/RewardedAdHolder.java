@@ -1,9 +1,9 @@
-// Stand-in for Mobile Ads' internal rewarded-ad holder, under the readable name the code uses.
+// Stand-in for Mobile Ads' internal rewarded-ad holder.
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-import adsclient.RewardedAdService;
+import com.google.android.gms.ads.internal.client.RewardedAdService;
 
 public class RewardedAdHolder {
     public final Context context;

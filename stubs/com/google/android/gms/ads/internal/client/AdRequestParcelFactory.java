@@ -1,5 +1,5 @@
-// Stand-in for Mobile Ads' internal request-parcel factory, under the readable name the code uses.
-package adsclient;
+// Stand-in for Mobile Ads' internal request-parcel factory.
+package com.google.android.gms.ads.internal.client;
 
 import android.content.Context;
 

@@ -1,5 +1,5 @@
-// Stand-in for Mobile Ads' internal logger, under the readable name the code uses (adslogging.AdsLog).
-package adslogging;
+// Stand-in for Mobile Ads' internal logger.
+package com.google.android.gms.ads.internal.util.client;
 
 import android.util.Log;
 

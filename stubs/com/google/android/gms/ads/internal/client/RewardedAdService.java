@@ -1,10 +1,10 @@
-// Stand-in for Mobile Ads' rewarded-ad service, under the readable name the code uses. It answers
+// Stand-in for Mobile Ads' rewarded-ad service. It answers
 // every request with an ad at once, unless the ad unit id is empty.
-package adsclient;
+package com.google.android.gms.ads.internal.client;
 
 import android.os.RemoteException;
 
-import ads.LoadFailure;
+import com.google.android.gms.ads.LoadAdError;
 
 public class RewardedAdService {
     private final String adUnitId;
@@ -15,7 +15,7 @@ public class RewardedAdService {
 
     public void loadAd(AdRequestData request, RewardedAdLoadListener listener) throws RemoteException {
         if (adUnitId == null || adUnitId.isEmpty()) {
-            listener.onAdFailedToLoad(new LoadFailure("Invalid ad unit id"));
+            listener.onAdFailedToLoad(new LoadAdError(1, "Invalid ad unit id"));
         } else {
             listener.onAdLoaded();
         }

@@ -3,6 +3,8 @@ package callbacks;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.FailureCallback;
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.actions.internal.ActionResultLogger;
+import im.getsocial.sdk.core.users.converter.UserWireConverter;
 import im.getsocial.sdk.communities.converters.WireModelConverters;
 import im.getsocial.sdk.internal.api.JbBdMtJmlU;
 import im.getsocial.sdk.internal.api.pdwpUtZXDT;
@@ -54,7 +56,7 @@ public final class ResultAdapter implements Callback, upgqDBbsrL, cjrhisSQCL.upg
             case 3:
                 return JbBdMtJmlU.m2((xXuhzRvyIm) value);
             default:
-                return im.getsocial.sdk.a.a.d.jjbQypPegg.getsocial((co) value);
+                return UserWireConverter.convert((co) value);
         }
     }
 
@@ -67,7 +69,7 @@ public final class ResultAdapter implements Callback, upgqDBbsrL, cjrhisSQCL.upg
     public void onSuccess(Object result) {
         // A result that is not a PromoCode throws ClassCastException here, while null passes the
         // cast.
-        im.getsocial.sdk.actions.a.jjbQypPegg.e((PromoCode) result);
+        ActionResultLogger.logDone((PromoCode) result);
     }
 
     @Override

@@ -8,6 +8,8 @@ import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.CompletionCallback;
 import im.getsocial.sdk.actions.Action;
 import im.getsocial.sdk.actions.ActionListener;
+import im.getsocial.sdk.actions.internal.ActionResultLogger;
+import im.getsocial.sdk.core.users.converter.UserWireConverter;
 import im.getsocial.sdk.communities.converters.CommunityWireConverters;
 import im.getsocial.sdk.internal.cjrhisSQCL;
 import im.getsocial.sdk.internal.g.a.JWvbLzaedN;
@@ -90,7 +92,7 @@ public final class CursorBlobReader implements RequestEngine.DatabaseWork, Callb
                 return NotificationMapper.toButton((NotificationButtonPayload)o);
             }
             default: {
-                return im.getsocial.sdk.a.a.d.jjbQypPegg.getsocial((co)o);
+                return UserWireConverter.convert((co)o);
             }
         }
     }
@@ -102,6 +104,6 @@ public final class CursorBlobReader implements RequestEngine.DatabaseWork, Callb
 
     @Override
     public void onSuccess(final Object o) {
-        im.getsocial.sdk.actions.a.jjbQypPegg.c((Integer)o);
+        ActionResultLogger.logDone((Integer)o);
     }
 }

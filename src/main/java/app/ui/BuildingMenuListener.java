@@ -8,7 +8,7 @@ import in.pelrivan.aisketch.MainActivity;
 import in.pelrivan.aisketch.R;
 
 /**
- * Popup for buildings only. Ids and color fields must match the same cases in FullMenuListener.
+ * Popup for buildings only. Ids and color fields must match the same cases in AllMenuListener.
  * Labels here are fixed English text rather than resources.
  */
 public class BuildingMenuListener implements PopupMenu.OnMenuItemClickListener {

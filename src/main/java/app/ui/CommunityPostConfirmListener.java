@@ -53,7 +53,7 @@ public class CommunityPostConfirmListener implements DialogInterface.OnClickList
                         // The bitmap was decoded when the caption dialog opened, so it is that
                         // page's image.
                         final ActivityContent activityContent = ActivityContent.createWithAttachment(MediaAttachment.image(bitmap)).withText(caption);
-                        // Posts to "ai_sketch", but PostSuccessCallback2 then shows every topic.
+                        // Posts to "ai_sketch", but ResultPostSuccessCallback then shows every topic.
                         final PostActivityTarget target = PostActivityTarget.topic("ai_sketch");
                         final ProgressDialog progressDialog = new ProgressDialog(activity.activity);
                         progressDialog.setMessage(activity.getString(R.string.menu_community_post_progress)) ;
@@ -64,8 +64,8 @@ public class CommunityPostConfirmListener implements DialogInterface.OnClickList
                         // Both callbacks get the same dialog, so whichever runs closes it.
                         Communities.postActivity(activityContent,
                                 target,
-                                new PostSuccessCallback2(activity, progressDialog),
-                                new PostFailureCallback2(activity, progressDialog));
+                                new ResultPostSuccessCallback(activity, progressDialog),
+                                new ResultPostFailureCallback(activity, progressDialog));
                     }
                 }
             }

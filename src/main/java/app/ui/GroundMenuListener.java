@@ -9,7 +9,7 @@ import in.pelrivan.aisketch.R;
 
 /**
  * Popup for ground types only: dirt, gravel, mud, pavement, road and sand. Uses the same
- * id-to-color pairs as FullMenuListener, but its fixed English labels do not change with the app
+ * id-to-color pairs as AllMenuListener, but its fixed English labels do not change with the app
  * language.
  */
 public class GroundMenuListener implements PopupMenu.OnMenuItemClickListener {

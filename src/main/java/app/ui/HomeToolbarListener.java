@@ -43,9 +43,9 @@ public class HomeToolbarListener implements Toolbar.OnMenuItemClickListener {
             EditText nameField = new EditText(home);
             new AlertDialog.Builder(home).setTitle(R.string.menu_name).setView(nameField)
                     .setPositiveButton(R.string.btn_ok, new NameChangeDialogListener(home, nameField))
-                    .setNegativeButton(R.string.btn_cancel, new DismissDialogListener3(home)).show();
+                    .setNegativeButton(R.string.btn_cancel, new HomeDismissDialogListener(home)).show();
             nameField.requestFocus();
-            nameField.postDelayed(new ShowKeyboardTask2(home, nameField), 200);
+            nameField.postDelayed(new HomeShowKeyboardTask(home, nameField), 200);
         } else if (id == R.id.language) {
             String[] languages = home.getResources().getStringArray(R.array.languages);
             new AlertDialog.Builder(home).setTitle(R.string.menu_language)
@@ -54,10 +54,10 @@ public class HomeToolbarListener implements Toolbar.OnMenuItemClickListener {
         } else if (id == R.id.logout) {
             new AlertDialog.Builder(home).setTitle(R.string.menu_logout)
                     .setPositiveButton(R.string.btn_ok, new CommunityLogoutListener(home))
-                    .setNegativeButton(R.string.btn_cancel, new DismissDialogListener3(home)).show();
+                    .setNegativeButton(R.string.btn_cancel, new HomeDismissDialogListener(home)).show();
         } else if (id == R.id.info) {
             new AlertDialog.Builder(home).setTitle(R.string.app_name).setMessage(home.versionName)
-                    .setPositiveButton(R.string.btn_ok, new DismissDialogListener2(this)).show();
+                    .setPositiveButton(R.string.btn_ok, new InfoDismissDialogListener(this)).show();
         }
         return true;
     }

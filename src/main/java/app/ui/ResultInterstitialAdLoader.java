@@ -28,11 +28,11 @@ public class ResultInterstitialAdLoader extends InterstitialAdLoadCallback {
 
         @Override
         public void onAdLoaded(Object interstitialAds) {
-            // Stored on the activity so that InterstitialAdCallback.onAdShowedFullScreenContent() can clear it later.
+            // Stored on the activity so that ResultInterstitialAdCallback.onAdShowedFullScreenContent() can clear it later.
             activity.interstitialAd = (InterstitialAd) interstitialAds;
 
             // Registered before the show() call below, so events from that call reach the callback.
-            activity.interstitialAd.setFullScreenContentCallback(new InterstitialAdCallback(this));
+            activity.interstitialAd.setFullScreenContentCallback(new ResultInterstitialAdCallback(this));
 
             if (activity.interstitialAd != null) {
                 activity.interstitialAd.show(activity);

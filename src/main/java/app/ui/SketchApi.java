@@ -13,7 +13,7 @@ import java.util.ArrayList;
  */
 public interface SketchApi {
     @POST("generate")
-    Call<ImageRequest> generateImages(@Body JsonObject jsonObject);
+    Call<ImageResponse> generateImages(@Body JsonObject jsonObject);
 
     @POST("AISketch")
     Call<ArrayList<String>> generate(@Body JsonObject jsonObject);

@@ -43,6 +43,7 @@ import com.google.firebase.auth.GoogleAuthCredential;
 import im.getsocial.sdk.GetSocial;
 import im.getsocial.sdk.communities.CurrentUser;
 
+import app.ui.AllMenuClickListener;
 import app.ui.BillingSkuDetailsListener;
 import app.ui.BrushDecrementListener;
 import app.ui.BrushSizeListener;
@@ -50,22 +51,21 @@ import app.ui.BuildingMenuClickListener;
 import app.ui.CancelDialogListener;
 import app.ui.CanvasColorClickListener;
 import app.ui.ClearCanvasClickListener;
-import app.ui.IgnoringAdLoadCallback;
-import app.ui.LandscapeMenuListener;
-import app.ui.LanguageDialogListener2;
+import app.ui.GroundMenuClickListener;
+import app.ui.LandscapeMenuClickListener;
+import app.ui.MainIgnoringInitializationListener;
 import app.ui.MainInterstitialAdLoader;
+import app.ui.MainLanguageDialogListener;
 import app.ui.MainLoginTask;
-import app.ui.MainMenuListener;
 import app.ui.MainNameChangeDialogListener;
 import app.ui.MainRewardedAdLoader;
+import app.ui.MainSignInCompleteListener;
 import app.ui.PaintColorResetListener;
-import app.ui.PlantMenuListener;
+import app.ui.PlantMenuClickListener;
 import app.ui.PostClickListener;
 import app.ui.RewardEarnedListener;
 import app.ui.ShowKeyboardTask;
-import app.ui.SignInCompleteListener2;
 import app.ui.SketchUploadClickListener;
-import app.ui.StyleMenuClickListener;
 
 import java.security.SecureRandom;
 import java.util.Collections;
@@ -158,10 +158,10 @@ public class MainActivity extends AppCompatActivity {
         clearColorButton = findViewById(R.id.btn_paint);
         selectedColorButton = findViewById(R.id.btn_eraser);
         findViewById(R.id.btn_building).setOnClickListener(new BuildingMenuClickListener(this));
-        findViewById(R.id.btn_ground).setOnClickListener(new MainMenuListener(this));
-        findViewById(R.id.btn_landscape).setOnClickListener(new LandscapeMenuListener(this));
-        findViewById(R.id.btn_plant).setOnClickListener(new PlantMenuListener(this));
-        findViewById(R.id.btn_all).setOnClickListener(new StyleMenuClickListener(this));
+        findViewById(R.id.btn_ground).setOnClickListener(new GroundMenuClickListener(this));
+        findViewById(R.id.btn_landscape).setOnClickListener(new LandscapeMenuClickListener(this));
+        findViewById(R.id.btn_plant).setOnClickListener(new PlantMenuClickListener(this));
+        findViewById(R.id.btn_all).setOnClickListener(new AllMenuClickListener(this));
         clearColorButton.setOnClickListener(new CanvasColorClickListener(this));
         selectedColorButton.setOnClickListener(new PaintColorResetListener(this));
         findViewById(R.id.btn_undo).setOnClickListener(new BrushDecrementListener(this));
@@ -223,7 +223,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        MobileAds.initialize(this, new IgnoringAdLoadCallback(this));
+        MobileAds.initialize(this, new MainIgnoringInitializationListener(this));
         RewardedAd.load(this, "YOUR_MAIN_AD_UNIT_ID", new AdRequest(new AdRequest.Builder()), new MainRewardedAdLoader(this));
     }
 
@@ -253,7 +253,7 @@ public class MainActivity extends AppCompatActivity {
             String[] languages = getResources().getStringArray(R.array.languages);
             new AlertDialog.Builder(this).setTitle(R.string.menu_language)
                     .setSingleChoiceItems(languages, preferences.getInt("Language", 0), null)
-                    .setPositiveButton(R.string.btn_ok, new LanguageDialogListener2(this, languages)).show();
+                    .setPositiveButton(R.string.btn_ok, new MainLanguageDialogListener(this, languages)).show();
         }
         return true;
     }
@@ -264,7 +264,7 @@ public class MainActivity extends AppCompatActivity {
         if (requestCode == 1) {
             try {
                 GoogleSignInAccount account = GoogleSignIn.getSignedInAccountFromIntent(data).getResult(ApiException.class);
-                authManager.signInWithCredential(new GoogleAuthCredential(account.idToken, null)).addOnCompleteListener(this, new SignInCompleteListener2(this));
+                authManager.signInWithCredential(new GoogleAuthCredential(account.idToken, null)).addOnCompleteListener(this, new MainSignInCompleteListener(this));
             } catch (ApiException e) {
                 Log.e("TAG", "Google sign in failed", e);
             }

@@ -63,8 +63,8 @@ import app.ui.ApiClient;
 import app.ui.AdLoadCallback;
 import app.ui.GetSocialLoginTask;
 import app.ui.HomeToolbarListener;
-import app.ui.IgnoringCallback;
-import app.ui.ImageRequest;
+import app.ui.IgnoringInitializationListener;
+import app.ui.ImageResponse;
 import app.ui.LoadingDialog;
 import app.ui.PromptTextWatcher;
 import app.ui.RandomPromptListener;
@@ -95,7 +95,7 @@ public class NewHome extends AppCompatActivity {
     public boolean billingConnected = false;
     public String versionName = "";
 
-    public static ImageRequest lastResult;
+    public static ImageResponse lastResult;
 
 
     public boolean darkMode = false;
@@ -125,11 +125,11 @@ public class NewHome extends AppCompatActivity {
         dialog.show();
         JsonObject body = new JsonObject();
         body.addProperty("prompt", promptLayout.getEditText().getText().toString().trim());
-        ApiClient.getInstance().service.generateImages(body).enqueue(new Callback<ImageRequest>() {
+        ApiClient.getInstance().service.generateImages(body).enqueue(new Callback<ImageResponse>() {
             @Override
-            public void onResponse(Call<ImageRequest> call, Response<ImageRequest> response) {
+            public void onResponse(Call<ImageResponse> call, Response<ImageResponse> response) {
                 dialog.dismiss();
-                ImageRequest result = response.body;
+                ImageResponse result = response.body;
                 if (result == null) {
                     Toast.makeText(getApplicationContext(), getString(R.string.dialog_server_maintenance), Toast.LENGTH_SHORT).show();
                     return;
@@ -141,7 +141,7 @@ public class NewHome extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<ImageRequest> call, Throwable error) {
+            public void onFailure(Call<ImageResponse> call, Throwable error) {
                 Log.e("ERROR", error.getMessage() + "/-");
                 try {
                     Toast.makeText(getApplicationContext(), getString(R.string.dialog_check_internet), Toast.LENGTH_SHORT).show();
@@ -313,7 +313,7 @@ public class NewHome extends AppCompatActivity {
         });
         AppFirebaseMessagingService firebaseMessagingService = new AppFirebaseMessagingService();
 
-        MobileAds.initialize(this, new IgnoringCallback(this));
+        MobileAds.initialize(this, new IgnoringInitializationListener(this));
         AdRequest.Builder builder = new AdRequest.Builder();
         app.ads.rewarded.RewardedAd.load(this,"YOUR_HOME_AD_UNIT_ID",
                 (new AdRequest(builder)), new AdLoadCallback(this));

@@ -46,8 +46,8 @@ import java.security.SecureRandom;
 import java.util.List;
 import java.util.Objects;
 
-import app.ui.ImageRequest;
 import app.ui.ResultInterstitialAdLoader;
+import app.ui.ImageResponse;
 import app.ui.ResultCloseClickListener;
 import app.ui.ResultSaveClickListener;
 import app.ui.ResultShareClickListener;
@@ -58,7 +58,7 @@ public class ResultActivity extends AppCompatActivity implements EasyPermissions
     public Bitmap bitmap;
     public String fileName;
     public CarouselView carousel;
-    public ImageRequest result;
+    public ImageResponse result;
     public MaterialToolbar toolbar;
     public Button saveButton;
     public Button shareButton;

@@ -8,8 +8,8 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 /**
  * Every startup event is ignored, and the constructor argument is unused.
  */
-public class IgnoringCallback implements OnInitializationCompleteListener {
-    public IgnoringCallback(NewHome homeFirst) {
+public class IgnoringInitializationListener implements OnInitializationCompleteListener {
+    public IgnoringInitializationListener(NewHome homeFirst) {
 
     }
 

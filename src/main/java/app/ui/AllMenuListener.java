@@ -12,10 +12,10 @@ import in.pelrivan.aisketch.R;
  * building, ground and landscape listeners. An id must map to the same color field here as there,
  * or the same item paints differently depending on which menu opened it.
  */
-public class FullMenuListener implements PopupMenu.OnMenuItemClickListener {
+public class AllMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final in.pelrivan.aisketch.MainActivity activity;
 
-    public FullMenuListener(MainActivity activity) {
+    public AllMenuListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import in.pelrivan.aisketch.R;
 
 import java.util.Objects;
 
-public class MainMenuListener implements View.OnClickListener {
+public class PlantMenuClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
-    public MainMenuListener(MainActivity mainActivity) {
+    public PlantMenuClickListener(MainActivity mainActivity) {
         this.activity = mainActivity;
     }
 
@@ -20,8 +20,8 @@ public class MainMenuListener implements View.OnClickListener {
         MainActivity mainActivity2 = this.activity;
         Objects.requireNonNull(mainActivity2);
         PopupMenu popupMenu = new PopupMenu(mainActivity2.context, view);
-        popupMenu.getMenuInflater().inflate(R.menu.menu_ground, popupMenu.getMenu());
-        popupMenu.setOnMenuItemClickListener(new GroundMenuListener(this.activity));
+        popupMenu.getMenuInflater().inflate(R.menu.menu_plant, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new PlantMenuListener(this.activity));
         popupMenu.show();
     }
 }

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImageRequest implements Serializable {
+public class ImageResponse implements Serializable {
     /**
      * Starts as an empty list when no images are assigned.
      */

@@ -11,9 +11,9 @@ import java.security.SecureRandom;
 /**
  * Opens the popup menu with all styles.
  */
-public class StyleMenuClickListener implements View.OnClickListener {
+public class AllMenuClickListener implements View.OnClickListener {
         public final MainActivity activity;
-        public StyleMenuClickListener(MainActivity activity) { this.activity = activity; }
+        public AllMenuClickListener(MainActivity activity) { this.activity = activity; }
 
         @Override
         public void onClick(View v) {
@@ -21,8 +21,8 @@ public class StyleMenuClickListener implements View.OnClickListener {
             // Anchored to the tapped view so the menu opens beside it.
             PopupMenu popup = new PopupMenu(activity.activity, v);
             popup.getMenuInflater().inflate(R.menu.menu_all, popup.getMenu());
-            // FullMenuListener gets the activity and handles the chosen item.
-            popup.setOnMenuItemClickListener(new FullMenuListener(activity));
+            // AllMenuListener gets the activity and handles the chosen item.
+            popup.setOnMenuItemClickListener(new AllMenuListener(activity));
             popup.show();
         }
 

@@ -10,11 +10,11 @@ import in.pelrivan.aisketch.NewHome;
  * Opens the soft keyboard for the given field. Flags 0 is an explicit request, not SHOW_IMPLICIT
  * or SHOW_FORCED.
  */
-public class ShowKeyboardTask2 implements Runnable {
+public class HomeShowKeyboardTask implements Runnable {
     public final NewHome home;
     public final EditText inputField;
 
-    public ShowKeyboardTask2(NewHome home, EditText inputField) {
+    public HomeShowKeyboardTask(NewHome home, EditText inputField) {
         this.home = home;
         this.inputField = inputField;
     }

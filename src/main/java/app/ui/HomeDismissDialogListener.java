@@ -7,9 +7,9 @@ import in.pelrivan.aisketch.NewHome;
 /**
  * Only closes the dialog. The home argument is not kept, and no other action follows.
  */
-public class DismissDialogListener3 implements DialogInterface.OnClickListener {
+public class HomeDismissDialogListener implements DialogInterface.OnClickListener {
 
-    public DismissDialogListener3(NewHome home) {
+    public HomeDismissDialogListener(NewHome home) {
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.content.Intent;
 
 import in.pelrivan.aisketch.MainActivity;
 
-public class LanguageDialogListener2 implements DialogInterface.OnClickListener {
+public class MainLanguageDialogListener implements DialogInterface.OnClickListener {
 
     public final MainActivity activity;
     public final String[] languageNames;
 
-    public LanguageDialogListener2(MainActivity activity, String[] languageNames) {
+    public MainLanguageDialogListener(MainActivity activity, String[] languageNames) {
         this.activity = activity;
         this.languageNames = languageNames;
     }

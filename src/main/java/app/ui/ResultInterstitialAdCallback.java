@@ -8,12 +8,12 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 /**
  * Logs the full-screen events of the result screen's interstitial ad.
  */
-public class InterstitialAdCallback extends FullScreenContentCallback {
+public class ResultInterstitialAdCallback extends FullScreenContentCallback {
     /**
      * Gives onAdShowedFullScreenContent() access to the ResultActivity whose interstitialAd it clears.
      */
     public final ResultInterstitialAdLoader loader;
-    public InterstitialAdCallback(ResultInterstitialAdLoader loader) {
+    public ResultInterstitialAdCallback(ResultInterstitialAdLoader loader) {
         this.loader = loader;
     }
 

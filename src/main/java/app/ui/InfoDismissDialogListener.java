@@ -3,11 +3,11 @@ package app.ui;
 import android.content.DialogInterface;
 
 // Click listener that dismisses the dialog
-public class DismissDialogListener2 implements DialogInterface.OnClickListener {
+public class InfoDismissDialogListener implements DialogInterface.OnClickListener {
     /**
      * The argument is not kept; any button just dismisses the dialog.
      */
-    public DismissDialogListener2(HomeToolbarListener listener) {}
+    public InfoDismissDialogListener(HomeToolbarListener listener) {}
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {

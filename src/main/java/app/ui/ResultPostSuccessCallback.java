@@ -15,10 +15,10 @@ import in.pelrivan.aisketch.ResultActivity;
  * Called once a painting has been posted to the GetSocial community:
  * shows a toast, opens the community feed and closes the progress dialog.
  */
-public class PostSuccessCallback2 implements Callback {
+public class ResultPostSuccessCallback implements Callback {
         public final ProgressDialog progressDialog;
         public final ResultActivity activity;
-        public PostSuccessCallback2(ResultActivity activity, ProgressDialog progressDialog) {
+        public ResultPostSuccessCallback(ResultActivity activity, ProgressDialog progressDialog) {
             this.activity = activity;
             this.progressDialog = progressDialog;
         }
@@ -35,7 +35,7 @@ public class PostSuccessCallback2 implements Callback {
             final ActivityFeedViewBuilder builder = ActivityFeedViewBuilder.create(query)
                     .setWindowTitle(this.activity.getString(R.string.menu_community));
             builder.show();
-            // Closes the dialog CommunityPostConfirmListener opened. PostFailureCallback2 closes
+            // Closes the dialog CommunityPostConfirmListener opened. ResultPostFailureCallback closes
             // the same dialog on failure.
             progressDialog.dismiss();
         }

@@ -12,10 +12,10 @@ import in.pelrivan.aisketch.ResultActivity;
 /**
  * Handles failure from GetSocial community posting of generated paintings.
  */
-public class PostFailureCallback2 implements FailureCallback {
+public class ResultPostFailureCallback implements FailureCallback {
         public final ProgressDialog progressDialog;
         public final ResultActivity activity;
-        public PostFailureCallback2(ResultActivity activity, ProgressDialog progressDialog) {
+        public ResultPostFailureCallback(ResultActivity activity, ProgressDialog progressDialog) {
             this.activity = activity;
             this.progressDialog = progressDialog;
         }
@@ -25,7 +25,7 @@ public class PostFailureCallback2 implements FailureCallback {
         @Override
         public void onFailure(GetSocialError error) {
             Toast.makeText(this.activity.activity, this.activity.getString(R.string.menu_community_post_failure), Toast.LENGTH_LONG).show();
-            // Closes the dialog opened in CommunityPostConfirmListener. PostSuccessCallback2
+            // Closes the dialog opened in CommunityPostConfirmListener. ResultPostSuccessCallback
             // closes it on success.
             progressDialog.dismiss();
         }

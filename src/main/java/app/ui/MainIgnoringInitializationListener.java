@@ -8,11 +8,11 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 /**
  * Callback that does nothing when it fires.
  */
-public class IgnoringAdLoadCallback implements OnInitializationCompleteListener {
+public class MainIgnoringInitializationListener implements OnInitializationCompleteListener {
         /**
          * The activity argument is accepted but not kept.
          */
-        public IgnoringAdLoadCallback(MainActivity activity) {
+        public MainIgnoringInitializationListener(MainActivity activity) {
         }
 
         @Override

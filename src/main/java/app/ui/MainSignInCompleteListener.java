@@ -9,10 +9,10 @@ import in.pelrivan.aisketch.MainActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-public class SignInCompleteListener2 implements OnCompleteListener<Object> {
+public class MainSignInCompleteListener implements OnCompleteListener<Object> {
     public final MainActivity activity;
 
-    public SignInCompleteListener2(MainActivity activity) {
+    public MainSignInCompleteListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -1,0 +1,27 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.PopupMenu;
+
+import in.pelrivan.aisketch.MainActivity;
+import in.pelrivan.aisketch.R;
+
+import java.util.Objects;
+
+public class GroundMenuClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public GroundMenuClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MainActivity mainActivity2 = this.activity;
+        Objects.requireNonNull(mainActivity2);
+        PopupMenu popupMenu = new PopupMenu(mainActivity2.context, view);
+        popupMenu.getMenuInflater().inflate(R.menu.menu_ground, popupMenu.getMenu());
+        popupMenu.setOnMenuItemClickListener(new GroundMenuListener(this.activity));
+        popupMenu.show();
+    }
+}

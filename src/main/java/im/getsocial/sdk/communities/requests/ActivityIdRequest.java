@@ -14,7 +14,7 @@ import app.events.db.SqlExecutor;
 
 public class ActivityIdRequest extends UseCase implements BookmarkInput {
 
-  public final void execute(String activityId, CompletionCallback completionCallback, FailureCallback failureCallback) {
+  public final void bookmark(String activityId, CompletionCallback completionCallback, FailureCallback failureCallback) {
     // A single id is validated, then sent. DispatchingStringTask and DeferredCall both get the
     // same activityId.
     execute(new DispatchingStringTask(activityId, 5), new DeferredCall(this, activityId), completionCallback, failureCallback);
@@ -49,7 +49,7 @@ public class ActivityIdRequest extends UseCase implements BookmarkInput {
   /* synthetic access */
   public static VoidResult createActivityIdRequest(ActivityIdRequest activityIdRequest, String activityId) {
     // Static bridge to the private buildRequest. That method sends the id to
-    // executeActivityRequest with no checks of its own.
+    // createBookmark with no checks of its own.
     return activityIdRequest.buildRequest(activityId);
   }
 }

@@ -18,7 +18,6 @@ import im.getsocial.sdk.ui.communities.activities.ActivitiesContract.ActivitiesP
 import im.getsocial.sdk.ui.communities.permissions.CommunitySettings;
 import im.getsocial.sdk.ui.communities.permissions.PermissionPolicy;
 import im.getsocial.sdk.ui.internal.concurrent.PostActionState;
-import im.getsocial.sdk.ui.internal.h.KSZKMmRWhZ;
 
 import java.util.Collections;
 import java.util.List;
@@ -27,7 +26,7 @@ import java.util.List;
  * Drives the activities feed for one post target: decides permissions, loads announcements
  * together with the first page, and posts new activities.
  */
-public class ActivitiesPresenter extends ActivitiesPresenterBase implements im.getsocial.sdk.ui.communities.a.b.jjbQypPegg {
+public class ActivitiesPresenter extends ActivitiesPresenterBase implements ActivitiesPresenterCallbacks {
 
   final ActivitiesDataSource dataSource;
 
@@ -147,12 +146,12 @@ public class ActivitiesPresenter extends ActivitiesPresenterBase implements im.g
   }
 
   @Override
-  public final void n(KSZKMmRWhZ state, List announcements) {
-    onAnnouncementsLoaded((PostActionState) state, announcements);
+  public final void submitAnnouncements(PostActionState state, List announcements) {
+    onAnnouncementsLoaded(state, announcements);
   }
 
   @Override
-  public final void t(CommunitiesEntityType type, Topic topic) {
+  public final void onTopicLoaded(CommunitiesEntityType type, Topic topic) {
     applyTopicPermissions(type, topic);
   }
 

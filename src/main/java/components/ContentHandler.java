@@ -1,8 +1,0 @@
-package components;
-
-// A library's name and version, as a component provides it.
-public interface ContentHandler {
-    String getLibraryName();
-
-    String getVersion();
-}

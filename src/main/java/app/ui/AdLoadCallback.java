@@ -12,8 +12,8 @@ import in.pelrivan.aisketch.NewHome;
 public class AdLoadCallback extends RewardedAdLoadCallback {
     public final NewHome home;
 
-    public AdLoadCallback(NewHome homeFirst) {
-        this.home = homeFirst;
+    public AdLoadCallback(NewHome home) {
+        this.home = home;
     }
 
     @Override

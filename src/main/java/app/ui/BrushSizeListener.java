@@ -14,9 +14,9 @@ public class BrushSizeListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress becomes the stroke width unchanged, including changes not made by the user.
-        MainActivity mainActivity2 = this.activity;
-        float width = mainActivity2.strokeWidth = progress;
-        mainActivity2.drawingView.setPaintStrokeWidth(width);
+        MainActivity mainActivity = this.activity;
+        float width = mainActivity.strokeWidth = progress;
+        mainActivity.drawingView.setPaintStrokeWidth(width);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.inputmethod.InputMethodManager;
+import android.content.Context;
 import android.widget.EditText;
 
 import in.pelrivan.aisketch.MainActivity;
@@ -16,6 +17,6 @@ public class FocusKeyboardTask implements Runnable {
 
     @Override
     public void run() {
-        ((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(text, 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(text, 0);
     }
 }

@@ -17,9 +17,9 @@ public class GroundMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity mainActivity2 = this.activity;
-        Objects.requireNonNull(mainActivity2);
-        PopupMenu popupMenu = new PopupMenu(mainActivity2.context, view);
+        MainActivity mainActivity = this.activity;
+        Objects.requireNonNull(mainActivity);
+        PopupMenu popupMenu = new PopupMenu(mainActivity.context, view);
         popupMenu.getMenuInflater().inflate(R.menu.menu_ground, popupMenu.getMenu());
         popupMenu.setOnMenuItemClickListener(new GroundMenuListener(this.activity));
         popupMenu.show();

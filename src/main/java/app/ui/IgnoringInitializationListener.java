@@ -9,7 +9,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
  * Every startup event is ignored, and the constructor argument is unused.
  */
 public class IgnoringInitializationListener implements OnInitializationCompleteListener {
-    public IgnoringInitializationListener(NewHome homeFirst) {
+    public IgnoringInitializationListener(NewHome home) {
 
     }
 

@@ -30,28 +30,28 @@ public class PostClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        MainActivity mainActivity2 = activity;
+        MainActivity mainActivity = activity;
         Bitmap bitmap = this.bitmap;
         String text = this.textInput.getText().toString();
-        Objects.requireNonNull(mainActivity2);
+        Objects.requireNonNull(mainActivity);
         if (!GetSocial.isInitialized()) {
-            Toast.makeText(mainActivity2.context, "Please login to post your painting to the community", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mainActivity.context, "Please login to post your painting to the community", Toast.LENGTH_SHORT).show();
         } else if (GetSocial.getCurrentUser() == null) {
-            Toast.makeText(mainActivity2.context, "Please login to post your painting to the community", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mainActivity.context, "Please login to post your painting to the community", Toast.LENGTH_SHORT).show();
         } else if (GetSocial.getCurrentUser().getId() == null) {
-            Toast.makeText(mainActivity2.context, "Please login to post your painting to the community", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mainActivity.context, "Please login to post your painting to the community", Toast.LENGTH_SHORT).show();
         } else {
             // The map is discarded; building it reads the current user id, which is non-null by
             // this point.
-            new UserMetadataMap(mainActivity2);
+            new UserMetadataMap(mainActivity);
             ActivityContent withText = new ActivityContent().createWithAttachment(MediaAttachment.image(bitmap)).withText(text);
             PostActivityTarget postActivityTargetTopic = PostActivityTarget.topic("ai_sketch");
             // This progress dialog is dismissed by whichever callback runs.
-            ProgressDialog progressDialog = new ProgressDialog(mainActivity2.context);
-            progressDialog.setMessage(mainActivity2.getString(R.string.menu_community_post_progress));
+            ProgressDialog progressDialog = new ProgressDialog(mainActivity.context);
+            progressDialog.setMessage(mainActivity.getString(R.string.menu_community_post_progress));
             progressDialog.setCanceledOnTouchOutside(false);
             progressDialog.show();
-            Communities.postActivity(withText, postActivityTargetTopic, new PostSuccessCallback(mainActivity2, progressDialog), new PostFailureCallback(mainActivity2, progressDialog));
+            Communities.postActivity(withText, postActivityTargetTopic, new PostSuccessCallback(mainActivity, progressDialog), new PostFailureCallback(mainActivity, progressDialog));
         }
     }
 }

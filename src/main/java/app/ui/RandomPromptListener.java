@@ -10,8 +10,8 @@ import java.util.Objects;
 public class RandomPromptListener implements View.OnClickListener {
     public final NewHome home;
 
-    public RandomPromptListener(NewHome homeFirst) {
-        this.home = homeFirst;
+    public RandomPromptListener(NewHome home) {
+        this.home = home;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.ui;
 
 import android.view.inputmethod.InputMethodManager;
+import android.content.Context;
 import android.widget.EditText;
 
 import in.pelrivan.aisketch.MainActivity;
@@ -9,13 +10,13 @@ public class ShowKeyboardTask implements Runnable {
     public final MainActivity activity;
     public final EditText text;
 
-    public ShowKeyboardTask(MainActivity activity, EditText text2) {
+    public ShowKeyboardTask(MainActivity activity, EditText text) {
         this.activity = activity;
-        this.text = text2;
+        this.text = text;
     }
 
     @Override
     public void run() {
-        ((InputMethodManager) activity.getSystemService("input_method")).showSoftInput(text, 0);
+        ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(text, 0);
     }
 }

@@ -17,6 +17,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
@@ -124,7 +125,7 @@ public class ResultActivity extends AppCompatActivity implements EasyPermissions
         if (!carousel.isResourceSet) {
             throw new RuntimeException("Please add a resource layout to populate the carouselview");
         }
-        (carousel.layoutManager = new CarouselLinearLayoutManager(carousel.context, 0, false)).isOffsetStart = carousel.getCarouselOffset() == OffsetType.START;
+        (carousel.layoutManager = new CarouselLinearLayoutManager(carousel.context, LinearLayout.HORIZONTAL, false)).isOffsetStart = carousel.getCarouselOffset() == OffsetType.START;
         if (carousel.getScaleOnScroll()) {
             carousel.layoutManager.scaleOnScroll = true;
         }
@@ -150,7 +151,7 @@ public class ResultActivity extends AppCompatActivity implements EasyPermissions
 
     public Bitmap decodeBase64(String input)
     {
-        byte[] decodedBytes = Base64.decode(input, 0);
+        byte[] decodedBytes = Base64.decode(input, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
     }
 

@@ -25,8 +25,7 @@ public class AdLoadCallback extends RewardedAdLoadCallback {
     @Override
     public void onAdLoaded(Object obj) {
         // obj must be a RewardedAd; it is stored on home for later display.
-        RewardedAd rewardedAd = (RewardedAd) obj;
-        home.rewardedAd = rewardedAd;
+        home.rewardedAd = (RewardedAd) obj;
         Log.d("TAG", "Ad was loaded.");
     }
 }

@@ -33,7 +33,7 @@ public class SketchResponseCallback implements Callback<ArrayList<String>> {
         @Override
         public void onResponse(Call<ArrayList<String>> call, Response<ArrayList<String>> response) {
             try {
-                ArrayList<String> responseURL = (ArrayList<String>) response.body;
+                ArrayList<String> responseURL = response.body;
                 Log.e("RESPONSE", String.valueOf(responseURL));
                 // Dismissed before any check, so each later return or exception still leaves the
                 // dialog closed.

@@ -2,7 +2,7 @@ package app.ui;
 
 import android.util.Log;
 
-import ads.LoadFailure;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.ads.rewarded.RewardedAd;
 import app.ads.rewarded.RewardedAdLoadCallback;
@@ -12,12 +12,12 @@ import in.pelrivan.aisketch.NewHome;
 public class AdLoadCallback extends RewardedAdLoadCallback {
     public final NewHome home;
 
-    public AdLoadCallback(NewHome homeFirst) {
-        this.home = homeFirst;
+    public AdLoadCallback(NewHome home) {
+        this.home = home;
     }
 
     @Override
-    public void onAdFailedToLoad(LoadFailure loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         Log.d("TAG", loadAdError.message);
         home.rewardedAd = null;
     }
@@ -25,8 +25,7 @@ public class AdLoadCallback extends RewardedAdLoadCallback {
     @Override
     public void onAdLoaded(Object obj) {
         // obj must be a RewardedAd; it is stored on home for later display.
-        RewardedAd rewardedAd = (RewardedAd) obj;
-        home.rewardedAd = rewardedAd;
+        home.rewardedAd = (RewardedAd) obj;
         Log.d("TAG", "Ad was loaded.");
     }
 }

@@ -33,7 +33,7 @@ public class SketchResponseCallback implements Callback<ArrayList<String>> {
         @Override
         public void onResponse(Call<ArrayList<String>> call, Response<ArrayList<String>> response) {
             try {
-                ArrayList<String> responseURL = (ArrayList<String>) response.body;
+                ArrayList<String> responseURL = response.body;
                 Log.e("RESPONSE", String.valueOf(responseURL));
                 // Dismissed before any check, so each later return or exception still leaves the
                 // dialog closed.
@@ -60,7 +60,7 @@ public class SketchResponseCallback implements Callback<ArrayList<String>> {
         @Override
         public void onFailure(Call<ArrayList<String>> call, Throwable t) {
             try {
-                // The application context is used for this toast, while a() uses the activity.
+                // The application context is used for this toast, while onResponse() uses the activity.
                 Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.dialog_check_internet),
                         Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();

@@ -23,6 +23,8 @@ import retrofit2.Response;
 
 import com.android.billingclient.api.Purchase;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -61,15 +63,13 @@ import app.ui.ApiClient;
 import app.ui.AdLoadCallback;
 import app.ui.GetSocialLoginTask;
 import app.ui.HomeToolbarListener;
-import app.ui.IgnoringCallback;
-import app.ui.ImageRequest;
+import app.ui.IgnoringInitializationListener;
+import app.ui.ImageResponse;
 import app.ui.LoadingDialog;
 import app.ui.PromptTextWatcher;
 import app.ui.RandomPromptListener;
 import app.ui.RewardAdGateClickListener;
 import app.ui.SignInCompleteListener;
-
-import v2.m_2;
 
 public class NewHome extends AppCompatActivity {
 
@@ -95,7 +95,7 @@ public class NewHome extends AppCompatActivity {
     public boolean billingConnected = false;
     public String versionName = "";
 
-    public static ImageRequest lastResult;
+    public static ImageResponse lastResult;
 
 
     public boolean darkMode = false;
@@ -125,11 +125,11 @@ public class NewHome extends AppCompatActivity {
         dialog.show();
         JsonObject body = new JsonObject();
         body.addProperty("prompt", promptLayout.getEditText().getText().toString().trim());
-        ApiClient.getInstance().service.generateImages(body).enqueue(new Callback<ImageRequest>() {
+        ApiClient.getInstance().service.generateImages(body).enqueue(new Callback<ImageResponse>() {
             @Override
-            public void onResponse(Call<ImageRequest> call, Response<ImageRequest> response) {
+            public void onResponse(Call<ImageResponse> call, Response<ImageResponse> response) {
                 dialog.dismiss();
-                ImageRequest result = response.body;
+                ImageResponse result = response.body;
                 if (result == null) {
                     Toast.makeText(getApplicationContext(), getString(R.string.dialog_server_maintenance), Toast.LENGTH_SHORT).show();
                     return;
@@ -141,7 +141,7 @@ public class NewHome extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(Call<ImageRequest> call, Throwable error) {
+            public void onFailure(Call<ImageResponse> call, Throwable error) {
                 Log.e("ERROR", error.getMessage() + "/-");
                 try {
                     Toast.makeText(getApplicationContext(), getString(R.string.dialog_check_internet), Toast.LENGTH_SHORT).show();
@@ -313,10 +313,10 @@ public class NewHome extends AppCompatActivity {
         });
         AppFirebaseMessagingService firebaseMessagingService = new AppFirebaseMessagingService();
 
-        m_2.a(this, new IgnoringCallback(this));
-        v2.e_2.a_2 builder = new v2.e_2.a_2();
+        MobileAds.initialize(this, new IgnoringInitializationListener(this));
+        AdRequest.Builder builder = new AdRequest.Builder();
         app.ads.rewarded.RewardedAd.load(this,"YOUR_HOME_AD_UNIT_ID",
-                (new v2.e_2(builder)), new AdLoadCallback(this));
+                (new AdRequest(builder)), new AdLoadCallback(this));
 
         topAppBar = findViewById(R.id.topAppBar);
         promptLayout = findViewById(R.id.tv_prompt);

@@ -17,11 +17,17 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 import com.jama.carouselview.CarouselAutoPlayRunnable;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.jama.carouselview.CarouselLinearLayoutManager;
 import com.jama.carouselview.CarouselScrollListener;
@@ -41,29 +47,27 @@ import java.security.SecureRandom;
 import java.util.List;
 import java.util.Objects;
 
-import app.ui.ImageRequest;
 import app.ui.ResultInterstitialAdLoader;
+import app.ui.ImageResponse;
 import app.ui.ResultCloseClickListener;
 import app.ui.ResultSaveClickListener;
 import app.ui.ResultShareClickListener;
 import app.ui.CommunityPostClickListener;
-
-import v2.m_2;
 
 public class ResultActivity extends AppCompatActivity implements EasyPermissions.PermissionCallbacks {
 
     public Bitmap bitmap;
     public String fileName;
     public CarouselView carousel;
-    public ImageRequest result;
+    public ImageResponse result;
     public MaterialToolbar toolbar;
     public Button saveButton;
     public Button shareButton;
     public Button postButton;
     public String[] imageUrls;
     public Activity activity;
-    public c3.a_2 interstitialAd;
-    public v2.e_2 adRequest;
+    public InterstitialAd interstitialAd;
+    public AdRequest adRequest;
     public boolean shareAfterSave = false;
 
     @AfterPermissionGranted(100)
@@ -84,13 +88,13 @@ public class ResultActivity extends AppCompatActivity implements EasyPermissions
     @Override
     public void onResume() {
         super.onResume();
-        m_2.a(this, new y2.c_2() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(y2.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
-        v2.e_2.a_2 builder = new v2.e_2.a_2();
-        adRequest = (new v2.e_2(builder));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        adRequest = (new AdRequest(builder));
     }
 
     @Override
@@ -121,7 +125,7 @@ public class ResultActivity extends AppCompatActivity implements EasyPermissions
         if (!carousel.isResourceSet) {
             throw new RuntimeException("Please add a resource layout to populate the carouselview");
         }
-        (carousel.layoutManager = new CarouselLinearLayoutManager(carousel.context, 0, false)).isOffsetStart = carousel.getCarouselOffset() == OffsetType.START;
+        (carousel.layoutManager = new CarouselLinearLayoutManager(carousel.context, LinearLayout.HORIZONTAL, false)).isOffsetStart = carousel.getCarouselOffset() == OffsetType.START;
         if (carousel.getScaleOnScroll()) {
             carousel.layoutManager.scaleOnScroll = true;
         }
@@ -147,7 +151,7 @@ public class ResultActivity extends AppCompatActivity implements EasyPermissions
 
     public Bitmap decodeBase64(String input)
     {
-        byte[] decodedBytes = Base64.decode(input, 0);
+        byte[] decodedBytes = Base64.decode(input, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
     }
 
@@ -188,7 +192,7 @@ public class ResultActivity extends AppCompatActivity implements EasyPermissions
 
     public void saveBitmap(String filename, Bitmap bmp) {
         if (!NewHome.adRemoved && adRequest != null) {
-            c3.a_2.a(this,"YOUR_RESULT_AD_UNIT_ID",adRequest,new ResultInterstitialAdLoader(this));
+            InterstitialAd.load(this,"YOUR_RESULT_AD_UNIT_ID",adRequest,new ResultInterstitialAdLoader(this));
         }
         Uri imageUri = null;
         OutputStream outputStream;

@@ -25,11 +25,11 @@ public final class FollowCall implements ApiClient.VoidCall {
     public final void callVoid(Transport value) throws ApiException, IOException {
         switch (kind) {
             case 0:
-                ApiClient.follow((FollowRequest) target, value);
+                ApiClient.follow(target, value);
                 break;
             case 1:
             default:
-                ApiClient.unfollow((FollowRequest) target, value);
+                ApiClient.unfollow(target, value);
                 break;
         }
     }

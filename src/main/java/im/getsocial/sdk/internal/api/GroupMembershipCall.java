@@ -25,11 +25,11 @@ public final class GroupMembershipCall implements ApiClient.VoidCall {
     public final void callVoid(Transport value) throws ApiException, IOException {
         switch (kind) {
             case 0:
-                ApiClient.joinGroup((MembershipRequest) target, value);
+                ApiClient.joinGroup(target, value);
                 break;
             case 1:
             default:
-                ApiClient.leaveGroup((MembershipRequest) target, value);
+                ApiClient.leaveGroup(target, value);
                 break;
         }
     }

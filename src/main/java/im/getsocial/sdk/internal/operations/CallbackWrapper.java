@@ -32,15 +32,13 @@ public final class CallbackWrapper implements CompletionCallback {
     public final void onSuccess() {
         switch (kind) {
             case 0: {
-                UserSessionOperations operations = (UserSessionOperations) target;
-                UserSessionOperations.finishOperation(operations, callback, flag);
+                UserSessionOperations.finishOperation((UserSessionOperations) target, callback, flag);
                 break;
             }
             // Every kind other than 0 is treated as an invite sender. The flag and callback
             // argument order here differs from case 0.
             default: {
-                ChannelInviteSender sender = (ChannelInviteSender) target;
-                ChannelInviteSender.finishAttributionFor(sender, flag, callback);
+                ChannelInviteSender.finishAttributionFor((ChannelInviteSender) target, flag, callback);
                 break;
             }
         }

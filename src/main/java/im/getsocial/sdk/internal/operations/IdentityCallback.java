@@ -39,13 +39,11 @@ public final class IdentityCallback implements Task, CompletionCallback {
 
     @Override
     public Object call() {
-        UserSessionOperations operations = (UserSessionOperations) owner;
-        return UserSessionOperations.createIdentityCall(operations, appId, enabled, (Identity) identity);
+        return UserSessionOperations.createIdentityCall((UserSessionOperations) owner, appId, enabled, (Identity) identity);
     }
 
     @Override
     public void onSuccess() {
-        PushNotificationHandler center = (PushNotificationHandler) owner;
-        PushNotificationHandler.onNotificationProcessed(center, enabled, (Notification) identity, appId);
+        PushNotificationHandler.onNotificationProcessed((PushNotificationHandler) owner, enabled, (Notification) identity, appId);
     }
 }

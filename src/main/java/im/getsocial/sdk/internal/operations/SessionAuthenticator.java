@@ -25,8 +25,6 @@ import im.getsocial.sdk.internal.api.usecase.UseCase;
 import im.getsocial.sdk.internal.clock.sync.ClockSync;
 import im.getsocial.sdk.internal.session.model.AuthRequest;
 import im.getsocial.sdk.internal.session.model.AuthResponse;
-import im.getsocial.sdk.invites.ReferralData;
-import im.getsocial.sdk.invites.impl.model.ReferralDetails;
 import im.getsocial.sdk.invites.impl.request.ReferralRequests;
 import im.getsocial.sdk.invites.impl.storage.ReferralDataStore;
 import im.getsocial.sdk.notifications.internal.settings.PushSettingsStore;
@@ -88,7 +86,7 @@ public final class SessionAuthenticator extends UseCase {
             if (identity == null) {
                 requestData = createSessionRequest(appId, readStoredCredentials(appId));
             } else {
-                requestData = createSessionRequest(appId, (Credentials) null);
+                requestData = createSessionRequest(appId, null);
                 requestData.identity = identity;
             }
             request.sessionRequest = requestData;
@@ -143,13 +141,11 @@ public final class SessionAuthenticator extends UseCase {
         applySessionData(data, this.clientInfo.getTimeOffset());
         storeCredentials(appId, data.getUser());
 
-        ReferralData referralData = payload.referralData;
-        referralDataStore.setReferralData(referralData);
+        referralDataStore.setReferralData(payload.referralData);
 
         ReferralRequests.reset();
 
-        ReferralDetails referralDetails = payload.referralDetails;
-        referralDataStore.setReferralDetails(referralDetails);
+        referralDataStore.setReferralDetails(payload.referralDetails);
     }
 
     private void handleSessionResponse(String appId, SessionResponse data) {

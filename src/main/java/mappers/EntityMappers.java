@@ -3,7 +3,6 @@ package mappers;
 import im.getsocial.sdk.common.PagingResult;
 import im.getsocial.sdk.communities.GetSocialActivity;
 import im.getsocial.sdk.communities.PrivateUser;
-import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.functional.Mapper;
 import im.getsocial.sdk.internal.hades.model.PrivateUserData;
 import im.getsocial.sdk.internal.network.payload.NotificationsPagePayload;
@@ -17,8 +16,8 @@ import transforms.UserTransforms;
  */
 public final class EntityMappers {
     public static final Mapper<PrivateUserData, PrivateUser> PRIVATE_USER = UserTransforms.PRIVATE_USER;
-    public static final AsyncResult.Mapper<NotificationsPagePayload, PagingResult<Notification>> NOTIFICATIONS = NotificationMapper::toPagingResult;
-    public static final AsyncResult.Mapper<GetSocialActivity, GetSocialActivity> CREATED_ACTIVITY = activity -> activity;
+    public static final Mapper<NotificationsPagePayload, PagingResult<Notification>> NOTIFICATIONS = NotificationMapper::toPagingResult;
+    public static final Mapper<GetSocialActivity, GetSocialActivity> CREATED_ACTIVITY = activity -> activity;
 
     private EntityMappers() {
     }

@@ -1,13 +1,13 @@
 package mappers;
 
 import im.getsocial.sdk.communities.GetSocialActivity;
-import im.getsocial.sdk.internal.AsyncResult;
+import im.getsocial.sdk.internal.functional.Mapper;
 
 /**
  * Wire updated activities to SDK values.
  */
 public final class UpdateMappers {
-    public static final AsyncResult.Mapper<GetSocialActivity, GetSocialActivity> UPDATED_ACTIVITY = activity -> activity;
+    public static final Mapper<GetSocialActivity, GetSocialActivity> UPDATED_ACTIVITY = activity -> activity;
 
     private UpdateMappers() {
     }

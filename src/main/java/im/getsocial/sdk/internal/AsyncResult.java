@@ -3,17 +3,12 @@ package im.getsocial.sdk.internal;
 import im.getsocial.sdk.Callback;
 import im.getsocial.sdk.ErrorCode;
 import im.getsocial.sdk.GetSocialError;
+import im.getsocial.sdk.internal.functional.Mapper;
 
 /**
  * The finished result of a call: a value or an error; as a step it is already done.
  */
 public class AsyncResult<T> extends DeferredStep {
-    /**
-     * Turns the value of a result into another.
-     */
-    public interface Mapper<A, B> extends im.getsocial.sdk.internal.functional.Mapper<A, B> {
-    }
-
     private final T value;
     private final GetSocialError error;
 
@@ -50,7 +45,7 @@ public class AsyncResult<T> extends DeferredStep {
     /**
      * Maps a value; an error stays as it is, and a mapper that throws gives an error.
      */
-    public final <R> AsyncResult<R> map(im.getsocial.sdk.internal.functional.Mapper<? super T, R> mapper) {
+    public final <R> AsyncResult<R> map(Mapper<? super T, R> mapper) {
         if (error != null) {
             return failure(error);
         }
@@ -64,7 +59,7 @@ public class AsyncResult<T> extends DeferredStep {
     /**
      * The result of the next step on the value; an error stays as it is.
      */
-    public final VoidResult flatMapToCompletion(im.getsocial.sdk.internal.functional.Mapper<? super T, VoidResult> next) {
+    public final VoidResult flatMapToCompletion(Mapper<? super T, VoidResult> next) {
         return error != null ? VoidResult.failure(error) : next.map(value);
     }
 

@@ -1072,7 +1072,7 @@ public class ApiClient {
      * Maps each element in order, keeping size and order. A null list gives null, not an empty
      * list.
      */
-    private static List mapList(final AsyncResult.Mapper mapper, final List list) {
+    private static List mapList(final Mapper mapper, final List list) {
         if (list == null) {
             return null;
         }

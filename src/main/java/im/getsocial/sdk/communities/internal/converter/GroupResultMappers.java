@@ -2,7 +2,6 @@ package im.getsocial.sdk.communities.internal.converter;
 
 import im.getsocial.sdk.communities.Membership;
 import im.getsocial.sdk.communities.PrivateUser;
-import im.getsocial.sdk.internal.AsyncResult;
 import im.getsocial.sdk.internal.functional.Mapper;
 import im.getsocial.sdk.internal.hades.model.PrivateUserData;
 
@@ -16,7 +15,7 @@ import transforms.UserTransforms;
  */
 public final class GroupResultMappers {
     public static final Mapper<PrivateUserData, PrivateUser> PRIVATE_USER = UserTransforms.PRIVATE_USER;
-    public static final AsyncResult.Mapper<Map<String, Membership>, Map<String, Membership>> MEMBERSHIPS = map -> map == null ? new HashMap<>() : map;
+    public static final Mapper<Map<String, Membership>, Map<String, Membership>> MEMBERSHIPS = map -> map == null ? new HashMap<>() : map;
 
     private GroupResultMappers() {
     }

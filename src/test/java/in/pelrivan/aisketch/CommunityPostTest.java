@@ -52,15 +52,11 @@ public class CommunityPostTest {
         FirebaseAuth.getInstance().currentUser = null;
     }
 
-    /** Runs the main looper until done; the feed a post or sign-in opens comes with the issue "Social SDK UI". */
+    /** Runs the main looper until done. */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
-            try {
-                shadowOf(Looper.getMainLooper()).idle();
-            } catch (UnsupportedOperationException feedNotJoined) {
-                assertTrue(feedNotJoined.getMessage().contains("Social SDK UI"));
-            }
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
